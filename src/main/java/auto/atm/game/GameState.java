@@ -1,0 +1,309 @@
+package auto.atm.game;
+
+import auto.atm.MainGame;
+import auto.atm.model.AvatarInfo;
+import auto.atm.model.GameEvent;
+import auto.atm.model.Link;
+import auto.atm.model.Mail;
+import auto.atm.model.Notice;
+import auto.atm.model.Packet;
+import auto.atm.model.Player;
+import auto.atm.model.Room;
+import auto.atm.model.UserInfo;
+import auto.atm.net.Message;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.Vector;
+
+/**
+ * Process-wide singleton holding session, table, settings and sound state. All access goes through
+ * getInstance.
+ */
+public final class GameState {
+    private static GameState instance;
+    public static boolean debugMode = false;
+    public static boolean muted = false;
+    protected static String emptyText = "";
+    /**
+     * DecimalFormat is not thread-safe, so these shared static formatters should be used from one
+     * thread only.
+     */
+    public static DecimalFormat plainFormat = new DecimalFormat("###,###.#");
+    /**
+     * In the K, M and B patterns the letter is only a literal suffix; callers divide the amount
+     * first.
+     */
+    public static DecimalFormat thousandFormat = new DecimalFormat("###,###.#K");
+    public static DecimalFormat millionFormat = new DecimalFormat("###,###.#M");
+    public static DecimalFormat billionFormat = new DecimalFormat("###,###.#B");
+    public static DecimalFormat decimalFormat = new DecimalFormat("###,###.#");
+    public static DecimalFormat groupFormat = new DecimalFormat("###,###,###");
+    public static DecimalFormat groupDecimalFormat = new DecimalFormat("###,###,###,###.#");
+    public static DecimalFormat groupBigFormat = new DecimalFormat("###,###,###,###,###.#");
+    public String userName;
+    public String token;
+    public com.badlogic.gdx.b.a_2 bgMusic;
+    public com.badlogic.gdx.b.a_2 ambientMusic;
+    public MainGame game;
+    public com.badlogic.gdx.b.c sfxTap;
+    public String lastError;
+    public com.badlogic.gdx.b.c sfxBet;
+    public com.badlogic.gdx.b.c sfxHit;
+    public com.badlogic.gdx.b.c sfxNext;
+    public com.badlogic.gdx.b.c sfxSkip;
+    public com.badlogic.gdx.b.c sfxDone;
+    public com.badlogic.gdx.b.c sfxReady;
+    public com.badlogic.gdx.b.c sfxPlace;
+    public com.badlogic.gdx.b.c sfxClick;
+    public com.badlogic.gdx.b.c sfxCoin;
+    public com.badlogic.gdx.b.c sfxError;
+    public com.badlogic.gdx.b.c sfxOpen;
+    public com.badlogic.gdx.b.c sfxClose;
+    public com.badlogic.gdx.b.c sfxTick;
+    public com.badlogic.gdx.b.c sfxDeal;
+    public com.badlogic.gdx.b.c sfxChip;
+    public com.badlogic.gdx.b.c sfxStart;
+    public com.badlogic.gdx.b.c sfxStop;
+    public com.badlogic.gdx.b.c sfxWin;
+    public com.badlogic.gdx.b.c sfxLose;
+    public com.badlogic.gdx.b.c sfxFlip;
+    public com.badlogic.gdx.b.c sfxShuffle;
+    public com.badlogic.gdx.b.c sfxAlert;
+    public String nickname;
+    public String avatarUrl;
+    public long sessionStart;
+    public long sessionEnd;
+    public long lastSync;
+    public Vector<Packet> packets;
+    public com.badlogic.gdx.b.c sfxRoll;
+    public long balance;
+    public String userId;
+    public boolean inRound;
+    public short protocol;
+    public long serverTime;
+    public long pot;
+    public long jackpot;
+    public int maxBet = 50000;
+    public boolean connected = false;
+    public boolean loggedIn = false;
+    public Player player = new Player();
+    public ArrayList<Object> pending = new ArrayList<>();
+    public int chipCount = 0;
+    public boolean busy = false;
+    public ArrayList<UserInfo> friends = new ArrayList<>();
+    public ArrayList<UserInfo> requests = new ArrayList<>();
+    public Vector<Message> messages = new Vector<>();
+    public Vector<Room> rooms = new Vector<>();
+    public ArrayList<UserInfo> tables = new ArrayList<>();
+    public ArrayList<UserInfo> players = new ArrayList<>();
+    public ArrayList<UserInfo> seats = new ArrayList<>();
+    public ArrayList<Mail> mails = new ArrayList<>();
+    public ArrayList<Link> links = new ArrayList<>();
+    public int turn = 1;
+    public int tableIndex = 0;
+    public int maxPlayers = 4;
+    public int minPlayers = 4;
+    public long deadline = 0L;
+    public long lastUpdate = 0L;
+    public boolean tableClosed = false;
+    public boolean paused = false;
+    public int betStep = 1;
+    public boolean soundOn = true;
+    public boolean vibrateOn = false;
+    public boolean autoSort = true;
+    public boolean loading = false;
+    public boolean showHints = true;
+    public boolean showChat = true;
+    public boolean showRank = true;
+    public boolean showBanner = true;
+    public int sortMode = 1;
+    public int lobbyTab = 0;
+    public boolean ready = false;
+    public ArrayList<GameEvent> events = new ArrayList<>();
+    public byte gameStatus = 0;
+    public String serverAddress = "";
+    public String lastMessage = "";
+    public boolean selected = false;
+    public ArrayList<Notice> notices = new ArrayList<>();
+    public int refreshMillis = 4000;
+    public int sendTimeout = 6000;
+    public int retryMillis = 1000;
+    public int pollMillis = 1000;
+    public int roundNo = 1;
+    public int countdown = 5;
+    public int level = 1;
+    public Vector<AvatarInfo> avatars = new Vector<>();
+    /**
+     * Field initializers run in declaration order, so StateUpdater receives this object with the
+     * fields above already set, before the constructor has finished.
+     */
+    public StateUpdater sync = new StateUpdater(this);
+
+    /**
+     * Every play method does nothing when sound is off or the clip is null, so callers need not
+     * check either.
+     */
+    public final void playStartSound() {
+        if (!soundOn) return;
+        if (this.sfxStart == null) return;
+        this.sfxStart.a();
+    }
+
+    /*
+     * Formats a coin amount; values from one million on are shown in thousands or millions.
+     */
+    public static String formatCoins(long amount) {
+        // Examples: 999,999 gives "999,999"; 2,500,000 becomes 2500 and gives "2,500K";
+        // 150,000,000 gives "150M". Integer division drops the remainder, so the ".#" part never
+        // shows.
+        if (amount < 1000000 && amount >= 0) {
+            return plainFormat.format(amount);
+        }
+        if (amount >= 1000000 && amount < 100000000) {
+            return thousandFormat.format(amount / 1000);
+        }
+        // Only negative amounts reach this line, and they get emptyText.
+        if (amount < 100000000) return emptyText;
+        return millionFormat.format(amount / 1000000);
+    }
+
+    /**
+     * An empty string returns true. Only ASCII 0-9 pass, so signs, spaces and separators return
+     * false. A null text throws NullPointerException.
+     */
+    public static boolean isNumeric(String text) {
+        for (int index = 0; index < text.length(); index++) {
+            char c = text.charAt(index);
+            if ('0' > c || c > '9') {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public final void playStopSound() {
+        if (!soundOn) return;
+        if (this.sfxStop == null) return;
+        this.sfxStop.a();
+    }
+
+    public final void playOpenSound() {
+        if (!soundOn) return;
+        if (this.sfxOpen == null) return;
+        this.sfxOpen.a();
+    }
+
+    public final void playBackgroundMusic() {
+        if (!soundOn) return;
+        if (this.bgMusic == null) return;
+        if (this.bgMusic.d()) return;
+        this.bgMusic.a();
+        this.bgMusic.e();
+    }
+
+    /*
+     * Short form with one decimal and a K, M or B suffix.
+     */
+    public static String formatShort(long amount) {
+        // Examples: zero or negative gives "0"; 999 gives "999"; 1,500 gives "1.5K"; 2,345,678
+        // gives "2.3M". The float division keeps one rounded decimal.
+        if (amount <= 0) {
+            return "0";
+        }
+        if (amount < 1000) {
+            return String.valueOf(amount);
+        }
+        if (amount >= 1000 && amount < 1000000) {
+            return plainFormat.format((float)amount / 1000.0f) + "K";
+        }
+        if (amount >= 1000000 && amount < 1000000000) {
+            return plainFormat.format((float)amount / 1000000.0f) + "M";
+        }
+        if (amount < 1000000000) return "";
+        return plainFormat.format((float)amount / 1000000000.0f) + "B";
+    }
+
+    /**
+     * Below one million this matches formatCoins. From one million to under 100 million all digits
+     * are grouped, e.g. 12,345,678 gives "12,345,678". Negative amounts give emptyText.
+     */
+    public static String formatGroup(long amount) {
+        if (amount < 1000000 && amount >= 0) {
+            return decimalFormat.format(amount);
+        }
+        if (amount >= 1000000 && amount < 100000000) {
+            return groupFormat.format(amount);
+        }
+        if (amount < 100000000) return emptyText;
+        return groupDecimalFormat.format(amount);
+    }
+
+    public final void playAlertSound() {
+        if (!soundOn) return;
+        if (this.sfxAlert == null) return;
+        this.sfxAlert.a();
+    }
+
+    public final void playCloseSound() {
+        if (!soundOn) return;
+        if (this.sfxClose == null) return;
+        this.sfxClose.a();
+    }
+
+    public final void playAmbientMusic() {
+        if (!soundOn) return;
+        if (this.ambientMusic == null) return;
+        if (this.ambientMusic.d()) return;
+        this.ambientMusic.a();
+    }
+
+    public final void playDealSound() {
+        if (!soundOn) return;
+        if (this.sfxDeal == null) return;
+        this.sfxDeal.a();
+    }
+
+    public final void playShuffleSound() {
+        if (!soundOn) return;
+        if (this.sfxShuffle == null) return;
+        this.sfxShuffle.a();
+    }
+
+    public final void playLoseSound() {
+        if (!soundOn) return;
+        if (this.sfxLose == null) return;
+        this.sfxLose.a();
+    }
+
+    /**
+     * Creates the instance on first call and returns that same instance afterwards.
+     */
+    public static GameState getInstance() {
+        if (instance != null) return instance;
+        instance = new GameState();
+        return instance;
+    }
+
+    public final void playPlaceSound() {
+        if (!soundOn) return;
+        if (this.sfxPlace == null) return;
+        this.sfxPlace.a();
+    }
+
+    /*
+     * Vibrates briefly when both vibration and sound are enabled.
+     */
+    public final void flushInput() {
+        if (vibrateOn && soundOn) {
+            com.badlogic.gdx.h.d.c(50);
+        }
+    }
+
+    /*
+     * True while the player's gold is below the stored threshold.
+     */
+    public final boolean isTimeUp() {
+        return this.player.gold < this.deadline;
+    }
+}

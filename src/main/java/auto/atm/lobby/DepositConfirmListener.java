@@ -1,0 +1,27 @@
+package auto.atm.lobby;
+
+import auto.atm.config.Constants;
+import auto.atm.taixiu.Callback;
+
+/**
+ * Runs when the deposit prompt is confirmed. It does nothing unless Constants.depositEnabled is
+ * set.
+ */
+final class DepositConfirmListener
+  implements Callback
+{
+  final TableRowClickListener listener;
+  
+  DepositConfirmListener(TableRowClickListener paramTableRowClickListener)
+  {
+    this.listener = paramTableRowClickListener;
+  }
+  
+  @Override
+  public final void onConfirm()
+  {
+    if (Constants.depositEnabled) {
+      this.listener.row.screen.game.bankDialog.hide();
+    }
+  }
+}

@@ -1,0 +1,46 @@
+package auto.atm.lobby;
+
+import auto.atm.component.ClickListener;
+import auto.atm.component.InputEvent;
+import auto.atm.game.GameState;
+import auto.atm.service.ResourceUtil;
+
+final class McOptionClickListener
+  extends ClickListener
+{
+  final McOption option;
+  final LobbyScreen screen;
+  final McPopup popup;
+  
+  McOptionClickListener(McOption paramMcOption, LobbyScreen paramLobbyScreen, McPopup paramMcPopup)
+  {
+    option = paramMcOption;
+    screen = paramLobbyScreen;
+    popup = paramMcPopup;
+  }
+  
+  @Override
+  public final void clicked(InputEvent paramInputEvent, float paramFloat1, float paramFloat2)
+  {
+    // The chosen level is stored in LobbyScreen.lastUpdateTime, where 0 means no level filter.
+    LobbyScreen.lastUpdateTime = option.gold;
+    option.screen.game.dialog.show();
+    popup.hide();
+    if (option.gold == 0L) {
+      popup.cancelButton.setLabelText("Tất cả MC");
+    } else {
+      popup.cancelButton.setLabelText(GameState.formatCoins(option.gold) + " Gold");
+    }
+    ResourceUtil.playSound();
+    // Only one option is highlighted at a time: the previous one is cleared before this one is
+    // recorded.
+    if (option.screen.selectedMcOption != null) {
+      option.screen.selectedMcOption.setHighlighted(false);
+    }
+    option.screen.selectedMcOption = option;
+    option.setHighlighted(true);
+    // Hides the overlay so the button and its new label show.
+    popup.cancelImage.setVisible(false);
+    super.clicked(paramInputEvent, paramFloat1, paramFloat2);
+  }
+}

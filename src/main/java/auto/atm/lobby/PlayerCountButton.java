@@ -1,0 +1,27 @@
+package auto.atm.lobby;
+
+import auto.atm.core.Game;
+import auto.atm.game.GameState;
+import auto.atm.util.ResourceUtil;
+import auto.atm.widget.SelectableItem;
+
+final class PlayerCountButton extends SelectableItem {
+    final LobbyScreen lobby;
+    final Game game;
+
+    PlayerCountButton(LobbyScreen lobby, String text, Game game) {
+        this.lobby = lobby;
+        this.game = game;
+        super(text);
+    }
+
+    @Override
+    public final void onActivate() {
+        game.waitingDialog.open();
+        // Each tap reverses the player-count sort direction and selects column 3, then reloads the
+        // list.
+        GameState.getInstance().playerSortReversed = !GameState.getInstance().playerSortReversed;
+        GameState.getInstance().sortColumn = 3;
+        ResourceUtil.refreshTableList();
+    }
+}

@@ -1,0 +1,75 @@
+package auto.atm.lobby;
+
+import auto.atm.MainGame;
+import auto.atm.component.Group;
+import auto.atm.component.Image;
+import auto.atm.component.Label;
+import auto.atm.component.ScrollPane;
+import auto.atm.component.Table;
+import auto.atm.taixiu.Assets;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.ai;
+
+/**
+ * Full-screen ranking overlay. Rows are added to rankTable from outside, and the bar and medal
+ * regions stored here are read by each RankRow.
+ */
+public final class RankPopup
+  extends Group
+{
+  public Table rankTable;
+  ai rankBar;
+  ai rankStt1;
+  ai rankStt2;
+  ai rankStt3;
+  private ScrollPane rankScroll;
+  final LobbyScreen screen;
+  
+  public RankPopup(LobbyScreen paramLobbyScreen)
+  {
+    super();
+    this.screen = paramLobbyScreen;
+    // The backdrop covers the whole screen, so a tap anywhere outside the panel closes the popup.
+    Image localImage1 = new Image(Assets.get().atlas.findRegion("nenpopup"));
+    localImage1.addListener(new RankPopupCloseListener(this, paramLobbyScreen));
+    localImage1.setSize(MainGame.width, MainGame.height);
+    addActor(localImage1);
+    Image localImage2 = new Image(Assets.get().atlas.findRegion("popup_xephang"));
+    setSize(MainGame.width, MainGame.height);
+    addActor(localImage2);
+    // The panel is centered horizontally, 55 units above the bottom edge.
+    localImage2.setPosition(MainGame.width / 2 - localImage2.getWidth() / 2.0F, 55.0F);
+    setSize(MainGame.width, MainGame.height);
+    setOrigin(1);
+    this.rankBar = Assets.get().atlas.findRegion("bar_xephang");
+    this.rankStt1 = Assets.get().atlas.findRegion("stt1");
+    this.rankStt2 = Assets.get().atlas.findRegion("stt2");
+    this.rankStt3 = Assets.get().atlas.findRegion("stt3");
+    Label localLabel = new Label("BẢNG XẾP HẠNG", Assets.get().fontTitle);
+    localLabel.setColor(Color.valueOf("feffb5"));
+    addActor(localLabel);
+    localLabel.setSize(localImage2.getWidth(), 80.0F);
+    localLabel.setAlignment(1);
+    localLabel.setPosition(localImage2.getX(), localImage2.getY(2) - localLabel.getHeight() - 10.0F);
+    this.rankTable = new Table();
+    this.rankTable.align(10);
+    this.rankScroll = new ScrollPane(this.rankTable);
+    // Scrolls vertically only, so the list keeps the fixed 702-unit width.
+    this.rankScroll.setScrollingDisabled(true, false);
+    this.rankScroll.setSize(702.0F, 785.0F);
+    this.rankScroll.setPosition(localImage2.getX(1) - this.rankScroll.getWidth() / 2.0F, localImage2.getY() + 55.0F);
+    this.rankScroll.debug();
+    addActor(this.rankScroll);
+  }
+  
+  /**
+   * Clears the screen's panelOpen flag along with the visibility, so the lobby knows no panel is
+   * showing.
+   */
+  public final void hide()
+  {
+    this.screen.panelOpen = false;
+    setVisible(false);
+  }
+}

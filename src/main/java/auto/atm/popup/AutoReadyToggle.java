@@ -1,0 +1,27 @@
+package auto.atm.popup;
+
+import auto.atm.game.GameState;
+
+import com.badlogic.gdx.graphics.g2d.ai;
+
+final class AutoReadyToggle extends ToggleOption {
+
+	AutoReadyToggle(SettingsPopup p, ai on, ai off) {
+		super(p, on, off);
+		this.owner = p;
+	}
+
+	final SettingsPopup owner;
+
+	@Override
+	public void onToggled() {
+        // Only GameState is updated. Unlike sound and vibrate, the value is not written to
+        // preferences.
+        if (owner.autoReadyToggle.on) {
+            GameState.getInstance().autoReadyOn = true;
+        } else {
+            GameState.getInstance().autoReadyOn = false;
+        }
+	}
+
+}

@@ -1,0 +1,23 @@
+package auto.atm.popup;
+
+import auto.atm.common.Constants;
+import auto.atm.widget.SelectableItem;
+
+final class CancelLogoutButton extends SelectableItem {
+    final LogoutPopup popup;
+
+    CancelLogoutButton(LogoutPopup popup, String imageName) {
+        super(imageName);
+        this.popup = popup;
+    }
+
+    @Override
+    public final void onActivate() {
+        Constants.confirmed = false;
+        // cancelListener may be null. The flag is cleared and the popup closes either way.
+        if (this.popup.cancelListener != null) {
+            this.popup.cancelListener.invoke();
+        }
+        this.popup.host.hidePopup();
+    }
+}

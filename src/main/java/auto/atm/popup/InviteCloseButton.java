@@ -1,0 +1,20 @@
+package auto.atm.popup;
+
+import auto.atm.common.Constants;
+import auto.atm.widget.SelectableItem;
+
+final class InviteCloseButton extends SelectableItem {
+    final InvitePopup popup;
+
+    InviteCloseButton(InvitePopup popup, String imageName) {
+        super(imageName);
+        this.popup = popup;
+    }
+
+    @Override
+    public final void onActivate() {
+        // Declines without touching invitesEnabled, unlike the cancel-all button.
+        Constants.confirmed = false;
+        this.popup.host.hidePopup();
+    }
+}

@@ -1,0 +1,20 @@
+package auto.atm.popup;
+
+import auto.atm.component.Window$WindowStyle;
+import auto.atm.MainGame;
+
+/**
+ * Account popup holding a TimedPopup, with persistent off from construction.
+ */
+public final class NotifyPopup extends AccountPopupBase {
+
+    public NotifyPopup(Window$WindowStyle mode, MainGame mainGame) {
+        super(mode, mainGame);
+        persistent = false;
+    }
+
+    @Override
+    public final void createContent() {
+        content = new TimedPopup(game, this);
+    }
+}

@@ -1,0 +1,28 @@
+package auto.atm.popup;
+
+import auto.atm.MainGame;
+import auto.atm.model.GoldPack;
+
+/**
+ * Shop item tied to one GoldPack.
+ */
+public final class PackPurchaseButton
+extends ShopItem {
+    final GoldCoinGroup owner;
+    final MainGame game;
+    final GoldPack goldPack;
+
+    public PackPurchaseButton(GoldCoinGroup goldCoinGroup, com.badlogic.gdx.graphics.g2d.ai region, String string, String string2, MainGame mainGame, GoldPack goldPack) {
+        super(region, string, string2);
+        this.owner = goldCoinGroup;
+        this.game = mainGame;
+        this.goldPack = goldPack;
+    }
+
+    @Override
+    public final void onClick() {
+        // Only the pack id is passed to the platform purchase. Shown balances change only when
+        // player.gold changes.
+        this.game.platform.purchase(this.goldPack.id);
+    }
+}

@@ -1,0 +1,27 @@
+package auto.atm.popup;
+
+import auto.atm.MainGame;
+import auto.atm.component.Window;
+import auto.atm.model.PendingItem;
+
+import java.util.ArrayList;
+
+public final class PendingPanel extends AccountPopupBase {
+    PendingItem defaultItem;
+    ArrayList<PendingItem> items = new ArrayList<>();
+
+    public PendingPanel(Window.WindowStyle style, MainGame game) {
+        super(style, game);
+        // Default pending item placeholder
+        this.defaultItem = new PendingItem("asas", "asas", "asas");
+    }
+
+    /**
+     * Content is a GoldTopUpPopup built with this panel as its parent.
+     */
+    @Override
+    public final void buildContent() {
+        // Build a nested GoldTopUpPopup as content
+        this.content = new GoldTopUpPopup(this.style, this);
+    }
+}

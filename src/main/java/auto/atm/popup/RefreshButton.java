@@ -1,0 +1,21 @@
+package auto.atm.popup;
+
+import auto.atm.widget.SelectableItem;
+
+import com.badlogic.gdx.graphics.g2d.ai;
+
+final class RefreshButton extends SelectableItem {
+
+	RefreshButton(AccountPopup p, ai texture) {
+		super(texture);
+		this.owner = p;
+	}
+
+    final AccountPopup owner;
+
+    @Override
+    public void onActivate() {
+    	owner.nameField.setText("");
+    	owner.phoneField.setText("");
+    }
+}

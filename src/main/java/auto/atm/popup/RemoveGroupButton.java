@@ -1,0 +1,46 @@
+package auto.atm.popup;
+
+import auto.atm.component.Group;
+import auto.atm.component.Table;
+import auto.atm.data.HistoryEntry;
+import auto.atm.util.ResourceUtil;
+import auto.atm.widget.SelectableItem;
+
+import com.badlogic.gdx.graphics.g2d.ai;
+
+final class RemoveGroupButton extends SelectableItem {
+
+final LogoutPopup2 owner;
+final HistoryEntry texture;
+final Group[] itemss;
+/**
+ * The same index selects the group that is removed both from the game and from the table rows.
+ */
+final int i;
+final Table rows;
+
+RemoveGroupButton(LogoutPopup2 owner, String title, ai face, HistoryEntry texture, final Group items[], final int i, final Table rows) {
+	super(title, face);
+	this.owner = owner;
+	this.texture = texture;
+	this.itemss = items;
+	this.i = i;
+	this.rows = rows;
+}
+
+@Override
+public final void onActivate() {
+	// Drops one entry in three places: its stored resource, its group in the game and its table
+	// row. The count is decremented before the check below, so a count already at zero or below
+	// also closes.
+	ResourceUtil.remove(this.texture.key);
+	this.owner.game.remove(this.itemss[this.i]);
+	this.owner.entryCount--;
+	this.rows.removeActor(this.itemss[this.i]);
+	// close once the last entry is gone
+	if (this.owner.entryCount <= 0) {
+		this.owner.host.close();
+	}
+}
+
+}

@@ -1,0 +1,25 @@
+package auto.atm.popup;
+
+import auto.atm.util.ResourceUtil;
+import auto.atm.widget.SelectableItem;
+
+final class ResetAndCloseButton extends SelectableItem {
+
+final LogoutPopup2 owner;
+
+ResetAndCloseButton(final LogoutPopup2 owner, final String texName) {
+	super(texName);
+	this.owner = owner;
+}
+
+@Override
+public final void onActivate() {
+	// Removes the stored resource for every entry's key before closing. The host still closes when
+	// the list is empty.
+	for (int i = 0; i < this.owner.entries.size(); i++) {
+		ResourceUtil.remove(this.owner.entries.get(i).key);
+	}
+	this.owner.host.close();
+}
+
+}

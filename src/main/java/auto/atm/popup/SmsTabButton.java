@@ -1,0 +1,26 @@
+package auto.atm.popup;
+
+import auto.atm.widget.SelectableItem;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.ai;
+
+final class SmsTabButton extends SelectableItem {
+
+final AgentDialog screen;
+
+SmsTabButton(final AgentDialog screen, final String title, final ai background, final BitmapFont font, final Color normalColor) {
+	super(title, background, font, normalColor);
+	this.screen = screen;
+}
+
+/**
+ * Index 2 must match the SMS case in AgentDialog.selectTab. Change both together.
+ */
+@Override
+public final void onActivate() {
+	screen.selectTab(2);
+}
+
+}
