@@ -1,7 +1,7 @@
 package auto.atm.game;
 
 import auto.atm.MainGame;
-import auto.atm.component.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import auto.atm.config.Constants;
 import auto.atm.widget.Card;
 import auto.atm.widget.CardStack;

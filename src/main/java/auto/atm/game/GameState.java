@@ -4,11 +4,13 @@ import auto.atm.MainGame;
 import auto.atm.model.AvatarInfo;
 import auto.atm.model.GameEvent;
 import auto.atm.model.Link;
-import auto.atm.model.Mail;
+import auto.atm.model.MailMessage;
 import auto.atm.model.Notice;
 import auto.atm.model.Packet;
 import auto.atm.model.Player;
+import auto.atm.model.PlayerInfo;
 import auto.atm.model.Room;
+import auto.atm.model.TableData;
 import auto.atm.model.UserInfo;
 import auto.atm.net.Message;
 
@@ -24,6 +26,7 @@ public final class GameState {
     private static GameState instance;
     public static boolean debugMode = false;
     public static boolean muted = false;
+    public static boolean gameStarted = false;
     protected static String emptyText = "";
     /**
      * DecimalFormat is not thread-safe, so these shared static formatters should be used from one
@@ -43,40 +46,40 @@ public final class GameState {
     public static DecimalFormat groupBigFormat = new DecimalFormat("###,###,###,###,###.#");
     public String userName;
     public String token;
-    public com.badlogic.gdx.b.a_2 bgMusic;
-    public com.badlogic.gdx.b.a_2 ambientMusic;
+    public com.badlogic.gdx.audio.Music bgMusic;
+    public com.badlogic.gdx.audio.Music ambientMusic;
     public MainGame game;
-    public com.badlogic.gdx.b.c sfxTap;
+    public com.badlogic.gdx.audio.Sound sfxTap;
     public String lastError;
-    public com.badlogic.gdx.b.c sfxBet;
-    public com.badlogic.gdx.b.c sfxHit;
-    public com.badlogic.gdx.b.c sfxNext;
-    public com.badlogic.gdx.b.c sfxSkip;
-    public com.badlogic.gdx.b.c sfxDone;
-    public com.badlogic.gdx.b.c sfxReady;
-    public com.badlogic.gdx.b.c sfxPlace;
-    public com.badlogic.gdx.b.c sfxClick;
-    public com.badlogic.gdx.b.c sfxCoin;
-    public com.badlogic.gdx.b.c sfxError;
-    public com.badlogic.gdx.b.c sfxOpen;
-    public com.badlogic.gdx.b.c sfxClose;
-    public com.badlogic.gdx.b.c sfxTick;
-    public com.badlogic.gdx.b.c sfxDeal;
-    public com.badlogic.gdx.b.c sfxChip;
-    public com.badlogic.gdx.b.c sfxStart;
-    public com.badlogic.gdx.b.c sfxStop;
-    public com.badlogic.gdx.b.c sfxWin;
-    public com.badlogic.gdx.b.c sfxLose;
-    public com.badlogic.gdx.b.c sfxFlip;
-    public com.badlogic.gdx.b.c sfxShuffle;
-    public com.badlogic.gdx.b.c sfxAlert;
+    public com.badlogic.gdx.audio.Sound sfxBet;
+    public com.badlogic.gdx.audio.Sound sfxHit;
+    public com.badlogic.gdx.audio.Sound sfxNext;
+    public com.badlogic.gdx.audio.Sound sfxSkip;
+    public com.badlogic.gdx.audio.Sound sfxDone;
+    public com.badlogic.gdx.audio.Sound sfxReady;
+    public com.badlogic.gdx.audio.Sound sfxPlace;
+    public com.badlogic.gdx.audio.Sound sfxClick;
+    public com.badlogic.gdx.audio.Sound sfxCoin;
+    public com.badlogic.gdx.audio.Sound sfxError;
+    public com.badlogic.gdx.audio.Sound sfxOpen;
+    public com.badlogic.gdx.audio.Sound sfxClose;
+    public com.badlogic.gdx.audio.Sound sfxTick;
+    public com.badlogic.gdx.audio.Sound sfxDeal;
+    public com.badlogic.gdx.audio.Sound sfxChip;
+    public com.badlogic.gdx.audio.Sound sfxStart;
+    public com.badlogic.gdx.audio.Sound sfxStop;
+    public com.badlogic.gdx.audio.Sound sfxWin;
+    public com.badlogic.gdx.audio.Sound sfxLose;
+    public com.badlogic.gdx.audio.Sound sfxFlip;
+    public com.badlogic.gdx.audio.Sound sfxShuffle;
+    public com.badlogic.gdx.audio.Sound sfxAlert;
     public String nickname;
     public String avatarUrl;
     public long sessionStart;
     public long sessionEnd;
     public long lastSync;
     public Vector<Packet> packets;
-    public com.badlogic.gdx.b.c sfxRoll;
+    public com.badlogic.gdx.audio.Sound sfxRoll;
     public long balance;
     public String userId;
     public boolean inRound;
@@ -98,7 +101,9 @@ public final class GameState {
     public ArrayList<UserInfo> tables = new ArrayList<>();
     public ArrayList<UserInfo> players = new ArrayList<>();
     public ArrayList<UserInfo> seats = new ArrayList<>();
-    public ArrayList<Mail> mails = new ArrayList<>();
+    public ArrayList<MailMessage> mails = new ArrayList<>();
+    /** Mails not read yet: the badge on the lobby's mail button. */
+    public int unreadMails = 0;
     public ArrayList<Link> links = new ArrayList<>();
     public int turn = 1;
     public int tableIndex = 0;
@@ -110,7 +115,12 @@ public final class GameState {
     public boolean paused = false;
     public int betStep = 1;
     public boolean soundOn = true;
+    public boolean musicEnabled = false;
     public boolean vibrateOn = false;
+    /** Invitations to play are shown (settings' invite toggle). */
+    public boolean inviteOn = true;
+    /** The player is set ready at a table by itself (settings' auto-ready toggle). */
+    public boolean autoReadyOn = false;
     public boolean autoSort = true;
     public boolean loading = false;
     public boolean showHints = true;
@@ -118,6 +128,19 @@ public final class GameState {
     public boolean showRank = true;
     public boolean showBanner = true;
     public int sortMode = 1;
+    public boolean nameSortReversed = false;
+    public boolean stakeSortReversed = false;
+    public boolean playerSortReversed = false;
+    /** The lobby's tables and bet levels from the last table-list answer, and the top players. */
+    public ArrayList<TableData> tableList = new ArrayList<>();
+    public ArrayList<Long> tableLevels = new ArrayList<>();
+    public ArrayList<PlayerInfo> topPlayers = new ArrayList<>();
+    /** Set from the table row the player last tapped. */
+    public long tableMaxGold = 0L;
+    public long tableBetMax;
+    public long tableStep;
+    public short tableId;
+    public long currentBet;
     public int lobbyTab = 0;
     public boolean ready = false;
     public ArrayList<GameEvent> events = new ArrayList<>();
@@ -139,6 +162,20 @@ public final class GameState {
      * fields above already set, before the constructor has finished.
      */
     public StateUpdater sync = new StateUpdater(this);
+    /** Top-up: the agents (text and contact), the SMS packages and the in-app gold packs, from TOPUP_INFO. */
+    public auto.atm.model.AgentInfo contact = new auto.atm.model.AgentInfo();
+    public long smsGoldSmall, smsGoldLarge;
+    public String smsSyntaxSmall = "", smsNumberSmall = "", smsSyntaxLarge = "", smsNumberLarge = "";
+    public ArrayList<auto.atm.model.GoldPack> goldPacks = new ArrayList<>();
+    public boolean autoWithdraw;
+    public long autoWithdrawAmount;
+    /** Reward exchange: the cards (all networks, and per network) and the items, from the server. */
+    public ArrayList<auto.atm.model.RewardItem> exchangeCards = new ArrayList<>();
+    public ArrayList<auto.atm.model.RewardItem> mobiRates = new ArrayList<>();
+    public ArrayList<auto.atm.model.RewardItem> vinaRates = new ArrayList<>();
+    public ArrayList<auto.atm.model.RewardItem> viettelRates = new ArrayList<>();
+    public ArrayList<auto.atm.model.RewardItem> exchangeItems = new ArrayList<>();
+    public boolean imageLoadFailed;
 
     /**
      * Every play method does nothing when sound is off or the clip is null, so callers need not
@@ -147,7 +184,7 @@ public final class GameState {
     public final void playStartSound() {
         if (!soundOn) return;
         if (this.sfxStart == null) return;
-        this.sfxStart.a();
+        this.sfxStart.play();
     }
 
     /*
@@ -185,21 +222,21 @@ public final class GameState {
     public final void playStopSound() {
         if (!soundOn) return;
         if (this.sfxStop == null) return;
-        this.sfxStop.a();
+        this.sfxStop.play();
     }
 
     public final void playOpenSound() {
         if (!soundOn) return;
         if (this.sfxOpen == null) return;
-        this.sfxOpen.a();
+        this.sfxOpen.play();
     }
 
     public final void playBackgroundMusic() {
         if (!soundOn) return;
         if (this.bgMusic == null) return;
-        if (this.bgMusic.d()) return;
-        this.bgMusic.a();
-        this.bgMusic.e();
+        if (this.bgMusic.isPlaying()) return;
+        this.bgMusic.play();
+        this.bgMusic.setLooping(true);
     }
 
     /*
@@ -242,38 +279,38 @@ public final class GameState {
     public final void playAlertSound() {
         if (!soundOn) return;
         if (this.sfxAlert == null) return;
-        this.sfxAlert.a();
+        this.sfxAlert.play();
     }
 
     public final void playCloseSound() {
         if (!soundOn) return;
         if (this.sfxClose == null) return;
-        this.sfxClose.a();
+        this.sfxClose.play();
     }
 
     public final void playAmbientMusic() {
         if (!soundOn) return;
         if (this.ambientMusic == null) return;
-        if (this.ambientMusic.d()) return;
-        this.ambientMusic.a();
+        if (this.ambientMusic.isPlaying()) return;
+        this.ambientMusic.play();
     }
 
     public final void playDealSound() {
         if (!soundOn) return;
         if (this.sfxDeal == null) return;
-        this.sfxDeal.a();
+        this.sfxDeal.play();
     }
 
     public final void playShuffleSound() {
         if (!soundOn) return;
         if (this.sfxShuffle == null) return;
-        this.sfxShuffle.a();
+        this.sfxShuffle.play();
     }
 
     public final void playLoseSound() {
         if (!soundOn) return;
         if (this.sfxLose == null) return;
-        this.sfxLose.a();
+        this.sfxLose.play();
     }
 
     /**
@@ -285,10 +322,20 @@ public final class GameState {
         return instance;
     }
 
+    /** A card table's turn or result for the local seat: the start sound. */
+    public final void onNormalResult() {
+        playStartSound();
+    }
+
+    /** A special result (e.g. an instant win) at the local seat: the alert sound. */
+    public final void onSpecialResult() {
+        playAlertSound();
+    }
+
     public final void playPlaceSound() {
         if (!soundOn) return;
         if (this.sfxPlace == null) return;
-        this.sfxPlace.a();
+        this.sfxPlace.play();
     }
 
     /*
@@ -296,14 +343,24 @@ public final class GameState {
      */
     public final void flushInput() {
         if (vibrateOn && soundOn) {
-            com.badlogic.gdx.h.d.c(50);
+            game.platform.vibrate(50);
         }
     }
 
     /*
-     * True while the player's gold is below the stored threshold.
+     * True while the player's gold is below what the last tapped table requires.
      */
     public final boolean isTimeUp() {
-        return this.player.gold < this.deadline;
+        return this.player.gold < this.tableMaxGold;
+    }
+
+    /** Asks the server for the exchange cards; the answer replaces exchangeCards and the network lists. */
+    public final void loadExchangeCards() {
+        auto.atm.util.ResourceUtil.requestExchangeCards();
+    }
+
+    /** Asks the server for the exchange items; the answer replaces exchangeItems. */
+    public final void loadExchangeItems() {
+        auto.atm.util.ResourceUtil.requestExchangeItems();
     }
 }

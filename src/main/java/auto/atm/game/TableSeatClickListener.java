@@ -1,7 +1,7 @@
 package auto.atm.game;
 
-import auto.atm.component.ClickListener;
-import auto.atm.component.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import auto.atm.lobby.widget.Board;
 
 /**
@@ -24,7 +24,7 @@ final class TableSeatClickListener extends ClickListener {
         boolean enabled = true;
         super.clicked(event, x, y);
         if (!GameState.getInstance().tableClosed) {
-            if (this.owner.seatIndex == 0) {
+            if (this.owner.mode == 0) {
                 this.info.game.profileDialog.show(GameState.getInstance().player);
             } else {
                 // Clears every seat's highlight before the options are toggled.

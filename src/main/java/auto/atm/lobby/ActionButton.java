@@ -2,10 +2,10 @@ package auto.atm.lobby;
 
 import auto.atm.net.NetworkClient;
 import auto.atm.net.Packet;
-import auto.atm.service.ResourceUtil;
+import auto.atm.util.ResourceUtil;
 import auto.atm.widget.SelectableItem;
 
-import com.badlogic.gdx.graphics.g2d.ai;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import java.io.IOException;
 
@@ -19,7 +19,7 @@ final class ActionButton
   final int[] codes;
   final int index;
   
-  ActionButton(LobbyPanel paramLobbyPanel, ai paramTextureRegion, int[] paramArrayOfInt, int paramInt)
+  ActionButton(LobbyPanel paramLobbyPanel, TextureRegion paramTextureRegion, int[] paramArrayOfInt, int paramInt)
   {
     super(paramTextureRegion);
     this.screen = paramLobbyPanel;
@@ -33,17 +33,17 @@ final class ActionButton
     // -1 shows a notice, 10 leaves the table, and any other code is sent to the server.
     if (this.codes[this.index] == -1)
     {
-      this.screen.game.notice.showMessage("Game đang phát triển!");
+      this.screen.game.messageDialog.setMessage("Game đang phát triển!");
     }
     else if (this.codes[this.index] == 10)
     {
-      this.screen.game.dialog.show();
-      this.screen.game.gameDialog.show();
+      this.screen.game.waitingDialog.open();
+      this.screen.game.betResultScreen.open();
       ResourceUtil.leaveTable();
     }
     else
     {
-      this.screen.game.dialog.show();
+      this.screen.game.waitingDialog.open();
       // Send the selected game code to the server
       byte b = (byte)this.codes[this.index];
       // Packet type 8 carries the code as one byte, so codes above 127 wrap when cast.

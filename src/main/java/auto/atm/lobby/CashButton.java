@@ -1,15 +1,15 @@
 package auto.atm.lobby;
 
-import auto.atm.core.Game;
+import auto.atm.MainGame;
 import auto.atm.game.GameState;
 import auto.atm.util.ResourceUtil;
 import auto.atm.widget.SelectableItem;
 
 final class CashButton extends SelectableItem {
     final LobbyScreen lobby;
-    final Game game;
+    final MainGame game;
 
-    CashButton(LobbyScreen lobby, String text, Game game) {
+    CashButton(LobbyScreen lobby, String text, MainGame game) {
         this.lobby = lobby;
         this.game = game;
         super(text);
@@ -21,7 +21,7 @@ final class CashButton extends SelectableItem {
         // This uses the same flag and column as StakesButton, so either header flips the same
         // sort.
         GameState.getInstance().stakeSortReversed = !GameState.getInstance().stakeSortReversed;
-        GameState.getInstance().sortColumn = 2;
+        GameState.getInstance().sortMode = 2;
         ResourceUtil.refreshTableList();
     }
 }

@@ -1,21 +1,21 @@
 package auto.atm.lobby;
 
-import auto.atm.game.GameState;
+import auto.atm.ui.lobby.widget.BaseScreen;
 import auto.atm.widget.SelectableItem;
 
 final class DepositButton extends SelectableItem {
-    final LobbyScreen lobby;
+    final BaseScreen lobby;
 
-    DepositButton(LobbyScreen lobby, String text) {
+    DepositButton(BaseScreen lobby, String text) {
         this.lobby = lobby;
         super(text);
     }
 
     @Override
     public final void onActivate() {
-        // The deposit dialog opens for every store mode except 10. With 10, a tap does nothing.
-        if (GameState.getInstance().storeMode != 10) {
-            lobby.game.depositDialog.show();
+        // The deposit dialog opens for every partner except 10. With 10, a tap does nothing.
+        if (lobby.game.settings.getPartnerId() != 10) {
+            lobby.game.depositDialog.open();
         }
     }
 }

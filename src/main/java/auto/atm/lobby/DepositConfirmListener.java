@@ -1,7 +1,7 @@
 package auto.atm.lobby;
 
 import auto.atm.config.Constants;
-import auto.atm.taixiu.Callback;
+import auto.atm.core.Callback;
 
 /**
  * Runs when the deposit prompt is confirmed. It does nothing unless Constants.depositEnabled is
@@ -18,10 +18,10 @@ final class DepositConfirmListener
   }
   
   @Override
-  public final void onConfirm()
+  public final void execute()
   {
     if (Constants.depositEnabled) {
-      this.listener.row.screen.game.bankDialog.hide();
+      this.listener.row.screen.game.depositDialog.open();
     }
   }
 }

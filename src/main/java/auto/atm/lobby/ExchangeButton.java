@@ -1,15 +1,16 @@
 package auto.atm.lobby;
 
-import auto.atm.core.Game;
+import auto.atm.MainGame;
 import auto.atm.game.GameState;
+import auto.atm.ui.lobby.widget.BaseScreen;
 import auto.atm.util.ResourceUtil;
 import auto.atm.widget.SelectableItem;
 
 final class ExchangeButton extends SelectableItem {
-    final LobbyScreen lobby;
-    final Game game;
+    final BaseScreen lobby;
+    final MainGame game;
 
-    ExchangeButton(LobbyScreen lobby, String text, Game game) {
+    ExchangeButton(BaseScreen lobby, String text, MainGame game) {
         this.lobby = lobby;
         this.game = game;
         super(text);

@@ -1,14 +1,14 @@
 package auto.atm.lobby;
 
-import auto.atm.core.Game;
+import auto.atm.MainGame;
 import auto.atm.util.ResourceUtil;
 import auto.atm.widget.SelectableItem;
 
 final class HideAndRefreshButton extends SelectableItem {
     final LobbyScreen screen;
-    final Game game;
+    final MainGame game;
 
-    HideAndRefreshButton(LobbyScreen screen, String name, Game game) {
+    HideAndRefreshButton(LobbyScreen screen, String name, MainGame game) {
         this.screen = screen;
         this.game = game;
         super(name);
@@ -17,7 +17,7 @@ final class HideAndRefreshButton extends SelectableItem {
     @Override
     public final void onActivate() {
         // Same as ToggleVisibilityButton, but tickChecked and the tick image are left untouched.
-        this.game.settingsDialog.toggle();
-        ResourceUtil.refresh();
+        this.game.waitingDialog.open();
+        ResourceUtil.refreshTableList();
     }
 }

@@ -1,18 +1,18 @@
 package auto.atm.lobby;
 
 import auto.atm.MainGame;
-import auto.atm.assets.Assets;
-import auto.atm.component.Image;
-import auto.atm.component.Label;
-import auto.atm.component.ScrollPane;
-import auto.atm.component.Table;
-import auto.atm.core.Game;
+import auto.atm.core.Assets;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import auto.atm.core.ScreenId;
 import auto.atm.game.GameState;
 import auto.atm.game.ImageCache;
 import auto.atm.image.AvatarImage;
 import auto.atm.net.NetworkClient;
 import auto.atm.ui.lobby.widget.BaseScreen;
+import auto.atm.util.ResourceUtil;
 import auto.atm.widget.MarqueeLabel;
 import auto.atm.widget.SelectableItem;
 
@@ -28,19 +28,18 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 public final class LobbyPanel extends BaseScreen {
     private Image avatarFrame;
     private Image sothuIcon;
-    private Image avatarImage;
+    Image avatarImage;
     /**
      * Holds the gold value currently shown, so the label is reformatted only when it changes.
      */
     private long lastGold = 0;
-    public RankBoard rankBoard;
+    public RankPopup rankBoard;
     private Label coinLabel;
     private Label nameLabel;
     public static boolean showing = false;
     private Image background;
     public SelectableItem exchangeButton;
     public SelectableItem supportButton;
-    public boolean selected = false;
     private Label sothuLabel;
     public SelectableItem depositButton;
     public SelectableItem mailButton;
@@ -53,9 +52,8 @@ public final class LobbyPanel extends BaseScreen {
     private Label idLabel;
     public SelectableItem rankButton;
 
-    public LobbyPanel(Game screen) {
+    public LobbyPanel(MainGame screen) {
         super(screen);
-        this.selected = false;
         // Only a 150x190 region at (5,5) of the texture is used, stretched to fill the screen.
         TextureRegion backgroundRegion = new TextureRegion(Assets.getInstance().backgroundTexture, 5, 5, 150, 190);
         this.background = new Image(backgroundRegion);
@@ -75,7 +73,7 @@ public final class LobbyPanel extends BaseScreen {
         this.addActor(this.avatarImage);
         // Touches pass through the avatar to the frame beneath it, which holds the click listener.
         this.avatarImage.setTouchable(Touchable.disabled);
-        this.avatarFrame.addListener(new AvatarClickListener(this, screen));
+        this.avatarFrame.addListener(new ShopClickListener(this, screen));
         this.avatarFrame.setPosition(10.0f, 10.0f);
         // Alignment 1 places the avatar's centre on the frame's centre.
         this.avatarImage.setPosition(this.avatarFrame.getX(1), this.avatarFrame.getY(1), 1);
@@ -86,7 +84,7 @@ public final class LobbyPanel extends BaseScreen {
         this.nameLabel.setPosition(this.avatarFrame.getX(16) + 20.0f, this.avatarFrame.getY(2) - 50.0f);
         this.addActor(this.nameLabel);
         Image goldImage = new AvatarImage("tien_vang");
-        goldImage.addListener(new GoldClickListener(this));
+        goldImage.addListener(new RankClickListener(this));
         this.addActor(goldImage);
         goldImage.setPosition(this.avatarFrame.getX(16) + 20.0f, 10.0f);
         this.idLabel = new Label("ID : 10001", Assets.getInstance().infoStyle);
@@ -101,13 +99,13 @@ public final class LobbyPanel extends BaseScreen {
         this.coinLabel.setAlignment(1);
         this.coinLabel.setPosition(goldImage.getX() + 35.0f, goldImage.getY());
         this.addActor(this.coinLabel);
-        this.rankBoard = new RankBoard(this);
+        this.rankBoard = new RankPopup(this);
         // Added to the screen overlay, not to this panel, and hidden until opened.
-        screen.overlay.addActor(this.rankBoard);
+        screen.overlayLayer.addActor(this.rankBoard);
         this.rankBoard.setVisible(false);
         this.rankBoard.setPosition(0.0f, 0.0f);
         this.message = new MarqueeLabel(this);
-        this.message.addListener(new MessageClickListener(this, screen));
+        this.message.addListener(new CloseSupportListener(this, screen));
         this.message.setMessage("X\u00f3c \u0111\u0129a");
         this.message.setPosition((float)(MainGame.width / 2) - this.message.getWidth() / 2.0f, (float)MainGame.height - this.message.getHeight() - 30.0f);
         this.addActor(this.message);
@@ -130,12 +128,12 @@ public final class LobbyPanel extends BaseScreen {
             if (index % 4 == 0) {
                 gameTable.row();
             }
-            gameTable.add(new ActionButton(this, Assets.getInstance().atlas.a(gameIcons[index]), gameIds, index)).expand();
+            gameTable.add(new ActionButton(this, Assets.getInstance().atlas.findRegion(gameIcons[index]), gameIds, index)).expand();
             ++index;
         }
         // Bottom buttons run left to right from x=680. Each starts 70 px past the previous
         // button's right edge.
-        this.depositButton = new MenuButton(this, "btn_trongsuot");
+        this.depositButton = new DepositButton(this, "btn_trongsuot");
         this.depositButton.setSize(172.0f, 180.0f);
         this.addActor(this.depositButton);
         this.depositButton.setPosition(680.0f, 0.0f);
@@ -146,12 +144,12 @@ public final class LobbyPanel extends BaseScreen {
         depositLabel.setAlignment(1);
         this.depositButton.addActor(depositLabel);
         depositLabel.setPosition(0.0f, 15.0f);
-        AvatarImage depositIcon = new AvatarImage(Assets.getInstance().atlas.b("ic_nap"), 0.2f);
+        AvatarImage depositIcon = new AvatarImage(Assets.getInstance().atlas.findRegions("ic_nap"), 0.2f);
         depositIcon.setTouchable(Touchable.disabled);
-        depositIcon.animated = true;
+        depositIcon.looping = true;
         this.depositButton.addActor(depositIcon);
         depositIcon.setPosition(this.depositButton.getWidth() / 2.0f - depositIcon.getWidth() / 2.0f, this.depositButton.getHeight() - depositIcon.getHeight() - 25.0f);
-        this.exchangeButton = new StartGameButton(this, "btn_trongsuot", screen);
+        this.exchangeButton = new ExchangeButton(this, "btn_trongsuot", screen);
         this.exchangeButton.setSize(192.0f, 180.0f);
         this.addActor(this.exchangeButton);
         this.exchangeButton.setPosition(this.depositButton.getX(16) + 70.0f, this.depositButton.getY());
@@ -162,11 +160,11 @@ public final class LobbyPanel extends BaseScreen {
         exchangeLabel.setAlignment(1);
         this.exchangeButton.addActor(exchangeLabel);
         exchangeLabel.setPosition(0.0f, 15.0f);
-        Image exchangeIcon = new Image(Assets.getInstance().atlas.a("ic_doithuong"));
+        Image exchangeIcon = new Image(Assets.getInstance().atlas.findRegion("ic_doithuong"));
         exchangeIcon.setTouchable(Touchable.disabled);
         this.exchangeButton.addActor(exchangeIcon);
         exchangeIcon.setPosition(this.exchangeButton.getWidth() / 2.0f - exchangeIcon.getWidth() / 2.0f, this.exchangeButton.getHeight() - exchangeIcon.getHeight() - 25.0f);
-        this.mailButton = new ShowInfoButton(this, "btn_trongsuot", screen);
+        this.mailButton = new MailButton(this, "btn_trongsuot", screen);
         this.mailButton.setSize(162.0f, 180.0f);
         this.addActor(this.mailButton);
         this.mailButton.setPosition(this.exchangeButton.getX(16) + 70.0f, this.exchangeButton.getY());
@@ -177,7 +175,7 @@ public final class LobbyPanel extends BaseScreen {
         mailLabel.setAlignment(1);
         this.mailButton.addActor(mailLabel);
         mailLabel.setPosition(0.0f, 15.0f);
-        Image mailIcon = new Image(Assets.getInstance().atlas.a("ic_mail_m"));
+        Image mailIcon = new Image(Assets.getInstance().atlas.findRegion("ic_mail_m"));
         mailIcon.setTouchable(Touchable.disabled);
         this.mailButton.addActor(mailIcon);
         mailIcon.setPosition(this.mailButton.getWidth() / 2.0f - mailIcon.getWidth() / 2.0f, this.mailButton.getHeight() - mailIcon.getHeight() - 35.0f);
@@ -194,7 +192,7 @@ public final class LobbyPanel extends BaseScreen {
         this.sothuLabel.setTouchable(Touchable.disabled);
         this.sothuLabel.setPosition(this.sothuIcon.getX(), this.sothuIcon.getY() + 2.0f);
         this.mailButton.addActor(this.sothuLabel);
-        this.rankButton = new ToggleListButton(this, "btn_trongsuot", screen);
+        this.rankButton = new RankButton(this.rankBoard, "btn_trongsuot", screen);
         this.rankButton.setSize(162.0f, 180.0f);
         this.addActor(this.rankButton);
         this.rankButton.setPosition(this.mailButton.getX(16) + 70.0f, this.mailButton.getY());
@@ -205,7 +203,7 @@ public final class LobbyPanel extends BaseScreen {
         rankLabel.setAlignment(1);
         this.rankButton.addActor(rankLabel);
         rankLabel.setPosition(0.0f, 15.0f);
-        Image rankIcon = new Image(Assets.getInstance().atlas.a("top_xephang"));
+        Image rankIcon = new Image(Assets.getInstance().atlas.findRegion("top_xephang"));
         rankIcon.setTouchable(Touchable.disabled);
         this.rankButton.addActor(rankIcon);
         rankIcon.setPosition(this.rankButton.getWidth() / 2.0f - rankIcon.getWidth() / 2.0f, this.rankButton.getHeight() - rankIcon.getHeight() - 35.0f);
@@ -220,10 +218,15 @@ public final class LobbyPanel extends BaseScreen {
         supportLabel.setAlignment(1);
         this.supportButton.addActor(supportLabel);
         supportLabel.setPosition(0.0f, 15.0f);
-        Image supportIcon = new Image(Assets.getInstance().atlas.a("ic_hotro2"));
+        Image supportIcon = new Image(Assets.getInstance().atlas.findRegion("ic_hotro2"));
         supportIcon.setTouchable(Touchable.disabled);
         this.supportButton.addActor(supportIcon);
         supportIcon.setPosition(this.supportButton.getWidth() / 2.0f - supportIcon.getWidth() / 2.0f, this.supportButton.getHeight() - supportIcon.getHeight() - 25.0f);
+        // The floating Tai Xiu button, at the right edge; it fades after a few idle seconds.
+        auto.atm.taixiu.DraggableTaixiuButton taixiuButton = new auto.atm.taixiu.DraggableTaixiuButton(screen);
+        addActor(taixiuButton);
+        taixiuButton.setPosition(MainGame.width - taixiuButton.getWidth(), MainGame.height / 2.0f);
+        taixiuButton.setVisible(true);
     }
 
     /**
@@ -244,7 +247,7 @@ public final class LobbyPanel extends BaseScreen {
             if (!GameState.getInstance().player.avatarUrl.equals("")) {
                 try {
                     // If loading throws, avatar 0 is shown instead.
-                    new ImageCache().load(null, GameState.getInstance().player.avatarUrl, this.avatarImage, GameState.getInstance().player.userName);
+                    new ImageCache().loadAvatar(null, GameState.getInstance().player.avatarUrl, this.avatarImage, GameState.getInstance().player.userName);
                 } catch (Exception ex) {
                     this.avatarImage.setDrawable(new TextureRegionDrawable(Assets.getInstance().avatars[0]));
                     ex.printStackTrace();
@@ -281,6 +284,13 @@ public final class LobbyPanel extends BaseScreen {
                 this.sothuLabel.setVisible(true);
             }
         }
+    }
+
+    @Override
+    public final void onShow() {
+        super.onShow();
+        refreshInfo();
+        ResourceUtil.refreshTopPlayers();
     }
 
     @Override

@@ -1,17 +1,17 @@
 package auto.atm.lobby;
 
 import auto.atm.MainGame;
-import auto.atm.assets.Assets;
-import auto.atm.component.Image;
-import auto.atm.component.Label;
-import auto.atm.component.ScrollPane;
-import auto.atm.component.Table;
-import auto.atm.core.Game;
+import auto.atm.core.Assets;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import auto.atm.core.ScreenId;
 import auto.atm.game.GameState;
 import auto.atm.image.AvatarImage;
 import auto.atm.model.TableData;
-import auto.atm.lobby.widget.BaseScreen;
+import auto.atm.model.Player;
+import auto.atm.ui.lobby.widget.BaseScreen;
 import auto.atm.widget.MarqueeLabel;
 import auto.atm.widget.SelectableItem;
 
@@ -38,9 +38,7 @@ public final class LobbyScreen extends BaseScreen {
      * When set, the next onShow() opens the result dialog once and then clears the flag.
      */
     public static boolean needsRefresh = false;
-    public LobbyPopup lobbyPopup;
 
-    public boolean panelOpen = false;
     /**
      * Starting values are sentinels. The first act() finds gold different (unless gold is exactly
      * -1000) and writes the coin label.
@@ -81,7 +79,7 @@ public final class LobbyScreen extends BaseScreen {
     private Label chipCountLabel;
     public SelectableItem rankButton;
 
-    public LobbyScreen(Game game) {
+    public LobbyScreen(MainGame game) {
         super(game);
 
         barSelected = new TextureRegionDrawable(
@@ -122,9 +120,11 @@ public final class LobbyScreen extends BaseScreen {
                 2.0F);
 
         sidePanel = new McPopup(this);
+        // Above the play-now button: the bottom row beside it is taken by the menu and the
+        // hide-full button.
         sidePanel.setPosition(
-                profileButton.getX() - sidePanel.getWidth() - 15.0F,
-                profileButton.getY());
+                profileButton.getX(),
+                profileButton.getY(2) + 5.0F);
         // The background is offset by minus the panel position, so it starts at the screen origin
         // wherever the panel sits.
         sidePanel.background.setPosition(-sidePanel.getX(), -sidePanel.getY());
@@ -155,12 +155,12 @@ public final class LobbyScreen extends BaseScreen {
                 profileButton.getX() - readyButton.getWidth() - 25.0F,
                 profileButton.getY(1) - readyButton.getHeight() / 2.0F);
 
-        settingsButton = new SettingsButton(this, "ic_caidat", game);
+        settingsButton = new PanelButton(this, "ic_caidat", game);
         addActor(settingsButton);
 
         backButton = new OpenMenuButton(this, "ic_back", game);
         addActor(backButton);
-        helpButton = new HelpButton(this, "ic_help", game);
+        helpButton = new WindowButton(this, "ic_help", game);
         addActor(helpButton);
 
         messageBox = new MarqueeLabel(this);
@@ -178,7 +178,7 @@ public final class LobbyScreen extends BaseScreen {
         // avatarId indexes the avatar array directly, so an out-of-range id throws. Touch is
         // disabled so taps fall through to avatarFrame's listener.
         avatarImage = new AvatarImage(
-                Assets.getInstance().avatars[GameState.getInstance().user.avatarId]);
+                Assets.getInstance().avatars[GameState.getInstance().player.avatarIndex]);
         avatarImage.setSize(140.0F, 140.0F);
         addActor(avatarFrame);
         addActor(avatarImage);
@@ -205,7 +205,7 @@ public final class LobbyScreen extends BaseScreen {
         addActor(idLabel);
 
         coinLabel = new Label(
-                GameState.formatCoins(GameState.getInstance().user.gold),
+                GameState.formatCoins(GameState.getInstance().player.gold),
                 Assets.getInstance().infoFont);
         coinLabel.setTouchable(Touchable.disabled);
         coinLabel.setColor(Color.YELLOW);
@@ -238,7 +238,7 @@ public final class LobbyScreen extends BaseScreen {
         // Only vertical scrolling is allowed. The pane's bottom is at y=185, just above the bottom
         // menu buttons, which start at y=0 and are 180 tall.
         scrollPane.setScrollingDisabled(true, false);
-        scrollPane.setSize(MainGame.width, MainGame.heightOffset + 680);
+        scrollPane.setSize(MainGame.width, MainGame.extraHeight + 680);
         scrollPane.setPosition(MainGame.width / 2 - scrollPane.getWidth() / 2.0F, 185.0F);
 
         // The header buttons are chained left to right: 480, then 10 + 380, then 5 + 410, then 5 +
@@ -418,7 +418,7 @@ public final class LobbyScreen extends BaseScreen {
         chipCountLabel.setPosition(chipIcon.getX(), chipIcon.getY() + 2.0F);
         mailButton.addActor(chipCountLabel);
 
-        rankButton = new RankButton(this, "btn_trongsuot", game);
+        rankButton = new RankButton(playerPanel, "btn_trongsuot", game);
         rankButton.setSize(162.0F, 180.0F);
         addActor(rankButton);
         rankButton.setPosition(mailButton.getX(16), mailButton.getY());
@@ -437,6 +437,13 @@ public final class LobbyScreen extends BaseScreen {
         rankIcon.setPosition(
                 rankButton.getWidth() / 2.0F - rankIcon.getWidth() / 2.0F,
                 rankButton.getHeight() - rankIcon.getHeight() - 35.0F);
+        // The floating Tai Xiu button, at the right edge; it fades after a few idle seconds.
+        auto.atm.taixiu.DraggableTaixiuButton taixiuButton = new auto.atm.taixiu.DraggableTaixiuButton(game);
+        addActor(taixiuButton);
+        taixiuButton.setPosition(MainGame.width - taixiuButton.getWidth(), MainGame.height / 2.0f);
+        taixiuButton.setVisible(true);
+        // Added last, so the open list and its backdrop cover the rest of the screen.
+        addActor(sidePanel);
     }
 
     /**
@@ -461,19 +468,47 @@ public final class LobbyScreen extends BaseScreen {
         }
     }
 
+    /**
+     * Rebuilds the bet-level list: "all levels" (0) first, then each level. The option matching
+     * the chosen level keeps its highlight.
+     */
+    public final void setLevels(ArrayList<Long> levels) {
+        sidePanel.listTable.clear();
+        sidePanel.selectedOption = null;
+        ArrayList<Long> all = new ArrayList<>(levels);
+        all.add(0, 0L);
+        for (long level : all) {
+            McOption option = new McOption(this, level, sidePanel);
+            if (level == lastUpdateTime) {
+                option.setHighlighted(true);
+                sidePanel.selectedOption = option;
+            }
+            sidePanel.listTable.add(option).row();
+        }
+    }
+
+    /** Shows the user's name, ID and avatar as the game-select screen does. */
+    public final void refreshInfo() {
+        Player player = GameState.getInstance().player;
+        String name = player.displayName.equals("") ? player.userName : player.displayName;
+        nameLabel.setText(name.length() > 16 ? name.substring(0, 16) + "..." : name);
+        idLabel.setText("ID: " + player.id);
+        avatarImage.setDrawable(game.lobbyPanel.avatarImage.getDrawable());
+    }
+
     @Override
     public final void act(float delta) {
         super.act(delta);
 
         // Labels are rewritten only on change, so an unchanged value costs no text layout per
         // frame.
-        if (GameState.getInstance().user.gold != lastCoins) {
-            lastCoins = GameState.getInstance().user.gold;
+        if (GameState.getInstance().player.gold != lastCoins) {
+            lastCoins = GameState.getInstance().player.gold;
             coinLabel.setText("" + GameState.formatCoins(lastCoins));
         }
 
-        if (lastCount != GameState.getInstance().unreadMails) {
-            lastCount = GameState.getInstance().unreadMails;
+        if (lastCount != GameState.getInstance().chipCount) {
+            lastCount = GameState.getInstance().chipCount;
             chipCountLabel.setText("" + lastCount);
             // A count of zero or below hides the badge icon and number together.
             if (lastCount <= 0) {
@@ -491,6 +526,7 @@ public final class LobbyScreen extends BaseScreen {
         // The tick state is restored before super.onShow().
         tickImage.setVisible(tickChecked);
         super.onShow();
+        refreshInfo();
         // The flag is consumed, so the result dialog opens at most once per time it is set.
         if (needsRefresh) {
             game.resultDialog.open();
@@ -508,8 +544,8 @@ public final class LobbyScreen extends BaseScreen {
                 game.depositDialog.close();
             } else if (game.settingsDialog.showing) {
                 game.settingsDialog.close();
-            } else if (game.helpDialog.showing) {
-                game.helpDialog.close();
+            } else if (game.supportDialog.showing) {
+                game.supportDialog.close();
             } else if (game.profileDialog.showing) {
                 game.profileDialog.close();
             } else if (game.shopDialog.showing) {

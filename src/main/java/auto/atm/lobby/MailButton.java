@@ -1,14 +1,15 @@
 package auto.atm.lobby;
 
-import auto.atm.core.Game;
+import auto.atm.MainGame;
 import auto.atm.game.GameState;
+import auto.atm.ui.lobby.widget.BaseScreen;
 import auto.atm.widget.SelectableItem;
 
 final class MailButton extends SelectableItem {
-    final LobbyScreen lobby;
-    final Game game;
+    final BaseScreen lobby;
+    final MainGame game;
 
-    MailButton(LobbyScreen lobby, String text, Game game) {
+    MailButton(BaseScreen lobby, String text, MainGame game) {
         this.lobby = lobby;
         this.game = game;
         super(text);

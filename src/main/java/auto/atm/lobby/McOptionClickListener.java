@@ -1,9 +1,9 @@
 package auto.atm.lobby;
 
-import auto.atm.component.ClickListener;
-import auto.atm.component.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import auto.atm.game.GameState;
-import auto.atm.service.ResourceUtil;
+import auto.atm.util.ResourceUtil;
 
 final class McOptionClickListener
   extends ClickListener
@@ -24,20 +24,20 @@ final class McOptionClickListener
   {
     // The chosen level is stored in LobbyScreen.lastUpdateTime, where 0 means no level filter.
     LobbyScreen.lastUpdateTime = option.gold;
-    option.screen.game.dialog.show();
+    option.screen.game.waitingDialog.open();
     popup.hide();
     if (option.gold == 0L) {
       popup.cancelButton.setLabelText("Tất cả MC");
     } else {
       popup.cancelButton.setLabelText(GameState.formatCoins(option.gold) + " Gold");
     }
-    ResourceUtil.playSound();
+    ResourceUtil.refreshTableList();
     // Only one option is highlighted at a time: the previous one is cleared before this one is
     // recorded.
-    if (option.screen.selectedMcOption != null) {
-      option.screen.selectedMcOption.setHighlighted(false);
+    if (popup.selectedOption != null) {
+      popup.selectedOption.setHighlighted(false);
     }
-    option.screen.selectedMcOption = option;
+    popup.selectedOption = option;
     option.setHighlighted(true);
     // Hides the overlay so the button and its new label show.
     popup.cancelImage.setVisible(false);

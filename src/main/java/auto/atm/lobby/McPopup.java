@@ -1,11 +1,11 @@
 package auto.atm.lobby;
 
 import auto.atm.MainGame;
-import auto.atm.component.Group;
-import auto.atm.component.Image;
-import auto.atm.component.ScrollPane;
-import auto.atm.component.Table;
-import auto.atm.taixiu.Assets;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import auto.atm.core.Assets;
 import auto.atm.widget.SelectableItem;
 
 import com.badlogic.gdx.graphics.Color;
@@ -18,7 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 public final class McPopup
   extends Group
 {
-  public Image background = new Image(Assets.get().atlas.findRegion("nenpopup"));
+  public Image background = new Image(Assets.getInstance().atlas.findRegion("nenpopup"));
   public SelectableItem cancelButton;
   public Image cancelImage;
   public Table listTable;
@@ -35,17 +35,17 @@ public final class McPopup
     this.background.setSize(MainGame.width, MainGame.height);
     this.background.addListener(new McPopupCloseListener(this, paramLobbyScreen));
     addActor(this.background);
-    this.cancelButton = new McToggleButton(this, "", Assets.get().atlas.findRegion("btn_huycai"), Assets.get().fontBase, Color.WHITE, paramLobbyScreen);
+    this.cancelButton = new McToggleButton(this, "", Assets.getInstance().atlas.findRegion("btn_huycai"), Assets.getInstance().fontBase, Color.WHITE, paramLobbyScreen);
     // The group is only the size of the button. The backdrop and list are drawn outside these
     // bounds.
     setSize(this.cancelButton.getWidth(), this.cancelButton.getHeight());
     addActor(this.cancelButton);
-    this.cancelImage = new Image(Assets.get().atlas.findRegion("btn_huycai"));
+    this.cancelImage = new Image(Assets.getInstance().atlas.findRegion("btn_huycai"));
     // The overlay image is not touchable, so clicks reach cancelButton underneath it.
     this.cancelImage.setTouchable(Touchable.disabled);
     this.cancelImage.setVisible(true);
     addActor(this.cancelImage);
-    this.mcImage = new Image(Assets.get().atlas.findRegion("popup_mc"));
+    this.mcImage = new Image(Assets.getInstance().atlas.findRegion("popup_mc"));
     addActor(this.mcImage);
     // The list panel sits directly on top of the button and is centered on it.
     this.mcImage.setPosition(this.cancelButton.getX(1) - this.mcImage.getWidth() / 2.0F, this.cancelButton.getY(2));

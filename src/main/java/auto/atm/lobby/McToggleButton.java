@@ -4,7 +4,7 @@ import auto.atm.widget.SelectableItem;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.ai;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 final class McToggleButton
   extends SelectableItem
@@ -12,7 +12,7 @@ final class McToggleButton
   final McPopup popup;
   final LobbyScreen screen;
   
-  McToggleButton(McPopup paramMcPopup, String paramString, ai paramTextureRegion, BitmapFont paramBitmapFont, Color paramColor, LobbyScreen paramLobbyScreen)
+  McToggleButton(McPopup paramMcPopup, String paramString, TextureRegion paramTextureRegion, BitmapFont paramBitmapFont, Color paramColor, LobbyScreen paramLobbyScreen)
   {
     super(paramString, paramTextureRegion, paramBitmapFont, paramColor);
     this.popup = paramMcPopup;

@@ -1,14 +1,14 @@
 package auto.atm.lobby;
 
-import auto.atm.core.Game;
+import auto.atm.MainGame;
 import auto.atm.core.ScreenId;
 import auto.atm.widget.SelectableItem;
 
 final class OpenMenuButton extends SelectableItem {
     final LobbyScreen screen;
-    final Game game;
+    final MainGame game;
 
-    OpenMenuButton(LobbyScreen screen, String name, Game game) {
+    OpenMenuButton(LobbyScreen screen, String name, MainGame game) {
         this.screen = screen;
         this.game = game;
         super(name);
@@ -17,6 +17,6 @@ final class OpenMenuButton extends SelectableItem {
     @Override
     public final void onActivate() {
         // Switches straight to the menu screen, with no dialog shown first.
-        this.game.showScreen(ScreenId.MENU);
+        this.game.showScreen(ScreenId.HOME);
     }
 }

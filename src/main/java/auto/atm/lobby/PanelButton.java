@@ -1,18 +1,19 @@
 package auto.atm.lobby;
 
-import auto.atm.core.Game;
+import auto.atm.MainGame;
+import auto.atm.ui.lobby.widget.BaseScreen;
 import auto.atm.widget.SelectableItem;
 
 /**
- * Activating it shows the history dialog. The string is only the button label.
+ * Activating it opens the settings dialog. The string is only the button label.
  */
 final class PanelButton
   extends SelectableItem
 {
-  final Game menu;
-  final LobbyPanel screen;
+  final MainGame menu;
+  final BaseScreen screen;
   
-  PanelButton(LobbyPanel paramLobbyPanel, String paramString, Game paramGame)
+  PanelButton(BaseScreen paramLobbyPanel, String paramString, MainGame paramGame)
   {
     super(paramString);
     this.screen = paramLobbyPanel;
@@ -22,6 +23,6 @@ final class PanelButton
   @Override
   public final void onActivate()
   {
-    this.menu.historyDialog.show();
+    this.menu.settingsDialog.open();
   }
 }

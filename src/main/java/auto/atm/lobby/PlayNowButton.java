@@ -1,15 +1,15 @@
 package auto.atm.lobby;
 
-import auto.atm.core.Game;
+import auto.atm.MainGame;
 import auto.atm.net.NetworkClient;
 import auto.atm.net.Packet;
 import auto.atm.widget.SelectableItem;
 
 final class PlayNowButton extends SelectableItem {
     final LobbyScreen lobby;
-    final Game game;
+    final MainGame game;
 
-    PlayNowButton(LobbyScreen lobby, String text, Game game) {
+    PlayNowButton(LobbyScreen lobby, String text, MainGame game) {
         this.lobby = lobby;
         this.game = game;
         super(text);

@@ -1,15 +1,15 @@
 package auto.atm.lobby;
 
-import auto.atm.core.Game;
+import auto.atm.MainGame;
 import auto.atm.game.GameState;
 import auto.atm.util.ResourceUtil;
 import auto.atm.widget.SelectableItem;
 
 final class PlayerCountButton extends SelectableItem {
     final LobbyScreen lobby;
-    final Game game;
+    final MainGame game;
 
-    PlayerCountButton(LobbyScreen lobby, String text, Game game) {
+    PlayerCountButton(LobbyScreen lobby, String text, MainGame game) {
         this.lobby = lobby;
         this.game = game;
         super(text);
@@ -21,7 +21,7 @@ final class PlayerCountButton extends SelectableItem {
         // Each tap reverses the player-count sort direction and selects column 3, then reloads the
         // list.
         GameState.getInstance().playerSortReversed = !GameState.getInstance().playerSortReversed;
-        GameState.getInstance().sortColumn = 3;
+        GameState.getInstance().sortMode = 3;
         ResourceUtil.refreshTableList();
     }
 }

@@ -1,22 +1,22 @@
 package auto.atm.lobby;
 
-import auto.atm.component.ClickListener;
-import auto.atm.component.InputEvent;
-import auto.atm.game.GameState;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import auto.atm.ui.lobby.widget.BaseScreen;
 
 final class RankClickListener extends ClickListener {
-    final LobbyScreen panel;
+    final BaseScreen panel;
 
-    RankClickListener(LobbyScreen panel) {
+    RankClickListener(BaseScreen panel) {
         this.panel = panel;
     }
 
     @Override
     public final void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
-        // While lobbyTab is 10, the click is ignored and the rank dialog does not open.
-        if (GameState.getInstance().lobbyTab != 10) {
-            this.panel.game.rankDialog.open();
+        // For partner 10 the click is ignored and the deposit dialog does not open.
+        if (this.panel.game.settings.getPartnerId() != 10) {
+            this.panel.game.depositDialog.open();
         }
     }
 }

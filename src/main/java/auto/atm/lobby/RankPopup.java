@@ -1,15 +1,16 @@
 package auto.atm.lobby;
 
 import auto.atm.MainGame;
-import auto.atm.component.Group;
-import auto.atm.component.Image;
-import auto.atm.component.Label;
-import auto.atm.component.ScrollPane;
-import auto.atm.component.Table;
-import auto.atm.taixiu.Assets;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import auto.atm.core.Assets;
+import auto.atm.ui.lobby.widget.BaseScreen;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.ai;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Full-screen ranking overlay. Rows are added to rankTable from outside, and the bar and medal
@@ -19,34 +20,34 @@ public final class RankPopup
   extends Group
 {
   public Table rankTable;
-  ai rankBar;
-  ai rankStt1;
-  ai rankStt2;
-  ai rankStt3;
+  TextureRegion rankBar;
+  TextureRegion rankStt1;
+  TextureRegion rankStt2;
+  TextureRegion rankStt3;
   private ScrollPane rankScroll;
-  final LobbyScreen screen;
+  final BaseScreen screen;
   
-  public RankPopup(LobbyScreen paramLobbyScreen)
+  public RankPopup(BaseScreen paramLobbyScreen)
   {
     super();
     this.screen = paramLobbyScreen;
     // The backdrop covers the whole screen, so a tap anywhere outside the panel closes the popup.
-    Image localImage1 = new Image(Assets.get().atlas.findRegion("nenpopup"));
+    Image localImage1 = new Image(Assets.getInstance().atlas.findRegion("nenpopup"));
     localImage1.addListener(new RankPopupCloseListener(this, paramLobbyScreen));
     localImage1.setSize(MainGame.width, MainGame.height);
     addActor(localImage1);
-    Image localImage2 = new Image(Assets.get().atlas.findRegion("popup_xephang"));
+    Image localImage2 = new Image(Assets.getInstance().atlas.findRegion("popup_xephang"));
     setSize(MainGame.width, MainGame.height);
     addActor(localImage2);
     // The panel is centered horizontally, 55 units above the bottom edge.
     localImage2.setPosition(MainGame.width / 2 - localImage2.getWidth() / 2.0F, 55.0F);
     setSize(MainGame.width, MainGame.height);
     setOrigin(1);
-    this.rankBar = Assets.get().atlas.findRegion("bar_xephang");
-    this.rankStt1 = Assets.get().atlas.findRegion("stt1");
-    this.rankStt2 = Assets.get().atlas.findRegion("stt2");
-    this.rankStt3 = Assets.get().atlas.findRegion("stt3");
-    Label localLabel = new Label("BẢNG XẾP HẠNG", Assets.get().fontTitle);
+    this.rankBar = Assets.getInstance().atlas.findRegion("bar_xephang");
+    this.rankStt1 = Assets.getInstance().atlas.findRegion("stt1");
+    this.rankStt2 = Assets.getInstance().atlas.findRegion("stt2");
+    this.rankStt3 = Assets.getInstance().atlas.findRegion("stt3");
+    Label localLabel = new Label("BẢNG XẾP HẠNG", Assets.getInstance().fontTitle);
     localLabel.setColor(Color.valueOf("feffb5"));
     addActor(localLabel);
     localLabel.setSize(localImage2.getWidth(), 80.0F);
@@ -59,17 +60,14 @@ public final class RankPopup
     this.rankScroll.setScrollingDisabled(true, false);
     this.rankScroll.setSize(702.0F, 785.0F);
     this.rankScroll.setPosition(localImage2.getX(1) - this.rankScroll.getWidth() / 2.0F, localImage2.getY() + 55.0F);
-    this.rankScroll.debug();
     addActor(this.rankScroll);
   }
   
   /**
-   * Clears the screen's panelOpen flag along with the visibility, so the lobby knows no panel is
-   * showing.
+   * Hides the popup; RankButton reads the visibility to know whether it is open.
    */
   public final void hide()
   {
-    this.screen.panelOpen = false;
     setVisible(false);
   }
 }

@@ -1,7 +1,8 @@
 package auto.atm.lobby;
 
-import auto.atm.component.ClickListener;
-import auto.atm.component.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import auto.atm.ui.lobby.widget.BaseScreen;
 
 /**
  * Closes the rank popup when its full-screen backdrop is clicked. The base click handling runs
@@ -10,10 +11,10 @@ import auto.atm.component.InputEvent;
 final class RankPopupCloseListener
   extends ClickListener
 {
-  final LobbyScreen screen;
+  final BaseScreen screen;
   final RankPopup popup;
   
-  RankPopupCloseListener(RankPopup paramRankPopup, LobbyScreen paramLobbyScreen)
+  RankPopupCloseListener(RankPopup paramRankPopup, BaseScreen paramLobbyScreen)
   {
     this.popup = paramRankPopup;
     this.screen = paramLobbyScreen;

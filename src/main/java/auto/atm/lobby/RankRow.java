@@ -1,11 +1,11 @@
 package auto.atm.lobby;
 
-import auto.atm.component.Group;
-import auto.atm.component.Image;
-import auto.atm.component.Label;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import auto.atm.game.GameState;
 import auto.atm.model.PlayerInfo;
-import auto.atm.taixiu.Assets;
+import auto.atm.core.Assets;
 
 import com.badlogic.gdx.graphics.Color;
 
@@ -47,27 +47,27 @@ public final class RankRow
     }
     else
     {
-      localLabel2 = new Label("" + paramPlayerInfo.rank, Assets.get().fontSmall);
+      localLabel2 = new Label("" + paramPlayerInfo.rank, Assets.getInstance().fontSmall);
       localLabel2.setSize(66.0F, 66.0F);
       localLabel2.setAlignment(1);
       localLabel2.setPosition(2.0F, getHeight() / 2.0F - localLabel2.getHeight() / 2.0F);
       addActor(localLabel2);
     }
     // avatar indexes the avatars array directly, so it must be in range.
-    localImage2 = new Image(Assets.get().avatars[paramPlayerInfo.avatar]);
+    localImage2 = new Image(Assets.getInstance().avatars[paramPlayerInfo.avatar]);
     localImage2.setSize(66.0F, 66.0F);
     localImage2.setPosition(110.0F, getHeight() / 2.0F - localImage2.getHeight() / 2.0F);
     addActor(localImage2);
     // Names longer than 20 characters are cut to 20 and get "..." appended. A 25-character name
     // shows 20 characters plus the dots.
-    localLabel2 = new Label(paramPlayerInfo.name.length() > 20 ? paramPlayerInfo.name.substring(0, 20) + "..." : paramPlayerInfo.name, Assets.get().fontSmall);
+    localLabel2 = new Label(paramPlayerInfo.name.length() > 20 ? paramPlayerInfo.name.substring(0, 20) + "..." : paramPlayerInfo.name, Assets.getInstance().fontSmall);
     localLabel2.setSize(66.0F, 66.0F);
     localLabel2.setAlignment(10);
     // Name sits 10 units above the vertical center and gold 10 below. Both start 5 units right of
     // the avatar.
     localLabel2.setPosition(localImage2.getX(16) + 5.0F, getHeight() / 2.0F - localLabel2.getHeight() / 2.0F + 10.0F);
     addActor(localLabel2);
-    localLabel2 = new Label(GameState.formatCoins(paramPlayerInfo.gold), Assets.get().fontSmall);
+    localLabel2 = new Label(GameState.formatCoins(paramPlayerInfo.gold), Assets.getInstance().fontSmall);
     localLabel2.setSize(66.0F, 66.0F);
     localLabel2.setColor(Color.ORANGE);
     localLabel2.setAlignment(12);

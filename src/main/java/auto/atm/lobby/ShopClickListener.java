@@ -1,15 +1,16 @@
 package auto.atm.lobby;
 
-import auto.atm.component.ClickListener;
-import auto.atm.component.InputEvent;
-import auto.atm.core.Game;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import auto.atm.MainGame;
+import auto.atm.ui.lobby.widget.BaseScreen;
 import auto.atm.game.GameState;
 
 final class ShopClickListener extends ClickListener {
-    final LobbyScreen screen;
-    final Game game;
+    final BaseScreen screen;
+    final MainGame game;
 
-    ShopClickListener(LobbyScreen screen, Game game) {
+    ShopClickListener(BaseScreen screen, MainGame game) {
         this.screen = screen;
         this.game = game;
     }

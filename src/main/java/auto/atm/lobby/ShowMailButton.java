@@ -1,17 +1,17 @@
 package auto.atm.lobby;
 
-import auto.atm.core.Game;
+import auto.atm.MainGame;
 import auto.atm.widget.SelectableItem;
 
 final class ShowMailButton extends SelectableItem {
     final LobbyScreen screen;
-    final Game game;
+    final MainGame game;
 
     /**
      * The fields are set before super(name) runs, so they are ready if the superclass constructor
      * calls back.
      */
-    ShowMailButton(LobbyScreen screen, String name, Game game) {
+    ShowMailButton(LobbyScreen screen, String name, MainGame game) {
         this.screen = screen;
         this.game = game;
         super(name);

@@ -1,15 +1,15 @@
 package auto.atm.lobby;
 
-import auto.atm.core.Game;
+import auto.atm.MainGame;
 import auto.atm.game.GameState;
 import auto.atm.util.ResourceUtil;
 import auto.atm.widget.SelectableItem;
 
 final class StakesButton extends SelectableItem {
     final LobbyScreen lobby;
-    final Game game;
+    final MainGame game;
 
-    StakesButton(LobbyScreen lobby, String text, Game game) {
+    StakesButton(LobbyScreen lobby, String text, MainGame game) {
         this.lobby = lobby;
         this.game = game;
         super(text);
@@ -20,7 +20,7 @@ final class StakesButton extends SelectableItem {
         game.waitingDialog.open();
         // Each tap reverses the stake sort direction and selects column 2, then reloads the list.
         GameState.getInstance().stakeSortReversed = !GameState.getInstance().stakeSortReversed;
-        GameState.getInstance().sortColumn = 2;
+        GameState.getInstance().sortMode = 2;
         ResourceUtil.refreshTableList();
     }
 }

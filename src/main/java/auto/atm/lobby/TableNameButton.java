@@ -1,15 +1,15 @@
 package auto.atm.lobby;
 
-import auto.atm.core.Game;
+import auto.atm.MainGame;
 import auto.atm.game.GameState;
 import auto.atm.util.ResourceUtil;
 import auto.atm.widget.SelectableItem;
 
 final class TableNameButton extends SelectableItem {
     final LobbyScreen lobby;
-    final Game game;
+    final MainGame game;
 
-    TableNameButton(LobbyScreen lobby, String text, Game game) {
+    TableNameButton(LobbyScreen lobby, String text, MainGame game) {
         this.lobby = lobby;
         this.game = game;
         super(text);
@@ -21,7 +21,7 @@ final class TableNameButton extends SelectableItem {
         // Each tap reverses the name sort direction and selects column 1. Two taps restore the
         // original order.
         GameState.getInstance().nameSortReversed = !GameState.getInstance().nameSortReversed;
-        GameState.getInstance().sortColumn = 1;
+        GameState.getInstance().sortMode = 1;
         ResourceUtil.refreshTableList();
     }
 }

@@ -1,11 +1,11 @@
 package auto.atm.lobby;
 
-import auto.atm.component.Group;
-import auto.atm.component.Image;
-import auto.atm.component.Label;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import auto.atm.game.GameState;
 import auto.atm.model.TableData;
-import auto.atm.taixiu.Assets;
+import auto.atm.core.Assets;
 import auto.atm.widget.BetSelector;
 
 import com.badlogic.gdx.graphics.Color;
@@ -35,14 +35,14 @@ final class TableRow
     // Row size comes from the bar, so every later vertical centering uses the bar height.
     setSize(localImage1.getWidth(), localImage1.getHeight());
     localImage1.setPosition(getWidth() / 2.0F - localImage1.getWidth() / 2.0F, getHeight() / 2.0F - localImage1.getHeight() / 2.0F);
-    this.nameLabel = new Label("Bàn " + paramTableData.id, Assets.get().fontTitle);
+    this.nameLabel = new Label("Bàn " + paramTableData.id, Assets.getInstance().fontTitle);
     addActor(this.nameLabel);
     this.nameLabel.setSize(480.0F, getHeight());
     this.nameLabel.setAlignment(1);
     this.nameLabel.setPosition(0.0F, 0.0F);
     // Labels and icons are not touchable, so taps fall through to the row's own listener.
     this.nameLabel.setTouchable(Touchable.disabled);
-    this.lockIcon = new Image(Assets.get().atlas.findRegion("khoa"));
+    this.lockIcon = new Image(Assets.getInstance().atlas.findRegion("khoa"));
     this.lockIcon.setSize(this.lockIcon.getWidth() * 2.0F, this.lockIcon.getHeight() * 2.0F);
     this.lockIcon.setTouchable(Touchable.disabled);
     // The lock icon is always created and positioned but is only added when locked is 1.
@@ -50,11 +50,11 @@ final class TableRow
       addActor(this.lockIcon);
     }
     this.lockIcon.setPosition(10.0F, getHeight() / 2.0F - this.lockIcon.getHeight() / 2.0F);
-    Image localImage2 = new Image(Assets.get().atlas.findRegion("gold"));
+    Image localImage2 = new Image(Assets.getInstance().atlas.findRegion("gold"));
     localImage2.setTouchable(Touchable.disabled);
     localImage2.setSize(localImage2.getWidth() * 1.6F, localImage2.getHeight() * 1.6F);
     addActor(localImage2);
-    this.minGoldLabel = new Label(GameState.formatGroup(paramTableData.stake), Assets.get().fontTitle);
+    this.minGoldLabel = new Label(GameState.formatGroup(paramTableData.stake), Assets.getInstance().fontTitle);
     this.minGoldLabel.setColor(Color.YELLOW);
     addActor(this.minGoldLabel);
     this.minGoldLabel.setSize(340.0F, this.nameLabel.getHeight());
@@ -68,11 +68,11 @@ final class TableRow
     this.minGoldLabel.layout();
     // For example, text 100 wide centered at x = 650 puts the icon at 650 + 50 + 5 = 705.
     localImage2.setPosition(this.minGoldLabel.getX(1) + this.minGoldLabel.getGlyphLayout().width / 2.0F + 5.0F, getHeight() / 2.0F - localImage2.getHeight() / 2.0F - 1.0F);
-    localImage2 = new Image(Assets.get().atlas.findRegion("gold"));
+    localImage2 = new Image(Assets.getInstance().atlas.findRegion("gold"));
     localImage2.setSize(localImage2.getWidth() * 1.6F, localImage2.getHeight() * 1.6F);
     localImage2.setTouchable(Touchable.disabled);
     addActor(localImage2);
-    this.maxGoldLabel = new Label(GameState.formatGroup(paramTableData.requiredGold), Assets.get().fontTitle);
+    this.maxGoldLabel = new Label(GameState.formatGroup(paramTableData.requiredGold), Assets.getInstance().fontTitle);
     this.maxGoldLabel.setColor(Color.YELLOW);
     addActor(this.maxGoldLabel);
     this.maxGoldLabel.setSize(360.0F, this.nameLabel.getHeight());
@@ -81,7 +81,7 @@ final class TableRow
     this.maxGoldLabel.setTouchable(Touchable.disabled);
     this.maxGoldLabel.layout();
     localImage2.setPosition(this.maxGoldLabel.getX(1) + this.maxGoldLabel.getGlyphLayout().width / 2.0F + 5.0F, getHeight() / 2.0F - localImage2.getHeight() / 2.0F - 1.0F);
-    this.stakeSelector = new BetSelector(paramTableData.minBet, paramTableData.maxBet);
+    this.stakeSelector = new BetSelector(paramTableData.players, paramTableData.maxPlayers);
     // The selector is centered 410 units right of the required-gold column.
     this.stakeSelector.setPosition(this.maxGoldLabel.getX(16) + 410.0F - this.stakeSelector.getWidth() / 2.0F, getHeight() / 2.0F - this.stakeSelector.getHeight() / 2.0F);
     addActor(this.stakeSelector);

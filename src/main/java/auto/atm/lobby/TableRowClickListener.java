@@ -1,11 +1,11 @@
 package auto.atm.lobby;
 
-import auto.atm.component.Actions;
-import auto.atm.component.ClickListener;
-import auto.atm.component.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import auto.atm.game.GameState;
 import auto.atm.model.TableData;
-import auto.atm.service.ResourceUtil;
+import auto.atm.util.ResourceUtil;
 
 /**
  * Joins the table on click and dims the row while it is pressed.
@@ -37,13 +37,13 @@ final class TableRowClickListener
     // When isTimeUp() is true, a confirm dialog offering a deposit is shown instead of joining.
     if (GameState.getInstance().isTimeUp())
     {
-      this.row.screen.game.confirmDialog.showConfirm("Bạn không đủ tiền để vào chơi bàn này. Bạn cần ít nhất " + GameState.formatCoins(this.tableData.requiredGold) + "Gold. Bạn có muốn nạp tiền không?", new DepositConfirmListener(this));
+      this.row.screen.game.confirmDialog.show("Bạn không đủ tiền để vào chơi bàn này. Bạn cần ít nhất " + GameState.formatCoins(this.tableData.requiredGold) + "Gold. Bạn có muốn nạp tiền không?", new DepositConfirmListener(this));
     }
     else
     {
       // Both currentBet and tableBetMax take the table's maxBet.
       GameState.getInstance().currentBet = (GameState.getInstance().tableBetMax = this.tableData.maxBet);
-      this.row.screen.game.dialog.show();
+      this.row.screen.game.waitingDialog.open();
       ResourceUtil.joinTable(this.tableData.id, -1L);
     }
   }

@@ -1,18 +1,19 @@
 package auto.atm.lobby;
 
-import auto.atm.core.Game;
+import auto.atm.MainGame;
+import auto.atm.ui.lobby.widget.BaseScreen;
 import auto.atm.widget.SelectableItem;
 
 /**
- * Activating it shows the wallet dialog. The string is only the button label.
+ * Activating it opens the support dialog. The string is only the button label.
  */
 final class WindowButton
   extends SelectableItem
 {
-  final Game menu;
-  final LobbyPanel screen;
+  final MainGame menu;
+  final BaseScreen screen;
   
-  WindowButton(LobbyPanel paramLobbyPanel, String paramString, Game paramGame)
+  WindowButton(BaseScreen paramLobbyPanel, String paramString, MainGame paramGame)
   {
     super(paramString);
     this.screen = paramLobbyPanel;
@@ -22,6 +23,6 @@ final class WindowButton
   @Override
   public final void onActivate()
   {
-    this.menu.walletDialog.show();
+    this.menu.supportDialog.open();
   }
 }

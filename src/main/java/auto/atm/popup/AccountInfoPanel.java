@@ -3,7 +3,7 @@ package auto.atm.popup;
 import auto.atm.MainGame;
 import auto.atm.game.GameState;
 import auto.atm.game.ImageCache;
-import auto.atm.component.Window;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 public final class AccountInfoPanel extends AccountPopupBase {
     public AccountInfoPanel(Window.WindowStyle style, MainGame game) {
@@ -11,24 +11,24 @@ public final class AccountInfoPanel extends AccountPopupBase {
     }
 
     @Override
-    public final void buildContent() {
+    public final void createContent() {
         // Build a nested AccountPopup as the content
-        this.content = new AccountPopup(this.style, this);
+        this.content = new AccountPopup(this.game, this);
     }
 
     @Override
     public final void refresh() {
         AccountPopup popup = (AccountPopup) this.content;
         // The phone field is cleared on every refresh.
-        popup.phoneField.setValue("");
+        popup.phoneField.setText("");
         popup.nameField.setVisible(true);
 
         // Avatar priority: a set avatarIndex, then a non-empty avatarUrl loaded into popup.avatar,
         // otherwise avatar 0.
-        if (GameState.getInstance().userInfo.avatarIndex != -1) {
-            popup.setAvatar(GameState.getInstance().userInfo.avatarIndex);
-        } else if (!GameState.getInstance().userInfo.avatarUrl.equals("")) {
-            new ImageCache().load(null, GameState.getInstance().userInfo.avatarUrl, popup.avatar, GameState.getInstance().userInfo.displayName);
+        if (GameState.getInstance().player.avatarIndex != -1) {
+            popup.setAvatar(GameState.getInstance().player.avatarIndex);
+        } else if (!GameState.getInstance().player.avatarUrl.equals("")) {
+            new ImageCache().loadAvatar(null, GameState.getInstance().player.avatarUrl, popup.avatar, GameState.getInstance().player.userName);
         } else {
             popup.setAvatar(0);
         }

@@ -1,8 +1,8 @@
 package auto.atm.popup;
 
 import auto.atm.MainGame;
-import auto.atm.component.Image;
-import auto.atm.component.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import auto.atm.core.Assets;
 import auto.atm.widget.InputBoxStyle;
 import auto.atm.widget.InputField;
@@ -49,7 +49,7 @@ public final class AccountPopup extends BasePopup {
     }
 	
 	@Override
-	public final void buildLayout() {
+	public final void build() {
 		// The popup takes its size and origin from the background image, and every later position
 		// is measured from it.
 		final Image mainImg = new Image(Assets.getInstance().atlas.findRegion("popup_dangnhap_dangky"));
@@ -100,13 +100,13 @@ public final class AccountPopup extends BasePopup {
 		addActor(avatar);
 		
 		// Both input fields share this one style object, so a later change to it affects both.
-		InputBoxStyle inputStyle = new InputBoxStyle(Assets.getInstance().inputFont, Color.WHITE, new TextureRegionDrawable(Assets.getInstance().atlas.findRegion("focus")), new TextureRegionDrawable(Assets.getInstance().atlas.findRegion("textbox")),new TextureRegionDrawable(Assets.getInstance().atlas.findRegion("textbox")));
+		InputBoxStyle inputStyle = new InputBoxStyle(Assets.getInstance().inputFont.font, Color.WHITE, new TextureRegionDrawable(Assets.getInstance().atlas.findRegion("focus")), new TextureRegionDrawable(Assets.getInstance().atlas.findRegion("textbox")),new TextureRegionDrawable(Assets.getInstance().atlas.findRegion("textbox")));
 		inputStyle.layout.setWidth(100);
 		
 		inputStyle.layout.setPadding(10);
 		
 		phoneField = new InputField("", inputStyle);
-		phoneField.hint = "SĐT";
+		phoneField.placeholder = "SĐT";
 		phoneField.setSize(870, 100);
 		phoneField.setColor(Color.WHITE);
 		// The phone field sits 60 px below the avatar, and the name field sits 60 px below the
@@ -122,7 +122,7 @@ public final class AccountPopup extends BasePopup {
 		addActor(phoneIcon);
 		
 		nameField = new InputField("", inputStyle);
-		nameField.hint = "Nhập tên";
+		nameField.placeholder = "Nhập tên";
 		nameField.setColor(Color.WHITE);
 		nameField.setSize(870, 100);
 		nameField.setPosition(phoneField.getX(), phoneField.getY() - nameField.getHeight() - 60);

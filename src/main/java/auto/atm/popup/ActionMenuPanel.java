@@ -2,7 +2,7 @@ package auto.atm.popup;
 
 import auto.atm.MainGame;
 import auto.atm.game.GameState;
-import auto.atm.component.Window;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 public final class ActionMenuPanel extends AccountPopupBase {
     public ActionMenuPanel(Window.WindowStyle style, MainGame game) {
@@ -10,18 +10,18 @@ public final class ActionMenuPanel extends AccountPopupBase {
     }
 
     @Override
-    public final void buildContent() {
+    public final void createContent() {
         // Build a nested AgentDialog as content
-        this.content = new AgentDialog(this.style, this);
+        this.content = new AgentDialog(this.game, this);
     }
 
     public final void refreshActions() {
         // Mode 10 skips everything, including the refresh, so the previous tabs stay in place.
-        if (GameState.getInstance().mode != 10) {
+        if (game.settings.getPartnerId() != 10) {
             AgentDialog popup = (AgentDialog) this.content;
 
             // Card tab available only if mode is not 3 or 5
-            if (GameState.getInstance().mode != 3 && GameState.getInstance().mode != 5) {
+            if (game.settings.getPartnerId() != 3 && game.settings.getPartnerId() != 5) {
                 // tabFlags is static, so these values persist between calls.
                 AgentDialog.tabFlags[0] = true;
             } else {
@@ -29,7 +29,7 @@ public final class ActionMenuPanel extends AccountPopupBase {
             }
 
             // SMS tab available only if mode is not 0 or 5
-            if (GameState.getInstance().mode != 0 && GameState.getInstance().mode != 5) {
+            if (game.settings.getPartnerId() != 0 && game.settings.getPartnerId() != 5) {
                 AgentDialog.tabFlags[1] = true;
             } else {
                 AgentDialog.tabFlags[1] = false;
@@ -52,8 +52,8 @@ public final class ActionMenuPanel extends AccountPopupBase {
                 // If filling the contact labels throws, the exception is printed and the agent tab
                 // stays enabled.
                 try {
-                    popup.agentPanel.contactName.setText(GameState.getInstance().contact.name);
-                    popup.agentPanel.contactPhone.setText("Liên hệ: " + GameState.getInstance().contact.phone);
+                    popup.agentPanel.contentLabel.setText(GameState.getInstance().contact.name);
+                    popup.agentPanel.contactLabel.setText("Liên hệ: " + GameState.getInstance().contact.phone);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -88,5 +88,14 @@ public final class ActionMenuPanel extends AccountPopupBase {
             popup.selectTab(4);
             this.refresh();
         }
+    }
+
+    /** The answer to TOPUP_INFO is in GameState: show the SMS amounts and the packs, then the tabs. */
+    public final void showTopUpInfo() {
+        AgentDialog popup = (AgentDialog) this.content;
+        popup.smsPanel.smallOption.titleLabel.setText(GameState.formatCoins(GameState.getInstance().smsGoldSmall) + " Gold");
+        popup.smsPanel.largeOption.titleLabel.setText(GameState.formatCoins(GameState.getInstance().smsGoldLarge) + " Gold");
+        popup.iapPanel.showPacks(game);
+        refreshActions();
     }
 }

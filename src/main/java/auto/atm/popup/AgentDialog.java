@@ -1,21 +1,22 @@
 package auto.atm.popup;
 
 import auto.atm.MainGame;
-import auto.atm.component.Image;
-import auto.atm.component.Label;
-import auto.atm.component.ScrollPane;
-import auto.atm.component.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import auto.atm.core.Assets;
 import auto.atm.game.GameState;
 import auto.atm.net.NetworkClient;
 import auto.atm.net.Packet;
+import auto.atm.util.ResourceUtil;
 import auto.atm.widget.SelectableItem;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
-import com.badlogic.gdx.graphics.g2d.ai;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
-import com.badlogic.gdx.scenes.scene2d.b.t;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Top-up dialog with a column of tab buttons on the left and one content panel per tab. All panels
@@ -30,18 +31,24 @@ public static boolean[] tabFlags = { false, false, false, true, true, false };
  * cut to a 16-bit short, so 40000 goes out as -25536. Any failure while writing or sending is
  * dropped silently.
  */
-static void sendDepositRequest(final String first, final int number, final String second, final String third) {
+static void submitCardTopUp(final String first, final int number, final String second, final String third) {
 	final Packet p = new Packet((byte) 108);
 	try {
-		p.output.writeUTF(first);
-		p.output.writeShort((short) number);
-		p.output.writeUTF(second);
-		p.output.writeUTF(third);
+		p.out.writeUTF(first);
+		p.out.writeShort((short) number);
+		p.out.writeUTF(second);
+		p.out.writeUTF(third);
 		NetworkClient.getInstance().send(p);
 	} catch (Exception e) {}
 }
 
 public static void reset() {}
+
+/** Each opening asks the server for the agents, SMS packages and packs (TOPUP_INFO). */
+@Override
+public final void onOpen() {
+	ResourceUtil.requestTopUpInfo();
+}
 
 Table table;
 
@@ -71,14 +78,14 @@ public AgentDialog(final MainGame game, final AccountPopupBase pusher) {
 public final void build() {
 	// The background's size becomes the dialog's size. It must be set before anything that is
 	// placed from getWidth or getHeight.
-	final NinePatch m = new NinePatch(Assets.getInstance().atlas.a("bg_popup"), 5, 5, 100, 100);
+	final NinePatch m = new NinePatch(Assets.getInstance().atlas.findRegion("bg_popup"), 5, 5, 100, 100);
 	final Image background = new Image(m);
 	this.setSize(background.getWidth(), background.getHeight());
 	this.setOrigin(1);
 	this.addActor(background);
 
 	final Label title = new Label("NẠP TIỀN", Assets.getInstance().titleFont);
-	title.setTouchable$7fd68730(Touchable.b);
+	title.setTouchable(Touchable.disabled);
 	title.setColor(Color.valueOf("feffb5"));
 	this.addActor(title);
 	title.setSize(background.getWidth(), 100);
@@ -90,10 +97,10 @@ public final void build() {
 	closeButton.setPosition(this.getWidth() - closeButton.getWidth() - 10, this.getHeight() - closeButton.getHeight() - 2);
 
 	/* gold */
-	final Image gold = new Image(Assets.getInstance().atlas.a("tien_vang"));
+	final Image gold = new Image(Assets.getInstance().atlas.findRegion("tien_vang"));
 	this.addActor(gold);
 
-	final Image id = new Image(Assets.getInstance().atlas.a("bg_id"));
+	final Image id = new Image(Assets.getInstance().atlas.findRegion("bg_id"));
 	// The ID frame is drawn at twice its region size, and idLabel is sized to match it.
 	id.setSize(id.getWidth() * 2, id.getHeight() * 2);
 	this.addActor(id);
@@ -104,7 +111,7 @@ public final void build() {
 	id.setPosition(130, this.getHeight() - 150);
 
 	// Initial gold text. act keeps it in step with the balance afterwards.
-	this.goldLabel = new Label(GameState.formatCoins(GameState.getInstance().user.gold), Assets.getInstance().goldFont);
+	this.goldLabel = new Label(GameState.formatCoins(GameState.getInstance().player.gold), Assets.getInstance().goldFont);
 	this.goldLabel.setColor(Color.YELLOW);
 	this.goldLabel.setSize(gold.getWidth() - 60, gold.getHeight());
 	this.goldLabel.setAlignment(1);
@@ -128,15 +135,15 @@ public final void build() {
 	this.addActor(this.listScroll);
 	this.listScroll.setPosition(110, 108);
 
-	final ai white = Assets.getInstance().atlas.a("btn_tap_bat");
-	final ai p = Assets.getInstance().atlas.a("btn_tap");
+	final TextureRegion white = Assets.getInstance().atlas.findRegion("btn_tap_bat");
+	final TextureRegion p = Assets.getInstance().atlas.findRegion("btn_tap");
 
 	this.cardTab = new CardTabButton(this, "Thẻ Cào", p, Assets.getInstance().tabFont, Color.valueOf("1dd2ff"));
-	this.cardTab.setOverlay(new t(white));
+	this.cardTab.setOverlay(new TextureRegionDrawable(white));
 	this.table.add(this.cardTab);
 
 	this.smsTab = new SmsTabButton(this, "SMS", p, Assets.getInstance().tabFont, Color.valueOf("1dd2ff"));
-	this.smsTab.setOverlay(new t(white));
+	this.smsTab.setOverlay(new TextureRegionDrawable(white));
 	// Each later tab starts a new table row, so the tabs stack in a single column.
 	this.table.row();
 	this.table.add(this.smsTab);
@@ -145,20 +152,20 @@ public final void build() {
 	this.sms9029Tab = new Sms9029TabButton(this, "SMS 9029", p, Assets.getInstance().tabFont, Color.valueOf("1dd2ff"));
 	// selectTab sets this tab's highlight in every case, so it must be built even though it is
 	// never shown.
-	this.sms9029Tab.setOverlay(new t(white));
+	this.sms9029Tab.setOverlay(new TextureRegionDrawable(white));
 
 	this.iapTab = new IapTabButton(this, "IAP", p, Assets.getInstance().tabFont, Color.valueOf("1dd2ff"));
-	this.iapTab.setOverlay(new t(white));
+	this.iapTab.setOverlay(new TextureRegionDrawable(white));
 	this.table.row();
 	this.table.add(this.iapTab);
 
 	this.transferTab = new TransferTabButton(this, "Chuyển tiền", p, Assets.getInstance().tabFont, Color.valueOf("1dd2ff"));
-	this.transferTab.setOverlay(new t(white));
+	this.transferTab.setOverlay(new TextureRegionDrawable(white));
 	this.table.row();
 	this.table.add(this.transferTab);
 
 	this.agentTab = new AgentTabButton(this, "Đại Lý", p, Assets.getInstance().tabFont, Color.valueOf("1dd2ff"));
-	this.agentTab.setOverlay(new t(white));
+	this.agentTab.setOverlay(new TextureRegionDrawable(white));
 	this.table.row();
 	this.table.add(this.agentTab);
 
@@ -299,8 +306,8 @@ final void selectTab(int i) {
 public final void act(final float delta) {
 	// Formats the gold text only when the balance differs from the last shown value, not on every
 	// frame.
-	if (GameState.getInstance().user.gold != this.goldValue) {
-		this.goldValue = GameState.getInstance().user.gold;
+	if (GameState.getInstance().player.gold != this.goldValue) {
+		this.goldValue = GameState.getInstance().player.gold;
 		this.goldLabel.setText(GameState.formatCoins(this.goldValue));
 	}
 	super.act(delta);
@@ -310,9 +317,9 @@ public final void act(final float delta) {
 public final void refresh() {
 	// Syncing goldValue here stops the next act from formatting the same amount again.
 	super.refresh();
-	this.goldValue = GameState.getInstance().user.gold;
-	this.goldLabel.setText(GameState.formatCoins(GameState.getInstance().user.gold));
-	this.idLabel.setText("ID: " + GameState.getInstance().user.id);
+	this.goldValue = GameState.getInstance().player.gold;
+	this.goldLabel.setText(GameState.formatCoins(GameState.getInstance().player.gold));
+	this.idLabel.setText("ID: " + GameState.getInstance().player.id);
 }
 
 }

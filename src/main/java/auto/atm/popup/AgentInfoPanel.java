@@ -1,9 +1,9 @@
 package auto.atm.popup;
 
-import auto.atm.component.Group;
-import auto.atm.component.Image;
-import auto.atm.component.Label;
-import auto.atm.component.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import auto.atm.core.Assets;
 import auto.atm.widget.SelectableItem;
 
@@ -51,15 +51,15 @@ public AgentInfoPanel(final AgentDialog screen) {
 	copyButton.setPosition(getWidth() / 2 - copyButton.getWidth() / 2, 10);
 	addActor(copyButton);
 
-	final Image copyIcon = new Image(Assets.getInstance().atlas.a("ic_hotro"));
+	final Image copyIcon = new Image(Assets.getInstance().atlas.findRegion("ic_hotro"));
 	copyButton.addActor(copyIcon);
-	copyIcon.setTouchable$7fd68730(Touchable.b);
+	copyIcon.setTouchable(Touchable.disabled);
 	copyIcon.setPosition(5, copyButton.getHeight() / 2 - copyIcon.getHeight() / 2);
 
 	contactLabel = new Label("Liên hệ: 0123456789", Assets.getInstance().contactFont);
 	copyButton.addActor(contactLabel);
 	contactLabel.setSize(copyButton.getWidth(), copyButton.getHeight());
-	contactLabel.setTouchable$7fd68730(Touchable.b);
+	contactLabel.setTouchable(Touchable.disabled);
 	// The contact text starts 5 units to the right of the icon.
 	contactLabel.setPosition(copyIcon.getX(16) + 5, copyButton.getHeight() / 2 - contactLabel.getHeight() / 2);
 

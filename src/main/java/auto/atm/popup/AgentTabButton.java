@@ -4,13 +4,13 @@ import auto.atm.widget.SelectableItem;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.ai;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 final class AgentTabButton extends SelectableItem {
 
 final AgentDialog screen;
 
-AgentTabButton(final AgentDialog screen, final String title, final ai background, final BitmapFont font, final Color normalColor) {
+AgentTabButton(final AgentDialog screen, final String title, final TextureRegion background, final BitmapFont font, final Color normalColor) {
 	super(title, background, font, normalColor);
 	this.screen = screen;
 }

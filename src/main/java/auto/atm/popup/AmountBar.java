@@ -1,9 +1,9 @@
 package auto.atm.popup;
 
-import auto.atm.component.Group;
-import auto.atm.component.Image;
-import auto.atm.component.Label;
-import auto.atm.resource.Assets;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import auto.atm.core.Assets;
 
 import com.badlogic.gdx.graphics.Color;
 
@@ -15,7 +15,7 @@ public abstract class AmountBar extends Group {
     public Label amountLabel;
     public Label unitLabel;
 
-    public AmountBar(com.badlogic.gdx.graphics.g2d.ai region, String amountText, String unitText) {
+    public AmountBar(com.badlogic.gdx.graphics.g2d.TextureRegion region, String amountText, String unitText) {
         // Use a bar image as background for this amount display item
         this.barImage = new Image(Assets.getInstance().atlas.findRegion("bar_thenap"));
         this.addActor(this.barImage);

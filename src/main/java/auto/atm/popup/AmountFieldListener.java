@@ -1,7 +1,7 @@
 package auto.atm.popup;
 
-import auto.atm.component.ClickListener;
-import auto.atm.component.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 final class AmountFieldListener extends ClickListener {
 
@@ -21,10 +21,10 @@ AmountFieldListener(TransferPanel panel, final AgentDialog screen) {
 @Override
 public final void clicked(InputEvent event, float x, float y) {
 	super.clicked(event, x, y);
-	panel.owner.game.screen.keyboard.clear();
-	panel.owner.game.screen.keyboard.bind(panel.goldField, false, "");
-	panel.owner.game.screen.keyboard.show("", true, panel.owner, new EmptyCallbackB(this));
-	panel.owner.game.screen.keyboard.setNumeric(true);
+	panel.owner.game.keyboard.hide();
+	panel.owner.game.keyboard.attach(panel.goldField, false, "");
+	panel.owner.game.keyboard.open("", true, panel.owner, new EmptyCallbackB(this));
+	panel.owner.game.keyboard.setNumeric(true);
 }
 
 }

@@ -1,7 +1,7 @@
 package auto.atm.popup;
 
-import auto.atm.component.Actor;
-import auto.atm.component.ChangeListener;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import auto.atm.game.GameState;
 
 final class AmountSliderListener extends ChangeListener {

@@ -2,11 +2,11 @@ package auto.atm.popup;
 
 import auto.atm.game.GameState;
 
-import com.badlogic.gdx.graphics.g2d.ai;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 final class AutoReadyToggle extends ToggleOption {
 
-	AutoReadyToggle(SettingsPopup p, ai on, ai off) {
+	AutoReadyToggle(SettingsPopup p, TextureRegion on, TextureRegion off) {
 		super(p, on, off);
 		this.owner = p;
 	}

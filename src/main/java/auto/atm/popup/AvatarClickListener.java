@@ -1,11 +1,10 @@
 package auto.atm.popup;
 
-import auto.atm.component.ClickListener;
-import auto.atm.component.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 /**
- * Tapping the avatar asks the screen's server object to refresh. The avatar image is not changed
- * here.
+ * Tapping the avatar opens the avatar picker; the picked avatar comes back through setAvatar.
  */
 final class AvatarClickListener extends ClickListener {
 
@@ -18,7 +17,7 @@ final class AvatarClickListener extends ClickListener {
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		super.clicked(event, x, y);
-		owner.game.screen.server.refresh();		
+		owner.game.avatarDialog.open();		
 	}
 
 }

@@ -6,7 +6,7 @@ import auto.atm.game.GameState;
 import auto.atm.net.Packet;
 import auto.atm.net.NetworkClient;
 
-import com.badlogic.gdx.graphics.g2d.ai;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Click handler for one avatar cell. Its name holds the avatar index.
@@ -14,25 +14,25 @@ import com.badlogic.gdx.graphics.g2d.ai;
 final class AvatarItemListener extends SelectableItem {
     final AvatarPopup popup;
 
-    AvatarItemListener(AvatarPopup avatarPopup, ai region, String name) {
+    AvatarItemListener(AvatarPopup avatarPopup, TextureRegion region, String name) {
         super(region, name);
         popup = avatarPopup;
     }
 
     @Override
-    public final void onClick() {
+    public final void onActivate() {
         // While the profile editor is open, the choice goes only to the editor; nothing is sent.
-        if (popup.game.mainScreen.profileEditPopup.showing) {
+        if (popup.game.profileEditPopup.showing) {
             // hand the chosen avatar to the open profile editor
-            ProfileEditPopup editPopup = popup.game.mainScreen.profileEditPopup;
+            AccountInfoPanel editPopup = popup.game.profileEditPopup;
             int avatarIndex = Integer.parseInt(getName());
-            ((ProfileEditPanel) editPopup.content).setAvatar(avatarIndex);
-            popup.window.dismiss();
-        } else if (GameState.getInstance().user.avatarIndex == Integer.parseInt(getName())) {
-            popup.game.mainScreen.messagePopup.setMessage("Avata này hiện đang sử dụng, bạn hãy chọn avata khác!");
+            ((AccountPopup) editPopup.content).setAvatar(avatarIndex);
+            popup.host.close();
+        } else if (GameState.getInstance().player.avatarIndex == Integer.parseInt(getName())) {
+            popup.game.messageDialog.setMessage("Avata này hiện đang sử dụng, bạn hãy chọn avata khác!");
         } else {
             // The local index changes before sending, without waiting for a reply.
-            GameState.getInstance().user.avatarIndex = Integer.parseInt(getName());
+            GameState.getInstance().player.avatarIndex = Integer.parseInt(getName());
             int value = Integer.parseInt(getName());
             Packet packet = new Packet((byte) -78);
             try {
@@ -43,7 +43,7 @@ final class AvatarItemListener extends SelectableItem {
             }
 
             NetworkClient.getInstance().send(packet);
-            popup.window.dismiss();
+            popup.host.close();
         }
 
     }

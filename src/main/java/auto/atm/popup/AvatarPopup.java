@@ -1,10 +1,10 @@
 package auto.atm.popup;
 
-import auto.atm.component.Group;
-import auto.atm.component.Image;
-import auto.atm.component.Label;
-import auto.atm.component.ScrollPane;
-import auto.atm.component.Table;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import auto.atm.widget.SelectableItem;
 import auto.atm.MainGame;
 import auto.atm.image.AvatarImage;
@@ -13,7 +13,7 @@ import auto.atm.game.GameState;
 import auto.atm.game.ImageCache;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.ad;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
@@ -75,7 +75,7 @@ public final class AvatarPopup extends BasePopup {
         image.setPosition(130, getHeight() - 150);
 
         // money label
-        balanceLabel = new Label(GameState.formatMoney(GameState.getInstance().user.gold), Assets.getInstance().mediumLabelStyle);
+        balanceLabel = new Label(GameState.formatCoins(GameState.getInstance().player.gold), Assets.getInstance().mediumLabelStyle);
         balanceLabel.setColor(Color.YELLOW);
         balanceLabel.setSize(board.getWidth() - 60, board.getHeight());
         balanceLabel.setAlignment(Align.center);
@@ -92,7 +92,7 @@ public final class AvatarPopup extends BasePopup {
 
 
         avatarFrame = new AvatarImage("khungAvatarMenu");
-        avatarImage = new AvatarImage(Assets.getInstance().avatars[GameState.getInstance().user.avatarIndex]);
+        avatarImage = new AvatarImage(Assets.getInstance().avatars[GameState.getInstance().player.avatarIndex]);
         avatarImage.setSize(85, 85);
         avatarImage.setTouchable(Touchable.disabled);
         avatarFrame.setPosition(50, getHeight() - avatarFrame.getHeight() - 15);
@@ -111,13 +111,13 @@ public final class AvatarPopup extends BasePopup {
         nameLabel.setPosition(temp.getX(), temp.getY() + 3);
 
 
-        ad drawable = Assets.getInstance().atlas.findRegion("btn_tap_bat");
-        ad drawable2 = Assets.getInstance().atlas.findRegion("btn_tap");
+        AtlasRegion drawable = Assets.getInstance().atlas.findRegion("btn_tap_bat");
+        AtlasRegion drawable2 = Assets.getInstance().atlas.findRegion("btn_tap");
 
 
         // The only tab; it starts selected.
         SelectableItem buton = new AvatarTabButton(this, "Avatars", drawable2, Assets.getInstance().tabFont, Color.valueOf("1dd2ff"));
-        buton.setSelectedDrawable(new TextureRegionDrawable(drawable));
+        buton.setOverlay(new TextureRegionDrawable(drawable));
         buton.setSelected(true);
         buton.setPosition(113, getHeight() - 290);
         addActor(buton);
@@ -160,27 +160,33 @@ public final class AvatarPopup extends BasePopup {
 
     }
 
+    /** Each open shows the current balance, ID, name and avatar. */
+    @Override
+    public final void onOpen() {
+        refresh();
+    }
+
     @Override
     public final void refresh() {
-        balanceLabel.setText(GameState.formatMoney(GameState.getInstance().user.gold));
+        balanceLabel.setText(GameState.formatCoins(GameState.getInstance().player.gold));
 
-        idLabel.setText("ID: " + GameState.getInstance().user.id);
+        idLabel.setText("ID: " + GameState.getInstance().player.id);
 
         // Names over 8 characters are cut to 8 plus "...". An empty display name falls back to the
         // username.
-        if (!GameState.getInstance().user.displayName.equals("")) {
-            nameLabel.setText(GameState.getInstance().user.displayName.length() > 8 ? GameState.getInstance().user.displayName.substring(0, 8) + "..." : GameState.getInstance().user.displayName);
+        if (!GameState.getInstance().player.displayName.equals("")) {
+            nameLabel.setText(GameState.getInstance().player.displayName.length() > 8 ? GameState.getInstance().player.displayName.substring(0, 8) + "..." : GameState.getInstance().player.displayName);
         } else {
-            nameLabel.setText(GameState.getInstance().user.username.length() > 8 ? GameState.getInstance().user.username.substring(0, 8) + "..." : GameState.getInstance().user.username);
+            nameLabel.setText(GameState.getInstance().player.userName.length() > 8 ? GameState.getInstance().player.userName.substring(0, 8) + "..." : GameState.getInstance().player.userName);
         }
 
         // Same fallback as the profile popup: -1 loads avatarUrl, and an empty URL or a load error
         // uses avatars[0].
-        if (GameState.getInstance().user.avatarIndex == -1) {
-            if (!GameState.getInstance().user.avatarUrl.equals("")) {
+        if (GameState.getInstance().player.avatarIndex == -1) {
+            if (!GameState.getInstance().player.avatarUrl.equals("")) {
                 try {
 
-                    new ImageCache().loadAvatar(null, GameState.getInstance().user.avatarUrl, this.avatarImage, GameState.getInstance().user.username);
+                    new ImageCache().loadAvatar(null, GameState.getInstance().player.avatarUrl, this.avatarImage, GameState.getInstance().player.userName);
                 } catch (Exception ex) {
                     avatarImage.setDrawable(new TextureRegionDrawable(Assets.getInstance().avatars[0]));
                     ex.printStackTrace();
@@ -189,7 +195,7 @@ public final class AvatarPopup extends BasePopup {
                 avatarImage.setDrawable(new TextureRegionDrawable(Assets.getInstance().avatars[0]));
             }
         } else {
-            avatarImage.setDrawable(new TextureRegionDrawable(Assets.getInstance().avatars[GameState.getInstance().user.avatarIndex]));
+            avatarImage.setDrawable(new TextureRegionDrawable(Assets.getInstance().avatars[GameState.getInstance().player.avatarIndex]));
         }
         // The base refresh runs after every label and image is set.
         super.refresh();

@@ -1,6 +1,6 @@
 package auto.atm.popup;
 
-import auto.atm.common.Constants;
+import auto.atm.config.Constants;
 import auto.atm.widget.SelectableItem;
 
 final class CancelLogoutButton extends SelectableItem {
@@ -16,8 +16,8 @@ final class CancelLogoutButton extends SelectableItem {
         Constants.confirmed = false;
         // cancelListener may be null. The flag is cleared and the popup closes either way.
         if (this.popup.cancelListener != null) {
-            this.popup.cancelListener.invoke();
+            this.popup.cancelListener.execute();
         }
-        this.popup.host.hidePopup();
+        this.popup.host.close();
     }
 }

@@ -15,6 +15,6 @@ final class CancelTransferAction extends SelectableItem {
      */
     @Override
     public final void onActivate() {
-        this.panel.manager.hide();
+        this.panel.host.close();
     }
 }

@@ -1,7 +1,7 @@
 package auto.atm.popup;
 
-import auto.atm.component.ClickListener;
-import auto.atm.component.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 final class CardCodeFieldListener extends ClickListener
 {
@@ -23,8 +23,8 @@ final class CardCodeFieldListener extends ClickListener
     public final void clicked(final InputEvent event, final float x, final float y)
     {
         super.clicked(event, x, y);
-        panel.screen.game.ui.keyboard.reset();
-        panel.screen.game.ui.keyboard.attach(panel.cardCodeField, false, "");
-        panel.screen.game.ui.keyboard.setAction("Next", false, panel.screen, new CardCodeNextAction(this));
+        panel.screen.game.keyboard.hide();
+        panel.screen.game.keyboard.attach(panel.cardCodeField, false, "");
+        panel.screen.game.keyboard.open("Next", false, panel.screen, new CardCodeNextAction(this));
     }
 }

@@ -1,10 +1,10 @@
 package auto.atm.popup;
 
-import auto.atm.component.Group;
-import auto.atm.component.Image;
-import auto.atm.component.Label;
-import auto.atm.component.ScrollPane;
-import auto.atm.component.Table;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import auto.atm.core.Assets;
 import auto.atm.game.GameState;
 import auto.atm.game.ImageCache;
@@ -20,7 +20,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 /**
  * Reward package tab: a vertically scrolling grid of package tiles built from
- * GameState.rewardItems.
+ * GameState.exchangeItems.
  */
 final class CardGridGroup extends Group {
 	final RewardExchangePopup screen;
@@ -48,14 +48,14 @@ final class CardGridGroup extends Group {
 	 */
 	public final void refreshItems() {
 		table.clear();
-		int count = GameState.getInstance().rewardItems.size();
+		int count = GameState.getInstance().exchangeItems.size();
 		for (int j = 0; j < count; j++) {
 			// Four tiles per row. For example, 10 items give rows of 4, 4 and 2.
 			if (j % 4 == 0) {
 				table.row();
 			}
 			Group group = new Group();
-			RewardItem cardpackage = GameState.getInstance().rewardItems.get(j);
+			RewardItem cardpackage = GameState.getInstance().exchangeItems.get(j);
 			SelectableItem selectableitem = new PackageItemButton(this, Assets.getInstance().atlas.findRegion("bar_thenap"), cardpackage);
 			group.addActor(selectableitem);
 			// Tiles get 30 px extra width and 60 px extra height, which centres the button with 15
@@ -71,21 +71,21 @@ final class CardGridGroup extends Group {
 				String imageUrl = cardpackage.imageUrl;
 				String localPath = ImageCache.getLocalPath(imageUrl);
 				// use the cached file if there is one, otherwise download the image
-				FileHandle fileHandle = Gdx.files.c(localPath);
-				if (!fileHandle.d()) {
-					fileHandle = Gdx.files.d(localPath);
+				FileHandle fileHandle = Gdx.files.local(localPath);
+				if (!fileHandle.exists()) {
+					fileHandle = Gdx.files.external(localPath);
 				}
-				if (fileHandle.d()) {
+				if (fileHandle.exists()) {
 					try {
-						Gdx.app.a(new ImageFileLoader(imageCache, fileHandle, image));
+						Gdx.app.postRunnable(new ImageFileLoader(imageCache, fileHandle, image));
 					} catch (Exception exception) {
 						GameState.getInstance().imageLoadFailed = true;
 						exception.printStackTrace();
 					}
 				} else {
-					com.badlogic.gdx.t request = new com.badlogic.gdx.t("GET");
-					request.b = imageUrl;
-					Gdx.net.a(request, new ImageDownloadListener(imageCache, imageUrl, image));
+					com.badlogic.gdx.Net.HttpRequest request = new com.badlogic.gdx.Net.HttpRequest("GET");
+					request.setUrl(imageUrl);
+					Gdx.net.sendHttpRequest(request, new ImageDownloadListener(imageCache, imageUrl, image));
 				}
 				// The image is sized and placed right away, centred on the button and shifted 1 px
 				// right.

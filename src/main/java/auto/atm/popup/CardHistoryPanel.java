@@ -1,12 +1,12 @@
 package auto.atm.popup;
 
 import auto.atm.MainGame;
-import auto.atm.component.Group;
-import auto.atm.component.Image;
-import auto.atm.component.Label;
-import auto.atm.component.Window;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import auto.atm.game.GameState;
-import auto.atm.resource.Assets;
+import auto.atm.core.Assets;
 import auto.atm.model.CardHistoryEntry;
 
 import java.util.ArrayList;
@@ -17,9 +17,9 @@ public final class CardHistoryPanel extends AccountPopupBase {
     }
 
     @Override
-    public final void buildContent() {
+    public final void createContent() {
         // Build a nested TransactionHistoryPopup as content
-        this.content = new TransactionHistoryPopup(this.style, this);
+        this.content = new TransactionHistoryPopup(this.game, this);
     }
 
     /**
@@ -79,16 +79,16 @@ public final class CardHistoryPanel extends AccountPopupBase {
                 date = parts[0];
             }
 
-            // Column 4: time
-            Label timeLabel = new Label(time, Assets.getInstance().smallFont);
+            // Column 4: date
+            Label timeLabel = new Label(date, Assets.getInstance().smallFont);
             row.addActor(timeLabel);
             timeLabel.setSize(425.0F, numberLabel.getHeight());
             timeLabel.setAlignment(1);
             timeLabel.setPosition(amountLabel.getX(16), numberLabel.getY());
             timeLabel.setWrap(true);
 
-            // Column 5: date
-            Label dateLabel = new Label(date, Assets.getInstance().smallFont);
+            // Column 5: time
+            Label dateLabel = new Label(time, Assets.getInstance().smallFont);
             row.addActor(dateLabel);
             dateLabel.setSize(396.0F, numberLabel.getHeight());
             dateLabel.setAlignment(1);

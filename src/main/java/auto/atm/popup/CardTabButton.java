@@ -4,15 +4,23 @@ import auto.atm.widget.SelectableItem;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.ai;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 final class CardTabButton extends SelectableItem {
 
 final AgentDialog screen;
+/** Set when the button is the exchange popup's card tab (its tab 0). */
+RewardExchangePopup exchange;
 
-CardTabButton(final AgentDialog screen, final String title, final ai background, final BitmapFont font, final Color normalColor) {
+CardTabButton(final AgentDialog screen, final String title, final TextureRegion background, final BitmapFont font, final Color normalColor) {
 	super(title, background, font, normalColor);
 	this.screen = screen;
+}
+
+CardTabButton(final RewardExchangePopup exchange, final String title, final TextureRegion background, final BitmapFont font, final Color normalColor) {
+	super(title, background, font, normalColor);
+	this.screen = null;
+	this.exchange = exchange;
 }
 
 /**
@@ -20,7 +28,8 @@ CardTabButton(final AgentDialog screen, final String title, final ai background,
  */
 @Override
 public final void onActivate() {
-	this.screen.selectTab(1);
+	if (this.exchange != null) this.exchange.showTab(0);
+	else this.screen.selectTab(1);
 }
 
 }

@@ -1,12 +1,12 @@
 package auto.atm.popup;
 
-import auto.atm.component.Group;
-import auto.atm.component.Image;
-import auto.atm.component.Label;
-import auto.atm.component.MyList;
-import auto.atm.component.MySelectBox;
-import auto.atm.component.ScrollPane;
-import auto.atm.component.Table;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.List;
+import com.badlogic.gdx.scenes.scene2d.ui.SelectBox;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import auto.atm.core.Assets;
 import auto.atm.game.GameState;
 import auto.atm.model.RewardItem;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Card top-up tab: network tabs, a rate table, an amount select box and a confirm button. The
  * button hides while the amount list is open.
  */
-final class CardTopUpGroup extends Group {
+final class CardTopUpGroup extends Group implements NetworkSelector {
 	final RewardExchangePopup screen;
 	private Array<String> itemList;
 	private SelectableItem viettelTab;
@@ -30,7 +30,7 @@ final class CardTopUpGroup extends Group {
 	private SelectableItem vinaTab;
 	private SelectableItem megaTab;
 	private Table rateTable;
-	MySelectBox<String> amountSelect;
+	SelectBox<String> amountSelect;
 	private SelectableItem confirmButton;
 	/**
 	 * 2 is the Viettel case in selectNetwork. The constructor only stores it and shows no rates.
@@ -44,18 +44,18 @@ final class CardTopUpGroup extends Group {
 		screen = rewardexchangescreen;
 		setSize(1384F, 808F);
 		itemList = new Array<String>();
-		viettelTab = new ViettelTab(this, "viettel", rewardexchangescreen);
+		viettelTab = new ViettelButton(this, "viettel", rewardexchangescreen);
 		addActor(viettelTab);
-		viettelTab.setOverlay(new com.badlogic.gdx.scenes.scene2d.b.t(Assets.getInstance().atlas.findRegion("viettel2")));
-		mobiTab = new MobiTab(this, "mobi", rewardexchangescreen);
+		viettelTab.setOverlay(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().atlas.findRegion("viettel2")));
+		mobiTab = new MobiButton(this, "mobi", rewardexchangescreen);
 		addActor(mobiTab);
-		mobiTab.setOverlay(new com.badlogic.gdx.scenes.scene2d.b.t(Assets.getInstance().atlas.findRegion("mobi2")));
-		vinaTab = new VinaTab(this, "vina", rewardexchangescreen);
+		mobiTab.setOverlay(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().atlas.findRegion("mobi2")));
+		vinaTab = new VinaButton(this, "vina", rewardexchangescreen);
 		addActor(vinaTab);
-		vinaTab.setOverlay(new com.badlogic.gdx.scenes.scene2d.b.t(Assets.getInstance().atlas.findRegion("vina2")));
+		vinaTab.setOverlay(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().atlas.findRegion("vina2")));
 		// the mega tab is positioned but never added to the group
-		megaTab = new MegaTab(this, "mega", rewardexchangescreen);
-		megaTab.setOverlay(new com.badlogic.gdx.scenes.scene2d.b.t(Assets.getInstance().atlas.findRegion("mega2")));
+		megaTab = new MegaButton(this, "mega", rewardexchangescreen);
+		megaTab.setOverlay(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().atlas.findRegion("mega2")));
 		// The tabs form a row 60 px apart, each starting at the previous tab's right edge.
 		viettelTab.setPosition(20F, (getHeight() - viettelTab.getHeight()) - 60F);
 		mobiTab.setPosition(viettelTab.getX(16) + 60F, viettelTab.getY());
@@ -81,13 +81,13 @@ final class CardTopUpGroup extends Group {
 		// the image, leaving room for the header.
 		rateTable.setPosition(image.getX(1) - rateTable.getWidth() / 2.0F, image.getY() + 10F);
 		addActor(rateTable);
-		ScrollPane.ScrollPaneStyle scrollpanestyle = new ScrollPane.ScrollPaneStyle(new com.badlogic.gdx.scenes.scene2d.b.t(Assets
+		ScrollPane.ScrollPaneStyle scrollpanestyle = new ScrollPane.ScrollPaneStyle(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets
 				.getInstance().atlas.findRegion("bar_masoduthuong")), null, null, null, null);
-		MyList.ListStyle liststyle = new MyList.ListStyle(Assets.getInstance().font, Color.WHITE, Color.WHITE,
-				new com.badlogic.gdx.scenes.scene2d.b.t(Assets.getInstance().atlas.findRegion("thongtin_napthe")));
-		MySelectBox.SelectBoxStyle selectboxstyle = new MySelectBox.SelectBoxStyle(Assets.getInstance().font,
-				Color.WHITE, new com.badlogic.gdx.scenes.scene2d.b.t(Assets.getInstance().atlas.findRegion("thongtin_napthe")), scrollpanestyle, liststyle);
-		amountSelect = new MySelectBox<String>(selectboxstyle);
+		List.ListStyle liststyle = new List.ListStyle(Assets.getInstance().font.font, Color.WHITE, Color.WHITE,
+				new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().atlas.findRegion("thongtin_napthe")));
+		SelectBox.SelectBoxStyle selectboxstyle = new SelectBox.SelectBoxStyle(Assets.getInstance().font.font,
+				Color.WHITE, new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().atlas.findRegion("thongtin_napthe")), scrollpanestyle, liststyle);
+		amountSelect = new SelectBox<String>(selectboxstyle);
 		amountSelect.setPosition(620F, 380F);
 		amountSelect.setSize(675F, 78F);
 		// At most 8 amounts are visible at once in the open list.
@@ -116,7 +116,7 @@ final class CardTopUpGroup extends Group {
 	private void showRates(ArrayList<RewardItem> arraylist) {
 		rateTable.clear();
 		amountSelect.clearItems();
-		itemList.d();
+		itemList.clear();
 		for (int i = 0; i < arraylist.size(); i++) {
 			RewardItem rate = arraylist.get(i);
 			// Entry i in the select box comes from entry i of the list, so a selected index maps

@@ -1,8 +1,8 @@
 package auto.atm.popup;
 
-import auto.atm.component.Group;
-import auto.atm.component.Image;
-import auto.atm.component.Label;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import auto.atm.core.Assets;
 import auto.atm.widget.InputField;
 import auto.atm.widget.SelectableItem;
@@ -15,7 +15,7 @@ import com.badlogic.gdx.utils.Align;
  * Card top-up form with a network picker row, an exchange-rate table on the left, and code/serial
  * fields with a submit button on the right. selectedNetwork is the code sent with the card.
  */
-public final class CardTopUpPanel extends Group {
+public final class CardTopUpPanel extends Group implements NetworkSelector {
 
 	final AgentDialog screen;
 

@@ -1,10 +1,11 @@
 package auto.atm.popup;
 
 import auto.atm.MainGame;
-import auto.atm.component.Group;
-import auto.atm.component.Image;
-import auto.atm.component.Label;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import auto.atm.core.Assets;
+import auto.atm.model.Link;
 import auto.atm.widget.SelectableItem;
 
 import com.badlogic.gdx.graphics.Color;
@@ -28,7 +29,7 @@ public final class Carousel extends Group {
    public Carousel(InfoPopup popup) {
       super();
       this.popup = popup;
-      this.setSize(MainGame.baseWidth + 758, MainGame.baseHeight + 487);
+      this.setSize(MainGame.extraWidth + 758, MainGame.extraHeight + 487);
       this.count = 0;
       this.index = -1;
       this.slides = new ArrayList<>();
@@ -38,7 +39,7 @@ public final class Carousel extends Group {
       this.nextButton.setPosition(this.getWidth() - this.nextButton.getWidth() - 10.0F, this.getHeight() / 2.0F - this.nextButton.getHeight() / 2.0F + 130.0F);
       Image nextBackground = new Image(Assets.getInstance().atlas.findRegion("nen_nect"));
       // The backdrop takes no touches, so presses reach the arrow button it sits in.
-      nextBackground.setTouchable(com.badlogic.gdx.scenes.scene2d.l.b);
+      nextBackground.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
       this.nextButton.addActor(nextBackground);
       // toBack keeps the backdrop drawn behind the arrow icon.
       nextBackground.toBack();
@@ -47,7 +48,7 @@ public final class Carousel extends Group {
       this.addActor(this.prevButton);
       this.prevButton.setPosition(13.0F, this.getHeight() / 2.0F - this.prevButton.getHeight() / 2.0F + 130.0F);
       Image prevBackground = new Image(Assets.getInstance().atlas.findRegion("nen_nect"));
-      prevBackground.setTouchable(com.badlogic.gdx.scenes.scene2d.l.b);
+      prevBackground.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
       this.prevButton.addActor(prevBackground);
       // The origin is centred first so the 180 degree turn keeps the image in place.
       prevBackground.setOrigin(1);
@@ -72,10 +73,35 @@ public final class Carousel extends Group {
    }
 
    @Override
-   protected final void drawChildren(com.badlogic.gdx.graphics.g2d.d batch, float parentAlpha) {
+   protected final void drawChildren(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
       super.drawChildren(batch, parentAlpha);
       // The text is set after the children are drawn, so a change to index or count shows one
       // frame later. With index -1 and count 0 it reads "0/0".
       this.pageLabel.setText(this.index + 1 + "/" + this.count);
+   }
+
+   /** One slide per event (its title; a tap opens its page), the first one shown; the empty label when none. */
+   public final void showLinks(ArrayList<Link> links) {
+      for (int i = 0; i < this.slides.size(); i++) {
+         this.slides.get(i).remove();
+      }
+      this.slides.clear();
+      for (int i = 0; i < links.size(); i++) {
+         Group slide = new Group();
+         slide.setSize(this.getWidth(), this.getHeight());
+         Label title = new Label(links.get(i).title, Assets.getInstance().titleFont);
+         title.setSize(this.getWidth(), this.getHeight());
+         title.setAlignment(1);
+         title.setWrap(true);
+         slide.addActor(title);
+         slide.addListener(new CopyLinkListener(this, links.get(i)));
+         slide.setVisible(i == 0);
+         // Behind the arrows, so they keep their taps.
+         this.addActorAt(0, slide);
+         this.slides.add(slide);
+      }
+      this.count = links.size();
+      this.index = this.count > 0 ? 0 : -1;
+      this.emptyLabel.setVisible(this.count == 0);
    }
 }

@@ -1,8 +1,8 @@
 package auto.atm.popup;
 
 import auto.atm.MainGame;
-import auto.atm.component.Image;
-import auto.atm.component.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import auto.atm.core.Assets;
 import auto.atm.game.GameState;
 import auto.atm.widget.InputField;
@@ -77,7 +77,7 @@ public final class ChangeNamePopup extends BasePopup {
 
         var header = new Label("ĐỔI TÊN HIỂN THỊ", Assets.getInstance().titleStyle);
         header.setColor(Color.valueOf("feffb5"));
-        header.setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+        header.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         this.addActor(header);
         header.setSize(background.getWidth(), 80f);
         header.setAlignment(1);
@@ -138,6 +138,6 @@ public final class ChangeNamePopup extends BasePopup {
         // never carries over.
         super.refresh();
         this.currentNameLabel.setText(GameState.getInstance().player.displayName);
-        this.nameField.setValue("");
+        this.nameField.setText("");
     }
 }

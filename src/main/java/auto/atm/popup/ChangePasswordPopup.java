@@ -1,7 +1,7 @@
 package auto.atm.popup;
 
-import auto.atm.component.Image;
-import auto.atm.component.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import auto.atm.core.Assets;
 import auto.atm.widget.InputField;
 import auto.atm.widget.SelectableItem;
@@ -67,28 +67,28 @@ public final class ChangePasswordPopup extends BasePopup {
 
         oldPasswordField.setSize(675, 78);
         oldPasswordField.setPosition(340, 550);
-        oldPasswordField.hint = "  Mật khẩu cũ";
+        oldPasswordField.placeholder = "  Mật khẩu cũ";
         oldPasswordField.setPasswordMode(true);
         // Called after hint and password mode are set, so the hint shows with them.
-        oldPasswordField.refreshHint();
+        oldPasswordField.setMessageText(oldPasswordField.placeholder);
         oldPasswordField.addListener(new OldPasswordListener(this));
         addActor(oldPasswordField);
         newPasswordField.setSize(oldPasswordField.getWidth(), oldPasswordField.getHeight());
         // Fields are stacked 50 px apart. Old is at y 550 with height 78, new at 550 − 78 − 50 =
         // 422, and repeat at 422 − 78 − 50 = 294.
         newPasswordField.setPosition(oldPasswordField.getX(), oldPasswordField.getY() - newPasswordField.getHeight() - 50);
-        newPasswordField.hint = "  Mật khẩu mới";
+        newPasswordField.placeholder = "  Mật khẩu mới";
         newPasswordField.setPasswordMode(true);
-        newPasswordField.refreshHint();
+        newPasswordField.setMessageText(newPasswordField.placeholder);
         newPasswordField.addListener(new NewPasswordListener(this));
         addActor(newPasswordField);
         // The position uses the new field's height, so setting the size after it gives the same
         // result.
         confirmPasswordField.setPosition(newPasswordField.getX(), newPasswordField.getY() - newPasswordField.getHeight() - 50);
         confirmPasswordField.setSize(oldPasswordField.getWidth(), oldPasswordField.getHeight());
-        confirmPasswordField.hint = "  Nhập lại";
+        confirmPasswordField.placeholder = "  Nhập lại";
         confirmPasswordField.setPasswordMode(true);
-        confirmPasswordField.refreshHint();
+        confirmPasswordField.setMessageText(confirmPasswordField.placeholder);
         confirmPasswordField.addListener(new ConfirmPasswordListener(this));
 
 

@@ -1,6 +1,6 @@
 package auto.atm.popup;
 
-import auto.atm.common.Constants;
+import auto.atm.config.Constants;
 import auto.atm.widget.SelectableItem;
 
 final class CloseButton extends SelectableItem {
@@ -15,6 +15,6 @@ final class CloseButton extends SelectableItem {
     public final void onActivate() {
         // Closing this way records a refusal but never calls cancelListener.
         Constants.confirmed = false;
-        this.popup.host.hidePopup();
+        this.popup.host.close();
     }
 }

@@ -3,7 +3,7 @@ package auto.atm.popup;
 import auto.atm.widget.SelectableItem;
 
 /**
- * Activating this hides whichever popup is current, which is not necessarily its owner.
+ * Activating this closes the account window.
  */
 final class CloseButton3 extends SelectableItem {
 
@@ -16,7 +16,7 @@ final class CloseButton3 extends SelectableItem {
 
     @Override
     public void onActivate() {
-    	owner.popups.hideCurrent();
+    	owner.host.close();
     }
 
 }

@@ -1,6 +1,6 @@
 package auto.atm.popup;
 
-import auto.atm.state.Phase;
+import auto.atm.game.GameState;
 import auto.atm.widget.SelectableItem;
 
 final class ConfirmAndHideAction extends SelectableItem {
@@ -13,11 +13,11 @@ final class ConfirmAndHideAction extends SelectableItem {
 
     @Override
     public final void onActivate() {
-        // Outside READY, or with the transfer popup already open, the click does nothing and this
+        // Before login, or with the avatar picker already open, the click does nothing and this
         // popup stays open.
-        if (this.owner.game.session.phase == Phase.READY && !this.owner.game.session.transferPopup.visible) {
-            this.owner.game.session.transferPopup.show();
-            this.owner.manager.hide();
+        if (GameState.getInstance().loggedIn && !this.owner.game.avatarDialog.showing) {
+            this.owner.game.avatarDialog.open();
+            this.owner.host.close();
         }
     }
 }

@@ -26,18 +26,18 @@ ConfirmButton2(final TransferPanel panel, final String title, final AgentDialog 
 @Override
 public final void onActivate() {
 	if (!GameState.getInstance().isNumeric(panel.goldField.getText())) {
-		panel.owner.game.screen.dialog.show("Nhập sai!", new InvalidInputCallback(this));
+		panel.owner.game.messageDialog.showMessage("Nhập sai!", new InvalidInputCallback(this));
 		return;
 	}
 
 	if (panel.idField.getText().length() <= 0 || panel.goldField.getText().length() <= 0 || Long.parseLong(panel.goldField.getText().trim()) <= 0L) {
-		panel.owner.game.screen.dialog.show("Vui lòng nhập đầy đủ thông tin!");
+		panel.owner.game.messageDialog.setMessage("Vui lòng nhập đầy đủ thông tin!");
 		return;
 	}
 
 	try {
-		if (GameState.getInstance().user.gold < Long.parseLong(panel.goldField.getText().toString())) {
-			panel.owner.game.screen.dialog.show("Bạn không đủ Gold để chuyển");
+		if (GameState.getInstance().player.gold < Long.parseLong(panel.goldField.getText().toString())) {
+			panel.owner.game.messageDialog.setMessage("Bạn không đủ Gold để chuyển");
 			return;
 		}
 
@@ -47,14 +47,14 @@ public final void onActivate() {
 		// The ID is written first and the amount second, each as an 8-byte long.
 		final Packet p = new Packet((byte) -72);
 		try {
-			p.output.writeLong(id);
-			p.output.writeLong(gold);
+			p.out.writeLong(id);
+			p.out.writeLong(gold);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		NetworkClient.getInstance().send(p);
 	} catch (Exception e) {
-		panel.owner.game.screen.dialog.show("Vui lòng nhập đúng UserID cần chuyển đến, xem UserID trong phần thông tin cá nhân!", new InvalidUserIdCallback(this));
+		panel.owner.game.messageDialog.showMessage("Vui lòng nhập đúng UserID cần chuyển đến, xem UserID trong phần thông tin cá nhân!", new InvalidUserIdCallback(this));
 	}
 }
 

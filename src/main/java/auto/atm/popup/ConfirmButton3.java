@@ -24,23 +24,23 @@ final class ConfirmButton3 extends SelectableItem {
     public void onActivate() {
 
     	if (owner.nameField.getText().length() <= 0) {
-            owner.game.screen.messageBox.show(" Tên hiển thị không được để trống!");
+            owner.game.messageDialog.setMessage(" Tên hiển thị không được để trống!");
             return;
         }
         if (owner.phoneField.getText().length() <= 0) {
-        	owner.game.screen.messageBox.show(" Số điện thoại không được để trống!");
+        	owner.game.messageDialog.setMessage(" Số điện thoại không được để trống!");
             return;
         }
         if (owner.nameField.getText().length() < 8 || owner.nameField.getText().length() > 20) {
-        	owner.game.screen.messageBox.show("Tên hiển thị phải lớn hơn 7 và nhỏ hơn 21 ký tự!");
+        	owner.game.messageDialog.setMessage("Tên hiển thị phải lớn hơn 7 và nhỏ hơn 21 ký tự!");
             return;
         }
         if (AccountPopup.validatePhone(owner.phoneField.getText()) == -1) {
-        	owner.game.screen.messageBox.show("Sai định dạng số điện thoại!");
+        	owner.game.messageDialog.setMessage("Sai định dạng số điện thoại!");
             return;
         }
         if (AccountPopup.validatePhone(owner.phoneField.getText()) == -3) {
-        	owner.game.screen.messageBox.show("Số điện thoại phải nhiều hơn 9 và ít hơn 12 ký tự!");
+        	owner.game.messageDialog.setMessage("Số điện thoại phải nhiều hơn 9 và ít hơn 12 ký tự!");
             return;
         }
         String phoneNumber = owner.phoneField.getText();

@@ -16,9 +16,9 @@ final class ConfirmClickListener implements Callback {
  }
 
  @Override
- public final void call() {
+ public final void execute() {
   // Offline, a click does nothing.
-  if (Constants.online) {
+  if (Constants.confirmed) {
    // selectedItem is read at click time, so the last item stored there is the one sent.
    ResourceUtil.requestExchange(dialog.topUpGroup.selectedItem.id, dialog.topUpGroup.selectedItem.gold);
   }

@@ -1,6 +1,6 @@
 package auto.atm.popup;
 
-import auto.atm.common.Constants;
+import auto.atm.config.Constants;
 import auto.atm.widget.SelectableItem;
 
 final class ConfirmLogoutButton extends SelectableItem {
@@ -17,8 +17,8 @@ final class ConfirmLogoutButton extends SelectableItem {
         // after the callback returns.
         Constants.confirmed = true;
         if (this.popup.confirmListener != null) {
-            this.popup.confirmListener.invoke();
+            this.popup.confirmListener.execute();
         }
-        this.popup.host.hidePopup();
+        this.popup.host.close();
     }
 }

@@ -1,7 +1,7 @@
 package auto.atm.popup;
 
-import auto.atm.component.ClickListener;
-import auto.atm.component.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 final class ConfirmTransferListener extends ClickListener {
 
@@ -21,10 +21,10 @@ ConfirmTransferListener(final TransferPanel panel, final AgentDialog screen) {
 @Override
 public final void clicked(InputEvent event, float x, float y) {
 	super.clicked(event, x, y);
-	panel.owner.game.screen.keyboard.clear();
-	panel.owner.game.screen.keyboard.bind(panel.idField, false, "");
+	panel.owner.game.keyboard.hide();
+	panel.owner.game.keyboard.attach(panel.idField, false, "");
 
-	panel.owner.game.screen.keyboard.show("Next", true, panel.owner, new EmptyCallbackA(this));
+	panel.owner.game.keyboard.open("Next", true, panel.owner, new EmptyCallbackA(this));
 }
 
 }

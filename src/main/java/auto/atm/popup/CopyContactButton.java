@@ -20,8 +20,8 @@ CopyContactButton(final AgentInfoPanel panel, final String title, final AgentDia
  */
 @Override
 public final void onActivate() {
-	if (GameState.getInstance().agentInfo.contact != null && GameState.getInstance().agentInfo.contact.length() > 0) {
-		panel.screen.game.platform.copyText(GameState.getInstance().agentInfo.contact);
+	if (GameState.getInstance().contact.phone != null && GameState.getInstance().contact.phone.length() > 0) {
+		panel.screen.game.platform.copyText(GameState.getInstance().contact.phone);
 	}
 }
 

@@ -1,7 +1,7 @@
 package auto.atm.popup;
 
-import auto.atm.component.ClickListener;
-import auto.atm.component.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import auto.atm.config.Constants;
 
 /**
@@ -22,6 +22,6 @@ final class CopyContactListener extends ClickListener {
     public final void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
         // A null contact would throw here instead of falling back, because equals is called on it.
-        panel.parent.game.platform.copy(panel.parent.game.supportInfo.getCustomerCare().equals("") != false ? Constants.DEFAULT_CONTACT : panel.parent.game.supportInfo.getCustomerCare());
+        panel.parent.game.platform.copyText(panel.parent.game.supportInfo.getCustomerCare().equals("") != false ? Constants.DEFAULT_CONTACT : panel.parent.game.supportInfo.getCustomerCare());
     }
 }

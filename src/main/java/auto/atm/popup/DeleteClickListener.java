@@ -1,7 +1,7 @@
 package auto.atm.popup;
 
-import auto.atm.component.ClickListener;
-import auto.atm.component.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import auto.atm.model.MailMessage;
 
 /**
@@ -19,11 +19,18 @@ extends ClickListener {
         this.message = mailMessage;
     }
 
+    // The icon sits on the row's bar: the touch stops here, so deleting does not also open the message.
+    @Override
+    public final boolean touchDown(InputEvent inputEvent, float f, float f2, int pointer, int button) {
+        inputEvent.stop();
+        return super.touchDown(inputEvent, f, f2, pointer, button);
+    }
+
     @Override
     public final void clicked(InputEvent inputEvent, float f, float f2) {
         // The base click handling runs first, then the confirm dialog opens with a callback
         // holding this listener.
         super.clicked(inputEvent, f, f2);
-        this.row.mailPanel.popup.game.screen.confirmDialog.show("B\u1ea1n  mu\u1ed1n x\u00f3a tin nh\u1eafn n\u00e0y?", new DeleteConfirmCallback(this));
+        this.row.mailPanel.popup.game.confirmDialog.show("B\u1ea1n  mu\u1ed1n x\u00f3a tin nh\u1eafn n\u00e0y?", new DeleteConfirmCallback(this));
     }
 }

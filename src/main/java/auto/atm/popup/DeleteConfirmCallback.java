@@ -19,13 +19,13 @@ implements Callback {
     }
 
     @Override
-    public final void onConfirm() {
+    public final void execute() {
         // Ask the server to delete the message, then drop it locally
         int n = this.clickListener.message.id;
         // Packet type 53 carries the message id as an int.
         Packet packet = new Packet((byte)53);
         try {
-            packet.output.writeInt(n);
+            packet.out.writeInt(n);
         }
         catch (IOException iOException) {
             iOException.printStackTrace();
@@ -33,7 +33,7 @@ implements Callback {
         NetworkClient.getInstance().send(packet);
         // Local removal does not wait for a server reply. The message leaves the shared list, then
         // the row leaves the table.
-        GameState.getInstance().mailMessages.remove(this.clickListener.message);
+        GameState.getInstance().mails.remove(this.clickListener.message);
         this.clickListener.row.mailPanel.messageTable.removeActor(this.clickListener.row);
     }
 }

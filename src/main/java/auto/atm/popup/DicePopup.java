@@ -1,17 +1,19 @@
 package auto.atm.popup;
 
 import auto.atm.MainGame;
-import auto.atm.component.Image;
-import auto.atm.component.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import auto.atm.game.GameState;
-import auto.atm.resources.Assets;
+import auto.atm.core.Assets;
+import auto.atm.util.ResourceUtil;
 import auto.atm.widget.SelectableItem;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.ad;
-import com.badlogic.gdx.graphics.g2d.j;
-import com.badlogic.gdx.scenes.scene2d.b.t;
-import com.badlogic.gdx.scenes.scene2d.l;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 /**
  * Support popup with two tabs, Hotline and rules. Their panels share one spot and both start
@@ -31,23 +33,23 @@ public final class DicePopup extends BasePopup {
     }
 
     @Override
-    public final void buildContent() {
+    public final void build() {
 
-        j bkg = new j(Assets.getInstance().atlas.findRegion("bg_popup"), 5, 5, 100, 100);
+        NinePatch bkg = new NinePatch(Assets.getInstance().atlas.findRegion("bg_popup"), 5, 5, 100, 100);
         Image i = new Image(bkg);
-        i.setSize(MainGame.SCREEN_WIDTH, MainGame.SCREEN_HEIGHT);
+        i.setSize(MainGame.width, MainGame.height);
         addActor(i);
         // The popup takes the full screen size. Every position below is measured from getWidth and
         // getHeight, so this must come first.
         setSize(i.getWidth(), i.getHeight());
         // Centre origin, so scale or rotation actions pivot around the middle of the screen.
         setOrigin(getWidth() / 2.0F, getHeight() / 2.0F);
-        SelectableItem closeButton = new CloseButton(this, "ic_x");
+        SelectableItem closeButton = new SupportCloseButton(this, "ic_x");
         addActor(closeButton);
         // Top-right corner, 4 from the right edge and 2 from the top.
         closeButton.setPosition(getWidth() - closeButton.getWidth() - 4.0F, getHeight() - closeButton.getHeight() - 2.0F);
         Label troHoLabel = new Label("HỖ TRỢ", Assets.getInstance().titleFont);
-        troHoLabel.setTouchable$7fd68730(l.b);
+        troHoLabel.setTouchable(Touchable.disabled);
         troHoLabel.setColor(Color.valueOf("feffb5"));
         addActor(troHoLabel);
         troHoLabel.setSize(i.getWidth(), 100.0F);
@@ -65,8 +67,8 @@ public final class DicePopup extends BasePopup {
         balanceBackground.setPosition(getWidth() - balanceBackground.getWidth() - 140.0F, getHeight() - balanceBackground.getHeight() - 80.0F);
         idBackground.setPosition(130, getHeight() - 150);
 
-        // The balance is read from the wallet once, when the popup is built.
-        balanceLabel = new Label(GameState.formatCoins(GameState.getInstance().wallet.coins), Assets.getInstance().balanceFont);
+        // The balance is read from the player when the popup is built and again at each open.
+        balanceLabel = new Label(GameState.formatCoins(GameState.getInstance().player.gold), Assets.getInstance().balanceFont);
         balanceLabel.setColor(Color.YELLOW);
         // 60 narrower than its background and shifted 35 right, so the text sits inside the coin
         // artwork.
@@ -81,14 +83,14 @@ public final class DicePopup extends BasePopup {
         idLabel.setPosition(idBackground.getX(), idBackground.getY() + 2);
         addActor(idLabel);
 
-        ad pressedTexture = Assets.getInstance().atlas.findRegion("btn_tap_bat");
-        ad normalTexture = Assets.getInstance().atlas.findRegion("btn_tap");
+        AtlasRegion pressedTexture = Assets.getInstance().atlas.findRegion("btn_tap_bat");
+        AtlasRegion normalTexture = Assets.getInstance().atlas.findRegion("btn_tap");
         hotlineButton = new HotlineTabButton(this, "Hotline", normalTexture, Assets.getInstance().buttonFont, Color.valueOf("1dd2ff"));
         // Both tab buttons share the same normal and pressed regions. Only their labels differ.
-        hotlineButton.setOverlay(new t(pressedTexture));
+        hotlineButton.setOverlay(new TextureRegionDrawable(pressedTexture));
         addActor(hotlineButton);
         rulesButton = new RulesTabButton(this, "Luật chơi", normalTexture, Assets.getInstance().buttonFont, Color.valueOf("1dd2ff"));
-        rulesButton.setOverlay(new t(pressedTexture));
+        rulesButton.setOverlay(new TextureRegionDrawable(pressedTexture));
         addActor(rulesButton);
         hotlineButton.setPosition(113, getHeight() - 290.0F);
         // Stacked 10 below the Hotline button.
@@ -102,6 +104,24 @@ public final class DicePopup extends BasePopup {
         rulesPanel.setVisible(false);
         rulesPanel.setPosition(455.0F, 88);
         addActor(rulesPanel);
+    }
+
+    /**
+     * Each open shows the Hotline tab with the player's balance and ID, and asks the server for the
+     * support contacts.
+     */
+    @Override
+    public void onOpen() {
+        selectTab(1);
+        balanceLabel.setText(GameState.formatCoins(GameState.getInstance().player.gold));
+        idLabel.setText("ID: " + GameState.getInstance().player.id);
+        ResourceUtil.requestSupportInfo();
+    }
+
+    /** Fills the contact lines from game.supportInfo. */
+    @Override
+    public void refresh() {
+        Gdx.app.postRunnable(new SupportLabelUpdater(supportPanel));
     }
 
     /**

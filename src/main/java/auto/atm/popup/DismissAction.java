@@ -15,6 +15,6 @@ final class DismissAction extends SelectableItem {
     public final void onActivate() {
         // Unlike the cancel button, closing also clears the global dialogVisible flag.
         Constants.dialogVisible = false;
-        this.panel.manager.hide();
+        this.panel.host.close();
     }
 }

@@ -14,6 +14,6 @@ EmptyCallbackA(ConfirmTransferListener l) {
  * Does nothing when called. It exists only to fill the keyboard's callback argument.
  */
 @Override
-public final void onDone() {}
+public final void execute() {}
 
 }

@@ -14,6 +14,6 @@ EmptyCallbackB(AmountFieldListener l) {
  * Does nothing when called. It exists only to fill the keyboard's callback argument.
  */
 @Override
-public final void onDone() {}
+public final void execute() {}
 
 }

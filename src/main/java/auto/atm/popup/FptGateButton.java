@@ -7,10 +7,10 @@ import auto.atm.widget.SelectableItem;
  */
 final class FptGateButton extends SelectableItem
 {
-    final CardTopUpPanel panel;
-    final AgentDialog screen6;
+    final NetworkSelector panel;
+    final BasePopup screen6;
 
-    FptGateButton(final CardTopUpPanel panel, String bgKey, AgentDialog screen)
+    FptGateButton(final NetworkSelector panel, String bgKey, BasePopup screen)
     {
         super(bgKey);
         this.panel = panel;

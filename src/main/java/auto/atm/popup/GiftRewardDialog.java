@@ -2,8 +2,8 @@ package auto.atm.popup;
 
 import auto.atm.MainGame;
 import auto.atm.core.Assets;
-import auto.atm.component.Image;
-import auto.atm.component.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import auto.atm.widget.SelectableItem;
 
 import com.badlogic.gdx.graphics.Color;

@@ -1,8 +1,12 @@
 package auto.atm.popup;
 
-import auto.atm.component.Group;
-import auto.atm.component.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import auto.atm.MainGame;
 import auto.atm.core.Assets;
+import auto.atm.game.GameState;
+import auto.atm.model.GoldPack;
 
 /**
  * 1384x808 group holding the four coin frame regions. They are looked up in field initializers,
@@ -11,12 +15,29 @@ import auto.atm.core.Assets;
 public final class GoldCoinGroup
 extends Group {
     public ScrollPane scrollPane;
-    public com.badlogic.gdx.graphics.g2d.ai coinFrame1 = Assets.getInstance().atlas.findRegion("vang1");
-    public com.badlogic.gdx.graphics.g2d.ai coinFrame2 = Assets.getInstance().atlas.findRegion("vang2");
-    public com.badlogic.gdx.graphics.g2d.ai coinFrame3 = Assets.getInstance().atlas.findRegion("vang3");
-    public com.badlogic.gdx.graphics.g2d.ai coinFrame4 = Assets.getInstance().atlas.findRegion("vang4");
+    public com.badlogic.gdx.graphics.g2d.TextureRegion coinFrame1 = Assets.getInstance().atlas.findRegion("vang1");
+    public com.badlogic.gdx.graphics.g2d.TextureRegion coinFrame2 = Assets.getInstance().atlas.findRegion("vang2");
+    public com.badlogic.gdx.graphics.g2d.TextureRegion coinFrame3 = Assets.getInstance().atlas.findRegion("vang3");
+    public com.badlogic.gdx.graphics.g2d.TextureRegion coinFrame4 = Assets.getInstance().atlas.findRegion("vang4");
 
     public GoldCoinGroup() {
         this.setSize(1384.0f, 808.0f);
+        this.scrollPane = new ScrollPane(new Table());
+        this.scrollPane.setScrollingDisabled(true, false);
+        this.scrollPane.setSize(this.getWidth(), this.getHeight());
+        this.addActor(this.scrollPane);
+    }
+
+    /** One PackPurchaseButton per pack in GameState.goldPacks, four to a row, the coin frames in turn. */
+    public final void showPacks(MainGame game) {
+        Table table = (Table) this.scrollPane.getActor();
+        table.clear();
+        com.badlogic.gdx.graphics.g2d.TextureRegion[] frames = {coinFrame1, coinFrame2, coinFrame3, coinFrame4};
+        for (int i = 0; i < GameState.getInstance().goldPacks.size(); i++) {
+            GoldPack pack = GameState.getInstance().goldPacks.get(i);
+            if (i % 4 == 0) table.row();
+            table.add(new PackPurchaseButton(this, frames[i % 4], GameState.formatCoins(pack.gold) + " Gold",
+                    GameState.formatCoins(pack.price), game, pack)).pad(20.0f);
+        }
     }
 }

@@ -1,7 +1,7 @@
 package auto.atm.popup;
 
-import auto.atm.component.Group;
-import auto.atm.component.Label;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import auto.atm.core.Assets;
 import auto.atm.game.GameState;
 

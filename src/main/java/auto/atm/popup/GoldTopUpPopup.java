@@ -1,10 +1,10 @@
 package auto.atm.popup;
 
 import auto.atm.MainGame;
-import auto.atm.component.Image;
-import auto.atm.component.Label;
-import auto.atm.component.ScrollPane;
-import auto.atm.component.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import auto.atm.core.Assets;
 import auto.atm.game.GameState;
 import auto.atm.widget.SelectableItem;
@@ -28,11 +28,11 @@ extends BasePopup {
     }
 
     @Override
-    public final void init() {
-        com.badlogic.gdx.graphics.g2d.j patch = new com.badlogic.gdx.graphics.g2d.j(Assets.getInstance().atlas.findRegion("bg_popup"), 5, 5, 100, 100);
+    public final void build() {
+        com.badlogic.gdx.graphics.g2d.NinePatch patch = new com.badlogic.gdx.graphics.g2d.NinePatch(Assets.getInstance().atlas.findRegion("bg_popup"), 5, 5, 100, 100);
         Image image = new Image(patch);
         // The background is stretched to the screen, and the popup takes that size.
-        image.setSize(MainGame.screenWidth, MainGame.screenHeight);
+        image.setSize(MainGame.width, MainGame.height);
         this.setSize(image.getWidth(), image.getHeight());
         this.setOrigin(1);
         this.addActor(image);
@@ -57,10 +57,10 @@ extends BasePopup {
         this.idLabel.setAlignment(1);
         this.idLabel.setPosition(image3.getX(), 2f + image3.getY());
         this.addActor(this.idLabel);
-        com.badlogic.gdx.graphics.g2d.ad selectedRegion = Assets.getInstance().atlas.findRegion("btn_tap_bat");
-        com.badlogic.gdx.graphics.g2d.ad tabRegion = Assets.getInstance().atlas.findRegion("btn_tap");
+        com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion selectedRegion = Assets.getInstance().atlas.findRegion("btn_tap_bat");
+        com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion tabRegion = Assets.getInstance().atlas.findRegion("btn_tap");
         this.topUpButton = new TopUpButton(this, "N\u1ea1p Gold", tabRegion, Assets.getInstance().buttonFont, Color.valueOf("1dd2ff"));
-        this.topUpButton.setOverlay(new com.badlogic.gdx.scenes.scene2d.b.t(selectedRegion));
+        this.topUpButton.setOverlay(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(selectedRegion));
         // Starts selected because it is the only tab.
         this.topUpButton.setSelected(true);
         this.topUpButton.setPosition(9f, this.getHeight() - 215f);

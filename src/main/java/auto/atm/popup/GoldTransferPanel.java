@@ -1,9 +1,9 @@
 package auto.atm.popup;
 
 import auto.atm.MainGame;
-import auto.atm.resource.Assets;
-import auto.atm.component.Image;
-import auto.atm.component.Label;
+import auto.atm.core.Assets;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import auto.atm.widget.SelectableItem;
 
 import com.badlogic.gdx.graphics.Color;
@@ -31,7 +31,7 @@ public final class GoldTransferPanel extends BasePopup {
     }
 
     @Override
-    public final void buildLayout() {
+    public final void build() {
         Image Image = new Image(Assets.getInstance().atlas.findRegion("bg_LSCT"));
         Image.setOrigin(1);
         this.addActor(Image);
@@ -39,7 +39,7 @@ public final class GoldTransferPanel extends BasePopup {
         this.setOrigin(this.getWidth() / 2.0F, this.getHeight() / 2.0F);
 
         Label titleLabel = new Label("CHUYỂN TIỀN", Assets.getInstance().titleFont);
-        titleLabel.setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+        titleLabel.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         titleLabel.setColor(Color.valueOf("feffb5"));
         this.addActor(titleLabel);
         titleLabel.setSize(Image.getWidth(), 100.0F);
@@ -65,7 +65,7 @@ public final class GoldTransferPanel extends BasePopup {
 
         // All four panes share one region, which is why every label below is sized from namePane
         // alone.
-        com.badlogic.gdx.graphics.g2d.ad paneRegion = Assets.getInstance().atlas.findRegion("thongtin_napthe");
+        com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion paneRegion = Assets.getInstance().atlas.findRegion("thongtin_napthe");
 
         // Name pane
         Image namePane = new Image(paneRegion);

@@ -16,6 +16,6 @@ extends SelectableItem {
 
     @Override
     public final void onActivate() {
-        this.popup.popupManager.close();
+        this.popup.host.close();
     }
 }

@@ -7,7 +7,7 @@ import auto.atm.widget.SelectableItem;
 final class InfoDetailButton extends SelectableItem {
    final InfoPopup owner;
 
-   InfoDetailButton(InfoPopup owner, String text, com.badlogic.gdx.graphics.g2d.ai region, BitmapFont font, Color color) {
+   InfoDetailButton(InfoPopup owner, String text, com.badlogic.gdx.graphics.g2d.TextureRegion region, BitmapFont font, Color color) {
       super(text, region, font, color);
       this.owner = owner;
    }

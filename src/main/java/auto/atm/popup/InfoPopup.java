@@ -1,8 +1,8 @@
 package auto.atm.popup;
 
 import auto.atm.MainGame;
-import auto.atm.component.Image;
-import auto.atm.component.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import auto.atm.core.Assets;
 import auto.atm.game.GameState;
 import auto.atm.widget.SelectableItem;
@@ -26,12 +26,12 @@ public final class InfoPopup extends BasePopup {
    }
 
    @Override
-   public final void buildContent() {
+   public final void build() {
       // A nine-patch over the popup background with 5/5/100/100 borders, so the image can stretch
       // to fill the whole screen.
-      com.badlogic.gdx.graphics.g2d.j patch = new com.badlogic.gdx.graphics.g2d.j(Assets.getInstance().atlas.findRegion("bg_popup"), 5, 5, 100, 100);
+      com.badlogic.gdx.graphics.g2d.NinePatch patch = new com.badlogic.gdx.graphics.g2d.NinePatch(Assets.getInstance().atlas.findRegion("bg_popup"), 5, 5, 100, 100);
       this.background = new Image(patch);
-      this.background.setSize(MainGame.screenWidth, MainGame.screenHeight);
+      this.background.setSize(MainGame.width, MainGame.height);
       this.setSize(this.background.getWidth(), this.background.getHeight());
       // Align.center puts the origin in the middle of the popup, so scaling and rotation happen
       // around its centre.
@@ -44,7 +44,7 @@ public final class InfoPopup extends BasePopup {
       goldIcon.setPosition(570.0F, this.getHeight() - goldIcon.getHeight() - 10.0F);
       // The ID box sits 15 px left of the gold icon and 5 px lower.
       idBackground.setPosition(goldIcon.getX() - idBackground.getWidth() - 15.0F, goldIcon.getY() - 5.0F);
-      this.goldLabel = new Label(GameState.isNumeric(GameState.getInstance().player.goldText), Assets.getInstance().font);
+      this.goldLabel = new Label(GameState.formatCoins(GameState.getInstance().player.gold), Assets.getInstance().font);
       this.goldLabel.setColor(Color.YELLOW);
       // The label is 60 px narrower than the icon and shifted 35 px right, so the text falls
       // inside the icon's frame.
@@ -61,7 +61,7 @@ public final class InfoPopup extends BasePopup {
       this.addActor(this.closeButton);
       this.closeButton.setPosition(this.getWidth() - this.closeButton.getWidth() - 10.0F, this.getHeight() - this.closeButton.getHeight() - 2.0F);
       this.infoButton = new InfoDetailButton(this, "Thông tin", Assets.getInstance().atlas.findRegion("btn_tap"), Assets.getInstance().buttonFont, Color.valueOf("1dd2ff"));
-      com.badlogic.gdx.scenes.scene2d.b.t pressedDrawable = new com.badlogic.gdx.scenes.scene2d.b.t(Assets.getInstance().atlas.findRegion("btn_tap_bat"));
+      com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable pressedDrawable = new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().atlas.findRegion("btn_tap_bat"));
       this.infoButton.setOverlay(pressedDrawable);
       this.infoButton.setPosition(9.0F, this.getHeight() - 215.0F);
       this.addActor(this.infoButton);
@@ -75,21 +75,21 @@ public final class InfoPopup extends BasePopup {
    }
 
    @Override
-   public final void onShow() {
+   public final void onOpen() {
       // Labels are refilled from GameState on every show, so the values set in buildContent are
       // only defaults.
-      this.goldLabel.setText(GameState.isNumeric(GameState.getInstance().player.goldText));
+      this.goldLabel.setText(GameState.formatCoins(GameState.getInstance().player.gold));
       this.idLabel.setText("ID: " + GameState.getInstance().player.id);
       this.refresh();
-      // The parent's onShow runs last, after the labels and carousel are up to date.
-      super.onShow();
+      // The parent's onOpen runs last, after the labels and carousel are up to date.
+      super.onOpen();
    }
 
    /**
     * Highlights the info button and shows the carousel; it is called from build, from show and
     * from the info button.
     */
-   final void refresh() {
+   public final void refresh() {
       this.infoButton.setHighlighted(true);
       this.carousel.setVisible(true);
    }

@@ -14,6 +14,6 @@ InvalidInputCallback(final ConfirmButton2 owner) {
  * Does nothing when the error dialog closes. The typed values stay in the fields.
  */
 @Override
-public final void onDone() {}
+public final void execute() {}
 
 }

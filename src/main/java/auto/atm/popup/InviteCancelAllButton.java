@@ -1,6 +1,6 @@
 package auto.atm.popup;
 
-import auto.atm.common.Constants;
+import auto.atm.config.Constants;
 import auto.atm.game.GameState;
 import auto.atm.widget.SelectableItem;
 
@@ -15,9 +15,9 @@ final class InviteCancelAllButton extends SelectableItem {
     @Override
     public final void onActivate() {
         Constants.confirmed = false;
-        // Besides declining, this turns invitesEnabled off, and nothing in this popup turns it
+        // Besides declining, this turns inviteOn off, and nothing in this popup turns it
         // back on.
-        GameState.getInstance().invitesEnabled = false;
-        this.popup.host.hidePopup();
+        GameState.getInstance().inviteOn = false;
+        this.popup.host.close();
     }
 }

@@ -1,6 +1,6 @@
 package auto.atm.popup;
 
-import auto.atm.common.Constants;
+import auto.atm.config.Constants;
 import auto.atm.widget.SelectableItem;
 
 final class InviteCloseButton extends SelectableItem {
@@ -13,8 +13,8 @@ final class InviteCloseButton extends SelectableItem {
 
     @Override
     public final void onActivate() {
-        // Declines without touching invitesEnabled, unlike the cancel-all button.
+        // Declines without touching inviteOn, unlike the cancel-all button.
         Constants.confirmed = false;
-        this.popup.host.hidePopup();
+        this.popup.host.close();
     }
 }

@@ -1,8 +1,8 @@
 package auto.atm.popup;
 
 import auto.atm.MainGame;
-import auto.atm.component.Image;
-import auto.atm.component.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import auto.atm.core.Assets;
 import auto.atm.core.Callback;
 import auto.atm.widget.SelectableItem;
@@ -34,7 +34,7 @@ public final class InvitePopup extends BasePopup {
         this.setOrigin(this.getWidth() / 2f, this.getHeight() / 2f);
 
         var header = new Label("MỜI CHƠI", Assets.getInstance().titleStyle);
-        header.setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+        header.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         header.setColor(Color.valueOf("feffb5"));
         this.addActor(header);
         header.setSize(background.getWidth(), 80f);

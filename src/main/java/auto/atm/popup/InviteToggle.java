@@ -2,11 +2,11 @@ package auto.atm.popup;
 
 import auto.atm.game.GameState;
 
-import com.badlogic.gdx.graphics.g2d.ai;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 final class InviteToggle extends ToggleOption {
 
-	InviteToggle(SettingsPopup p, ai on, ai off) {
+	InviteToggle(SettingsPopup p, TextureRegion on, TextureRegion off) {
 		super(p, on, off);
 		this.owner = p;
 	}

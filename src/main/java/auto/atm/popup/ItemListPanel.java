@@ -1,12 +1,12 @@
 package auto.atm.popup;
 
 import auto.atm.MainGame;
-import auto.atm.component.Group;
-import auto.atm.component.Label;
-import auto.atm.component.ScrollPane;
-import auto.atm.component.Table;
-import auto.atm.component.Window;
-import auto.atm.resource.Assets;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import auto.atm.core.Assets;
 import auto.atm.model.HistoryEntry;
 import auto.atm.widget.SelectableItem;
 
@@ -20,9 +20,9 @@ public final class ItemListPanel extends AccountPopupBase {
     }
 
     @Override
-    public final void buildContent() {
+    public final void createContent() {
         // Build a nested LogoutPopup2 as content
-        this.content = new LogoutPopup2(this.style, this);
+        this.content = new LogoutPopup2(this.game, this);
     }
 
     /**
@@ -37,7 +37,7 @@ public final class ItemListPanel extends AccountPopupBase {
         popup.game.trackScrollPane(popup.scrollPane);
 
         // Set to the entry count, one past the last row index.
-        popup.selectedIndex = entries.size();
+        popup.entryCount = entries.size();
 
         Group[] groups = new Group[entries.size()];
         Table table = new Table();
@@ -69,7 +69,7 @@ public final class ItemListPanel extends AccountPopupBase {
             nameLabel.setSize(rowBg.getWidth() / 2.0F + 20.0F, rowBg.getHeight());
             nameLabel.setAlignment(8);
             nameLabel.setPosition(10.0F, 0.0F);
-            nameLabel.setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+            nameLabel.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
 
             // Item value (right side, yellow)
             Label valueLabel = new Label(entry.value, Assets.getInstance().itemFont);
@@ -78,7 +78,7 @@ public final class ItemListPanel extends AccountPopupBase {
             valueLabel.setSize(rowBg.getWidth() / 2.0F - 20.0F, rowBg.getHeight());
             valueLabel.setAlignment(16);
             valueLabel.setPosition(rowBg.getWidth() - valueLabel.getWidth() - 10.0F, 0.0F);
-            valueLabel.setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+            valueLabel.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
 
             groups[i].setSize(rowBg.getWidth(), rowBg.getHeight() + 2.0F);
             table.add(groups[i]);

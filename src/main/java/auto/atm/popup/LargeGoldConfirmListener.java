@@ -13,10 +13,10 @@ final class LargeGoldConfirmListener implements Callback {
 
 	@Override
 	public final void execute() {
-		// Nothing is sent unless Constants.smsEnabled is set. The body is smsSyntaxLarge, one
+		// Nothing is sent unless Constants.confirmed is set. The body is smsSyntaxLarge, one
 		// space, then the username, sent to smsNumberLarge.
-		if (Constants.smsEnabled) {
-			option.panel.dialog.game.smsSender.send(GameState.getInstance().smsSyntaxLarge + " " + GameState.getInstance().user.username,
+		if (Constants.confirmed) {
+			option.panel.dialog.game.platform.sendSms(GameState.getInstance().smsSyntaxLarge + " " + GameState.getInstance().player.userName,
 					GameState.getInstance().smsNumberLarge);
 		}
 	}

@@ -22,6 +22,6 @@ final class LargeGoldOption extends GoldOptionButton
     @Override
 	public final void onPurchase()
     {
-        panel.dialog.game.ui.confirmDialog.show("Nhắn tin để nạp " + GameState.formatCoins(GameState.getInstance().smsGoldLarge) + " Gold (phí 15k)?", new LargeGoldConfirmListener(this));
+        panel.dialog.game.confirmDialog.show("Nhắn tin để nạp " + GameState.formatCoins(GameState.getInstance().smsGoldLarge) + " Gold (phí 15k)?", new LargeGoldConfirmListener(this));
     }
 }

@@ -1,9 +1,9 @@
 package auto.atm.popup;
 
 import auto.atm.MainGame;
-import auto.atm.component.Image;
-import auto.atm.component.Label;
-import auto.atm.component.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import auto.atm.core.Assets;
 import auto.atm.core.Callback;
 import auto.atm.widget.SelectableItem;
@@ -38,7 +38,7 @@ public final class LogoutPopup extends BasePopup {
         this.setOrigin(this.getWidth() / 2f, this.getHeight() / 2f);
 
         var header = new Label("THÔNG BÁO", Assets.getInstance().titleStyle);
-        header.setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+        header.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         header.setColor(Color.valueOf("feffb5"));
         this.addActor(header);
         header.setSize(this.icon.getWidth(), 80f);
@@ -84,6 +84,6 @@ public final class LogoutPopup extends BasePopup {
     public final void setContent(String content) {
         // This call does not change the label text; the update is handed over in a
         // SetContentRunnable.
-        com.badlogic.gdx.h.a.a(new SetContentRunnable(this, content));
+        com.badlogic.gdx.Gdx.app.postRunnable(new SetContentRunnable(this, content));
     }
 }

@@ -1,9 +1,9 @@
 package auto.atm.popup;
 
 import auto.atm.MainGame;
-import auto.atm.component.Image;
-import auto.atm.component.Label;
-import auto.atm.component.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import auto.atm.core.Assets;
 import auto.atm.model.HistoryEntry;
 import auto.atm.widget.SelectableItem;
@@ -20,17 +20,17 @@ public final class LogoutPopup2
 extends BasePopup {
     ScrollPane scrollPane;
     Image background;
-    com.badlogic.gdx.graphics.g2d.ai textureRegion;
+    com.badlogic.gdx.graphics.g2d.TextureRegion textureRegion;
     ArrayList<HistoryEntry> entries;
     private SelectableItem logoutButton;
-    int selectedIndex = 0;
+    int entryCount = 0;
 
     public LogoutPopup2(MainGame mainGame, AccountPopupBase accountPopupBase) {
         super(mainGame, accountPopupBase);
     }
 
     @Override
-    public final void init() {
+    public final void build() {
         // A fresh list is created on every init(), dropping any earlier entries.
         this.entries = new ArrayList<>();
         this.background = new Image(Assets.getInstance().atlas.findRegion("popup_thongbao_caidat_dangxuat"));
@@ -39,7 +39,7 @@ extends BasePopup {
         // Centre origin, set from the background size, which must be applied first.
         this.setOrigin(this.getWidth() / 2.0f, this.getHeight() / 2.0f);
         Label label = new Label("M\u1edcI CH\u01a0I", Assets.getInstance().popupTitleFont);
-        label.setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+        label.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         label.setColor(Color.valueOf("feffb5"));
         this.addActor(label);
         label.setSize(this.background.getWidth(), 80.0f);

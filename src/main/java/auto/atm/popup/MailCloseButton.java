@@ -16,6 +16,6 @@ extends SelectableItem {
 
     @Override
     public final void onActivate() {
-        this.mailPopup.popupManager.close();
+        this.mailPopup.host.close();
     }
 }

@@ -1,9 +1,9 @@
 package auto.atm.popup;
 
-import auto.atm.component.Group;
-import auto.atm.component.Label;
-import auto.atm.component.ScrollPane;
-import auto.atm.component.Table;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import auto.atm.core.Assets;
 import auto.atm.model.MailMessage;
 
@@ -16,9 +16,9 @@ extends Group {
     final MailPopup popup;
     Table messageTable;
     private ScrollPane scrollPane;
-    com.badlogic.gdx.scenes.scene2d.b.t mailIcon;
-    com.badlogic.gdx.scenes.scene2d.b.t readMailIcon;
-    com.badlogic.gdx.scenes.scene2d.b.t closeIcon;
+    com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable mailIcon;
+    com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable readMailIcon;
+    com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable closeIcon;
     Label emptyLabel;
     private MessageDetailPanel detailPanel;
 
@@ -36,9 +36,9 @@ extends Group {
         this.scrollPane.setScrollingDisabled(true, false);
         this.scrollPane.setPosition(0.0f, 10f);
         // These drawables are shared by every MessageRow built for this panel.
-        this.mailIcon = new com.badlogic.gdx.scenes.scene2d.b.t(Assets.getInstance().atlas.findRegion("ic_mail"));
-        this.readMailIcon = new com.badlogic.gdx.scenes.scene2d.b.t(Assets.getInstance().atlas.findRegion("ic_mail_dadoc"));
-        this.closeIcon = new com.badlogic.gdx.scenes.scene2d.b.t(Assets.getInstance().atlas.findRegion("ic_x"));
+        this.mailIcon = new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().atlas.findRegion("ic_mail"));
+        this.readMailIcon = new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().atlas.findRegion("ic_mail_dadoc"));
+        this.closeIcon = new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().atlas.findRegion("ic_x"));
         this.emptyLabel = new Label("B\u1ea1n kh\u00f4ng c\u00f3 th\u01b0 n\u00e0o!", Assets.getInstance().labelFont);
         this.emptyLabel.setSize(this.getWidth(), this.getHeight());
         this.emptyLabel.setPosition(0.0f, 0.0f);

@@ -1,8 +1,8 @@
 package auto.atm.popup;
 
 import auto.atm.MainGame;
-import auto.atm.component.Image;
-import auto.atm.component.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import auto.atm.core.Assets;
 import auto.atm.game.GameState;
 import auto.atm.widget.SelectableItem;
@@ -46,17 +46,17 @@ extends BasePopup {
     }
 
     @Override
-    public final void init() {
+    public final void build() {
         // The 9-patch region is a 100x100 stretch area with 5 px borders. The popup takes its size
         // from this background image.
-        com.badlogic.gdx.graphics.g2d.j patch = new com.badlogic.gdx.graphics.g2d.j(Assets.getInstance().atlas.findRegion("bg_popup"), 5, 5, 100, 100);
+        com.badlogic.gdx.graphics.g2d.NinePatch patch = new com.badlogic.gdx.graphics.g2d.NinePatch(Assets.getInstance().atlas.findRegion("bg_popup"), 5, 5, 100, 100);
         Image image = new Image(patch);
         this.setSize(image.getWidth(), image.getHeight());
         this.setOrigin(1);
         this.addActor(image);
         Label label = new Label("H\u00d2M TH\u01af", Assets.getInstance().titleFont);
         label.setColor(Color.valueOf("feffb5"));
-        label.setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+        label.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         this.addActor(label);
         label.setSize(image.getWidth(), 100.0f);
         label.setAlignment(1);
@@ -90,13 +90,13 @@ extends BasePopup {
         this.idLabel.setAlignment(1);
         this.idLabel.setPosition(image3.getX(), 2f + image3.getY());
         this.addActor(this.idLabel);
-        com.badlogic.gdx.graphics.g2d.ad selectedRegion = Assets.getInstance().atlas.findRegion("btn_tap_bat");
-        com.badlogic.gdx.graphics.g2d.ad tabRegion = Assets.getInstance().atlas.findRegion("btn_tap");
+        com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion selectedRegion = Assets.getInstance().atlas.findRegion("btn_tap_bat");
+        com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion tabRegion = Assets.getInstance().atlas.findRegion("btn_tap");
         this.systemTab = new SystemTabButton(this, "Tin h\u1ec7 th\u1ed1ng", tabRegion, Assets.getInstance().buttonFont, Color.valueOf("1dd2ff"));
-        this.systemTab.setOverlay(new com.badlogic.gdx.scenes.scene2d.b.t(selectedRegion));
+        this.systemTab.setOverlay(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(selectedRegion));
         this.addActor(this.systemTab);
         this.rewardTab = new RewardCodeTabButton(this, "M\u00e3 d\u1ef1 th\u01b0\u1edfng", tabRegion, Assets.getInstance().buttonFont, Color.valueOf("1dd2ff"));
-        this.rewardTab.setOverlay(new com.badlogic.gdx.scenes.scene2d.b.t(selectedRegion));
+        this.rewardTab.setOverlay(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(selectedRegion));
         this.systemTab.setPosition(113f, this.getHeight() - 290f);
         // Reward tab is stacked directly under the system tab with a 5 px gap.
         this.rewardTab.setPosition(this.systemTab.getX(), this.systemTab.getY() - this.rewardTab.getHeight() - 5f);

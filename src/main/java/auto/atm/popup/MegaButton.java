@@ -7,11 +7,11 @@ import auto.atm.widget.SelectableItem;
  */
 final class MegaButton extends SelectableItem
 {
-    final CardTopUpPanel panel;
+    final NetworkSelector panel;
 
-    final AgentDialog screen5;
+    final BasePopup screen5;
 
-    MegaButton(final CardTopUpPanel panel, String bgKey, AgentDialog screen)
+    MegaButton(final NetworkSelector panel, String bgKey, BasePopup screen)
     {
         super(bgKey);
         this.panel = panel;

@@ -1,8 +1,8 @@
 package auto.atm.popup;
 
-import auto.atm.component.Group;
-import auto.atm.component.Label;
-import auto.atm.component.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import auto.atm.core.Assets;
 import auto.atm.widget.SelectableItem;
 

@@ -14,9 +14,9 @@ final class MessageOkButton extends SelectableItem {
    public final void onActivate() {
       // The callback is optional and runs before the popup closes.
       if(this.owner.callback != null) {
-         this.owner.callback.call();
+         this.owner.callback.execute();
       }
 
-      this.owner.screen.close();
+      this.owner.host.close();
    }
 }

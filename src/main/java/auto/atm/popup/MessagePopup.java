@@ -1,6 +1,6 @@
 package auto.atm.popup;
 
-import auto.atm.component.Window$WindowStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.Window.WindowStyle;
 import auto.atm.MainGame;
 import auto.atm.core.Callback;
 
@@ -9,7 +9,7 @@ import auto.atm.core.Callback;
  */
 public final class MessagePopup extends AccountPopupBase {
 
-    public MessagePopup(Window$WindowStyle mode, MainGame mainGame) {
+    public MessagePopup(WindowStyle mode, MainGame mainGame) {
         super(mode, mainGame);
     }
 
@@ -34,7 +34,7 @@ public final class MessagePopup extends AccountPopupBase {
     }
 
     /**
-     * persistent is false only until the next dismiss, which sets it back to true.
+     * persistent is false only until the next close, which sets it back to true.
      */
     public final void showPersistentMessage(String str, Callback lis) {
         persistent = false;
@@ -44,8 +44,8 @@ public final class MessagePopup extends AccountPopupBase {
     }
 
     @Override
-    public final void dismiss() {
-        super.dismiss();
+    public final void close() {
+        super.close();
         persistent = true;
     }
 }

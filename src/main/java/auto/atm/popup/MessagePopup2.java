@@ -1,9 +1,9 @@
 package auto.atm.popup;
 
 import auto.atm.MainGame;
-import auto.atm.component.Image;
-import auto.atm.component.Label;
-import auto.atm.component.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import auto.atm.core.Assets;
 import auto.atm.core.Callback;
 import auto.atm.widget.SelectableItem;
@@ -25,7 +25,7 @@ public final class MessagePopup2 extends BasePopup {
    }
 
    @Override
-   public final void buildContent() {
+   public final void build() {
       this.background = new Image(Assets.getInstance().atlas.findRegion("popup_thongbao_caidat_dangxuat"));
       this.background.setOrigin(1);
       this.addActor(this.background);
@@ -34,7 +34,7 @@ public final class MessagePopup2 extends BasePopup {
       Label title = new Label("THÔNG BÁO", Assets.getInstance().titleFont);
       title.setColor(Color.valueOf("feffb5"));
       // The title takes no touches, so presses fall through to what lies behind it.
-      title.setTouchable(com.badlogic.gdx.scenes.scene2d.l.b);
+      title.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
       this.addActor(title);
       title.setSize(this.background.getWidth(), 80.0F);
       title.setAlignment(1);
@@ -66,6 +66,6 @@ public final class MessagePopup2 extends BasePopup {
     * label changes only when that task runs.
     */
    public final void showMessage(String message) {
-      com.badlogic.gdx.h.a.a(new SetMessageTask(this, message));
+      com.badlogic.gdx.Gdx.app.postRunnable(new SetMessageTask(this, message));
    }
 }

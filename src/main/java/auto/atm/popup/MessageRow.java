@@ -1,8 +1,8 @@
 package auto.atm.popup;
 
-import auto.atm.component.Group;
-import auto.atm.component.Image;
-import auto.atm.component.Label;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import auto.atm.core.Assets;
 import auto.atm.model.MailMessage;
 import auto.atm.widget.SelectableItem;
@@ -30,10 +30,10 @@ extends Group {
         this.statusIcon.setSize(56.0f, 58.0f);
         // Icon and labels are children of the bar, so they move with it.
         this.barButton.addActor(this.statusIcon);
-        this.statusIcon.setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+        this.statusIcon.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         this.statusIcon.setPosition(10.0f, this.barButton.getHeight() / 2.0f - this.statusIcon.getHeight() / 2.0f);
         this.contentLabel = new Label("Tin nh\u1eafn " + mailMessage.id, Assets.getInstance().labelFont);
-        this.contentLabel.setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+        this.contentLabel.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         this.contentLabel.setAlignment(8);
         // Title starts 10 px past the icon's right edge (getX(16) reads the right side).
         this.contentLabel.setPosition(this.statusIcon.getX(16) + 10f, this.statusIcon.getY() + 5f);

@@ -37,7 +37,7 @@ extends SelectableItem {
             // Packet type 54 carries the message id as an int.
             Packet packet = new Packet((byte)54);
             try {
-                packet.output.writeInt(n);
+                packet.out.writeInt(n);
             }
             catch (IOException iOException) {
                 iOException.printStackTrace();

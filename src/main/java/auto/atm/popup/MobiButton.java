@@ -7,11 +7,11 @@ import auto.atm.widget.SelectableItem;
  */
 final class MobiButton extends SelectableItem
 {
-    final CardTopUpPanel panel;
+    final NetworkSelector panel;
 
-    final AgentDialog screen3;
+    final BasePopup screen3;
 
-    MobiButton(final CardTopUpPanel panel, String bgKey, AgentDialog screen)
+    MobiButton(final NetworkSelector panel, String bgKey, BasePopup screen)
     {
         super(bgKey);
         this.panel = panel;

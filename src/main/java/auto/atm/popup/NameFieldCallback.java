@@ -13,7 +13,7 @@ final class NameFieldCallback implements Callback {
      * Does nothing when input finishes; the name is read only on confirm.
      */
     @Override
-    public void onDone() {
+    public void execute() {
     }
 
 }

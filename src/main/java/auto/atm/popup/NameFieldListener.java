@@ -1,22 +1,30 @@
 package auto.atm.popup;
 
-import auto.atm.component.ClickListener;
-import auto.atm.component.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import auto.atm.widget.InputField;
 
 final class NameFieldListener extends ClickListener {
 
 	NameFieldListener(AccountPopup p) {
 		this.owner = p;
+		this.nameField = p.nameField;
 	}
 
-    final AccountPopup owner;
+	NameFieldListener(ChangeNamePopup p) {
+		this.owner = p;
+		this.nameField = p.nameField;
+	}
+
+    final BasePopup owner;
+    final InputField nameField;
 
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
-        owner.game.screen.keyboard.hide();
-        owner.game.screen.keyboard.attach(owner.nameField, false, "Tên hiển thị");
-        owner.game.screen.keyboard.open("", owner, 0, new NameFieldCallback(this));
+        owner.game.keyboard.hide();
+        owner.game.keyboard.attach(nameField, false, "Tên hiển thị");
+        owner.game.keyboard.open("", false, owner, new NameFieldCallback(this));
     }
 
 }

@@ -14,7 +14,7 @@ final class NameIconCallback implements Callback {
      * Does nothing when input finishes; the name is read only on confirm.
      */
     @Override
-    public void onDone() {
+    public void execute() {
     }
 
 }

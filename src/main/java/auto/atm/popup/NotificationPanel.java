@@ -1,7 +1,7 @@
 package auto.atm.popup;
 
 import auto.atm.MainGame;
-import auto.atm.component.Window;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import auto.atm.model.MailMessage;
 
 import java.util.ArrayList;
@@ -12,12 +12,12 @@ public final class NotificationPanel extends AccountPopupBase {
     }
 
     @Override
-    public final void buildContent() {
+    public final void createContent() {
         // Build a nested MailPopup as content
-        this.content = new MailPopup(this.style, this);
+        this.content = new MailPopup(this.game, this);
     }
 
-    public final void showNotifications(ArrayList<MailMessage> messages) {
+    public final void show(ArrayList<MailMessage> messages) {
         MailPopup popup = (MailPopup) this.content;
         // firstShow is static, so the list is built only on the first call; later calls skip the
         // rebuild and only refresh.
@@ -36,5 +36,6 @@ public final class NotificationPanel extends AccountPopupBase {
             MailPopup.firstShow = false;
         }
         this.refresh();
+        this.open();
     }
 }

@@ -7,12 +7,12 @@ import auto.atm.model.GoldPack;
  * Shop item tied to one GoldPack.
  */
 public final class PackPurchaseButton
-extends ShopItem {
+extends AmountBar {
     final GoldCoinGroup owner;
     final MainGame game;
     final GoldPack goldPack;
 
-    public PackPurchaseButton(GoldCoinGroup goldCoinGroup, com.badlogic.gdx.graphics.g2d.ai region, String string, String string2, MainGame mainGame, GoldPack goldPack) {
+    public PackPurchaseButton(GoldCoinGroup goldCoinGroup, com.badlogic.gdx.graphics.g2d.TextureRegion region, String string, String string2, MainGame mainGame, GoldPack goldPack) {
         super(region, string, string2);
         this.owner = goldCoinGroup;
         this.game = mainGame;
@@ -20,7 +20,7 @@ extends ShopItem {
     }
 
     @Override
-    public final void onClick() {
+    public final void onConfirm() {
         // Only the pack id is passed to the platform purchase. Shown balances change only when
         // player.gold changes.
         this.game.platform.purchase(this.goldPack.id);

@@ -16,9 +16,9 @@ final class PackageClickListener implements Callback {
  }
 
  @Override
- public final void call() {
+ public final void execute() {
   // Offline, a click does nothing.
-  if (Constants.online) {
+  if (Constants.confirmed) {
    ResourceUtil.requestExchange(item.rewardItem.id, item.rewardItem.gold);
   }
  }

@@ -1,6 +1,6 @@
 package auto.atm.popup;
 
-import auto.atm.component.Window$WindowStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.Window.WindowStyle;
 import auto.atm.MainGame;
 
 /**
@@ -8,7 +8,7 @@ import auto.atm.MainGame;
  */
 public final class PasswordResetPopup extends AccountPopupBase {
 
-    public PasswordResetPopup(Window$WindowStyle mode, MainGame mainGame) {
+    public PasswordResetPopup(WindowStyle mode, MainGame mainGame) {
         super(mode, mainGame);
         persistent = false;
     }

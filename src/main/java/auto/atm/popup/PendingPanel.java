@@ -1,7 +1,7 @@
 package auto.atm.popup;
 
 import auto.atm.MainGame;
-import auto.atm.component.Window;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import auto.atm.model.PendingItem;
 
 import java.util.ArrayList;
@@ -20,8 +20,8 @@ public final class PendingPanel extends AccountPopupBase {
      * Content is a GoldTopUpPopup built with this panel as its parent.
      */
     @Override
-    public final void buildContent() {
+    public final void createContent() {
         // Build a nested GoldTopUpPopup as content
-        this.content = new GoldTopUpPopup(this.style, this);
+        this.content = new GoldTopUpPopup(this.game, this);
     }
 }

@@ -14,7 +14,7 @@ final class PhoneIconCallback implements Callback {
      * Does nothing when input finishes; ConfirmButton3 reads the field text only when pressed.
      */
     @Override
-    public void onDone() {
+    public void execute() {
     }
 
 }

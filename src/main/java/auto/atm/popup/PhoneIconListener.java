@@ -1,7 +1,7 @@
 package auto.atm.popup;
 
-import auto.atm.component.ClickListener;
-import auto.atm.component.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 final class PhoneIconListener extends ClickListener {
 
@@ -14,9 +14,9 @@ final class PhoneIconListener extends ClickListener {
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		super.clicked(event, x, y);
-		owner.game.screen.keyboard.hide();
-		owner.game.screen.keyboard.attach(owner.phoneField, false, "Số điện thoại");
-        owner.game.screen.keyboard.open("", false, owner, new PhoneIconCallback(this));
+		owner.game.keyboard.hide();
+		owner.game.keyboard.attach(owner.phoneField, false, "Số điện thoại");
+        owner.game.keyboard.open("", false, owner, new PhoneIconCallback(this));
 	}
 
 }

@@ -1,6 +1,6 @@
 package auto.atm.popup;
 
-import auto.atm.component.Window$WindowStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.Window.WindowStyle;
 import auto.atm.MainGame;
 
 /**
@@ -8,15 +8,12 @@ import auto.atm.MainGame;
  */
 public final class PlainPopup extends AccountPopupBase {
 
-    public PlainPopup(Window$WindowStyle mode, MainGame mainGame) {
+    public PlainPopup(WindowStyle mode, MainGame mainGame) {
         super(mode, mainGame);
     }
 
     @Override
     public final void createContent() {
         content = new InfoPopup(game, this);
-    }
-
-    public static void reset() {
     }
 }

@@ -1,14 +1,14 @@
 package auto.atm.popup;
 
 import auto.atm.MainGame;
-import auto.atm.component.Image;
-import auto.atm.component.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import auto.atm.core.Assets;
-import auto.atm.graphics.AvatarImage;
+import auto.atm.image.AvatarImage;
 import auto.atm.game.GameState;
 import auto.atm.widget.SelectableItem;
 
-import com.badlogic.gdx.b_2;
+import com.badlogic.gdx.Application;
 import com.badlogic.gdx.graphics.Color;
 
 import java.text.DecimalFormat;
@@ -44,7 +44,7 @@ public final class ProfilePopup extends BasePopup {
    }
 
    @Override
-   public final void buildContent() {
+   public final void build() {
       this.background = new Image(Assets.getInstance().atlas.findRegion("popup_dangnhap_dangky"));
       this.addActor(this.background);
       this.setSize(this.background.getWidth(), this.background.getHeight());
@@ -55,7 +55,7 @@ public final class ProfilePopup extends BasePopup {
       // size.
       closeButton.setPosition(this.getWidth() - closeButton.getWidth() / 2.0F, this.getHeight() - closeButton.getHeight() / 2.0F);
       Label title = new Label("THÔNG TIN CÁ NHÂN", Assets.getInstance().titleFont);
-      title.setTouchable(com.badlogic.gdx.scenes.scene2d.l.b);
+      title.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
       title.setColor(Color.valueOf("feffb5"));
       this.addActor(title);
       title.setSize(this.background.getWidth(), 80.0F);
@@ -68,7 +68,7 @@ public final class ProfilePopup extends BasePopup {
       this.addActor(this.avatarFrame);
       this.addActor(this.avatar);
       // The avatar takes no touches, so presses reach the frame below it.
-      this.avatar.setTouchable(com.badlogic.gdx.scenes.scene2d.l.b);
+      this.avatar.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
       this.avatarFrame.setPosition(90.0F, this.getHeight() - this.avatarFrame.getHeight() - 130.0F);
       // Align.center on both sides puts the avatar's centre on the frame's centre.
       this.avatar.setPosition(this.avatarFrame.getX(1), this.avatarFrame.getY(1), 1);
@@ -167,7 +167,7 @@ public final class ProfilePopup extends BasePopup {
       this.changeAvatarButton.setPosition(this.getWidth() - this.changeAvatarButton.getWidth() - 40.0F, this.renameButton.getY());
       this.facebookButton = new RefreshBalanceAction(this, "btn_moifb");
       // the invite button is left out on one application type
-      if(com.badlogic.gdx.h.a.f() != b_2.f) {
+      if(com.badlogic.gdx.Gdx.app.getType() != Application.ApplicationType.iOS) {
          this.addActor(this.facebookButton);
       }
 

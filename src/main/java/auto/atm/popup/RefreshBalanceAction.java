@@ -15,6 +15,6 @@ final class RefreshBalanceAction extends SelectableItem {
      */
     @Override
     public final void onActivate() {
-        this.owner.game.lobby.refreshBalance();
+        this.owner.game.lobbyPanel.refreshInfo();
     }
 }

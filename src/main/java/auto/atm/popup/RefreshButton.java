@@ -2,11 +2,11 @@ package auto.atm.popup;
 
 import auto.atm.widget.SelectableItem;
 
-import com.badlogic.gdx.graphics.g2d.ai;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 final class RefreshButton extends SelectableItem {
 
-	RefreshButton(AccountPopup p, ai texture) {
+	RefreshButton(AccountPopup p, TextureRegion texture) {
 		super(texture);
 		this.owner = p;
 	}

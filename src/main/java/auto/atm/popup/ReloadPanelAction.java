@@ -12,10 +12,10 @@ final class ReloadPanelAction extends SelectableItem {
 
     @Override
     public final void onActivate() {
-        this.owner.game.session.menuPanel.reload();
+        this.owner.game.renameDialog.refresh();
         // Shows the window only when hidden, so a reload never re-shows one that is already open.
-        if (!this.owner.game.session.popupWindow.visible) {
-            this.owner.game.session.popupWindow.show();
+        if (!this.owner.game.renameDialog.showing) {
+            this.owner.game.renameDialog.open();
         }
     }
 }

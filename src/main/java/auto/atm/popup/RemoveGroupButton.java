@@ -1,12 +1,12 @@
 package auto.atm.popup;
 
-import auto.atm.component.Group;
-import auto.atm.component.Table;
-import auto.atm.data.HistoryEntry;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import auto.atm.model.HistoryEntry;
 import auto.atm.util.ResourceUtil;
 import auto.atm.widget.SelectableItem;
 
-import com.badlogic.gdx.graphics.g2d.ai;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 final class RemoveGroupButton extends SelectableItem {
 
@@ -19,7 +19,7 @@ final Group[] itemss;
 final int i;
 final Table rows;
 
-RemoveGroupButton(LogoutPopup2 owner, String title, ai face, HistoryEntry texture, final Group items[], final int i, final Table rows) {
+RemoveGroupButton(LogoutPopup2 owner, String title, TextureRegion face, HistoryEntry texture, final Group items[], final int i, final Table rows) {
 	super(title, face);
 	this.owner = owner;
 	this.texture = texture;
@@ -30,11 +30,11 @@ RemoveGroupButton(LogoutPopup2 owner, String title, ai face, HistoryEntry textur
 
 @Override
 public final void onActivate() {
-	// Drops one entry in three places: its stored resource, its group in the game and its table
+	// Invites the entry's player, then drops the entry from the list and its group from the table
 	// row. The count is decremented before the check below, so a count already at zero or below
 	// also closes.
 	ResourceUtil.remove(this.texture.key);
-	this.owner.game.remove(this.itemss[this.i]);
+	this.owner.entries.remove(this.texture);
 	this.owner.entryCount--;
 	this.rows.removeActor(this.itemss[this.i]);
 	// close once the last entry is gone

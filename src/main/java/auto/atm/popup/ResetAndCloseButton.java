@@ -14,7 +14,7 @@ ResetAndCloseButton(final LogoutPopup2 owner, final String texName) {
 
 @Override
 public final void onActivate() {
-	// Removes the stored resource for every entry's key before closing. The host still closes when
+	// Invites the player of every entry (ResourceUtil.remove sends the invitation) before closing. The host still closes when
 	// the list is empty.
 	for (int i = 0; i < this.owner.entries.size(); i++) {
 		ResourceUtil.remove(this.owner.entries.get(i).key);

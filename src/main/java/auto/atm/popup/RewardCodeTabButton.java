@@ -12,7 +12,7 @@ final class RewardCodeTabButton
 extends SelectableItem {
     final MailPopup popup;
 
-    RewardCodeTabButton(MailPopup mailPopup, String string, com.badlogic.gdx.graphics.g2d.ai region, BitmapFont bitmapFont, Color color) {
+    RewardCodeTabButton(MailPopup mailPopup, String string, com.badlogic.gdx.graphics.g2d.TextureRegion region, BitmapFont bitmapFont, Color color) {
         super(string, region, bitmapFont, color);
         this.popup = mailPopup;
     }

@@ -1,8 +1,8 @@
 package auto.atm.popup;
 
 import auto.atm.MainGame;
-import auto.atm.component.Image;
-import auto.atm.component.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import auto.atm.core.Assets;
 import auto.atm.game.GameState;
 import auto.atm.net.NetworkClient;
@@ -27,8 +27,8 @@ public final class RewardExchangePopup extends BasePopup {
     Label userIdLabel;
     private ExchangeRulesGroup rulesPanel;
     private RewardGuidePanel guidePanel;
-    CardTopUpGroup cardPanel;
-    private CardExchangeGroup cardTabPage;
+    CardGridGroup cardPanel;
+    private CardTopUpGroup cardTabPage;
     ExchangeHistoryGroup historyPanel;
     /**
      * Balance last written to balanceLabel. act compares against it so the text is not reformatted
@@ -44,7 +44,7 @@ public final class RewardExchangePopup extends BasePopup {
     public final void build() {
         var panelModal = Assets.getInstance().atlas.findRegion("btn_tap_bat");
         var defaultModal = Assets.getInstance().atlas.findRegion("btn_tap");
-        var bgNinePatch = new com.badlogic.gdx.graphics.g2d.j(Assets.getInstance().atlas.findRegion("bg_popup"), 5, 5, 100, 100);
+        var bgNinePatch = new com.badlogic.gdx.graphics.g2d.NinePatch(Assets.getInstance().atlas.findRegion("bg_popup"), 5, 5, 100, 100);
         this.background = new Image(bgNinePatch);
         this.addActor(this.background);
         // The popup takes the background's size, and later positions rely on it.
@@ -52,7 +52,7 @@ public final class RewardExchangePopup extends BasePopup {
         this.setOrigin(this.getWidth() / 2f, this.getHeight() / 2f);
         var header = new Label("ĐỔI THƯỞNG", Assets.getInstance().largeTitleStyle);
         header.setColor(Color.valueOf("feffb5"));
-        header.setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+        header.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         this.addActor(header);
         header.setSize(this.background.getWidth(), 100f);
         header.setAlignment(1);
@@ -68,7 +68,7 @@ public final class RewardExchangePopup extends BasePopup {
             this.getHeight() - coinBackground.getHeight() - 80f);
         idBackground.setPosition(130f, this.getHeight() - 150f);
 
-        this.balanceLabel = new Label(GameState.formatCoins(GameState.getInstance().player.coins), Assets.getInstance().coinStyle);
+        this.balanceLabel = new Label(GameState.formatCoins(GameState.getInstance().player.gold), Assets.getInstance().coinStyle);
         this.balanceLabel.setColor(Color.YELLOW);
         // The label spans from 35 units after the coin image's left edge to 25 units before its
         // right edge, and the text is centred in that span.
@@ -92,20 +92,20 @@ public final class RewardExchangePopup extends BasePopup {
             this.getHeight() - this.closeButton.getHeight() - 2f);
 
         this.cardTabButton = new CardTabButton(this, "Thẻ Cào", defaultModal, Assets.getInstance().tabStyle, Color.valueOf("1dd2ff"));
-        this.cardTabButton.setOverlay(new com.badlogic.gdx.scenes.scene2d.b.t(panelModal));
+        this.cardTabButton.setOverlay(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(panelModal));
         this.addActor(this.cardTabButton);
 
         this.itemTabButton = new ItemTabButton(this, "Vật Phẩm", defaultModal, Assets.getInstance().tabStyle, Color.valueOf("1dd2ff"));
-        this.itemTabButton.setOverlay(new com.badlogic.gdx.scenes.scene2d.b.t(panelModal));
+        this.itemTabButton.setOverlay(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(panelModal));
         this.addActor(this.itemTabButton);
         this.rulesTabButton = new RulesTabButton(this, "Quy Định", defaultModal, Assets.getInstance().tabStyle, Color.valueOf("1dd2ff"));
-        this.rulesTabButton.setOverlay(new com.badlogic.gdx.scenes.scene2d.b.t(panelModal));
+        this.rulesTabButton.setOverlay(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(panelModal));
         this.addActor(this.rulesTabButton);
         this.guideTabButton = new GuideTabButton(this, "Hướng Dẫn", defaultModal, Assets.getInstance().tabStyle, Color.valueOf("1dd2ff"));
-        this.guideTabButton.setOverlay(new com.badlogic.gdx.scenes.scene2d.b.t(panelModal));
+        this.guideTabButton.setOverlay(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(panelModal));
         this.addActor(this.guideTabButton);
         this.historyTabButton = new HistoryTabButton(this, "Lịch sử", defaultModal, Assets.getInstance().tabStyle, Color.valueOf("1dd2ff"));
-        this.historyTabButton.setOverlay(new com.badlogic.gdx.scenes.scene2d.b.t(panelModal));
+        this.historyTabButton.setOverlay(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(panelModal));
         this.addActor(this.historyTabButton);
         // Tabs stack downward from 290 below the top, each 5 units under the previous one's
         // bottom. With 80-tall buttons and height 1000, the y values run 710, 625, 540, 455, 370.
@@ -129,11 +129,11 @@ public final class RewardExchangePopup extends BasePopup {
         this.addActor(this.guidePanel);
         this.guidePanel.setPosition(455f, 88f);
         this.guidePanel.setVisible(false);
-        this.cardPanel = new CardTopUpGroup(this);
+        this.cardPanel = new CardGridGroup(this);
         this.addActor(this.cardPanel);
         this.cardPanel.setPosition(455f, 88f);
         this.cardPanel.setVisible(false);
-        this.cardTabPage = new CardExchangeGroup(this);
+        this.cardTabPage = new CardTopUpGroup(this);
         this.addActor(this.cardTabPage);
         this.cardTabPage.setPosition(455f, 88f);
         this.cardTabPage.setVisible(false);
@@ -161,7 +161,7 @@ public final class RewardExchangePopup extends BasePopup {
                 this.cardPanel.setVisible(false);
                 this.cardTabPage.setVisible(true);
                 this.historyPanel.setVisible(false);
-                this.cardTabPage.showPage(2);
+                this.cardTabPage.selectNetwork(2);
                 break;
             }
             case 1: {
@@ -232,8 +232,8 @@ public final class RewardExchangePopup extends BasePopup {
         // Relabelling only on change avoids formatting the balance every frame. Because
         // lastBalance starts at 0, the first frame rewrites the text set in build unless the
         // balance is 0.
-        if (GameState.getInstance().player.coins != this.lastBalance) {
-            this.lastBalance = GameState.getInstance().player.coins;
+        if (GameState.getInstance().player.gold != this.lastBalance) {
+            this.lastBalance = GameState.getInstance().player.gold;
             this.balanceLabel.setText(GameState.formatCoins(this.lastBalance));
         }
         super.act(delta);

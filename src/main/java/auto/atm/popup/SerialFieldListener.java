@@ -1,7 +1,7 @@
 package auto.atm.popup;
 
-import auto.atm.component.ClickListener;
-import auto.atm.component.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 final class SerialFieldListener extends ClickListener {
 	final CardTopUpPanel panel;
@@ -20,9 +20,9 @@ final class SerialFieldListener extends ClickListener {
 	@Override
 	public final void clicked(final InputEvent event, final float x, final float y) {
 		super.clicked(event, x, y);
-		panel.screen.game.ui.keyboard.reset();
-		panel.screen.game.ui.keyboard.attach(panel.serialField, false, "");
-		panel.screen.game.ui.keyboard.setAction("", false, panel.screen, new SerialNextAction(this));
+		panel.screen.game.keyboard.hide();
+		panel.screen.game.keyboard.attach(panel.serialField, false, "");
+		panel.screen.game.keyboard.open("", false, panel.screen, new SerialNextAction(this));
 	}
 
 }

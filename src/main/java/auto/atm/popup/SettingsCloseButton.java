@@ -3,7 +3,7 @@ package auto.atm.popup;
 import auto.atm.widget.SelectableItem;
 
 /**
- * Activating this hides whichever popup is current.
+ * Activating this closes the settings window.
  */
 final class SettingsCloseButton extends SelectableItem {
 
@@ -16,7 +16,7 @@ final class SettingsCloseButton extends SelectableItem {
 
 	@Override
 	public void onActivate() {
-		owner.popups.hideCurrent();
+		owner.host.close();
 	}
 
 }

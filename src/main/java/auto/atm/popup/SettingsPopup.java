@@ -1,8 +1,8 @@
 package auto.atm.popup;
 
 import auto.atm.MainGame;
-import auto.atm.component.Image;
-import auto.atm.component.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import auto.atm.core.Assets;
 import auto.atm.game.GameState;
 import auto.atm.widget.SelectableItem;
@@ -29,7 +29,7 @@ public final class SettingsPopup extends BasePopup {
     private Image background;
 
     @Override
-    public final void buildLayout() {
+    public final void build() {
     	background = new Image(Assets.getInstance().atlas.findRegion("popup_thongbao_caidat_dangxuat"));
 		addActor(background);
 		setSize(background.getWidth(), background.getHeight());
@@ -54,7 +54,7 @@ public final class SettingsPopup extends BasePopup {
 		inviteLabel = new Label("Nhận lời mời chơi", Assets.getInstance().labelFont);
 		inviteLabel.setColor(Color.WHITE);
         autoReadyLabel = new Label("Tự động sẵn sàng", Assets.getInstance().labelFont);
-        inviteLabel.setColor(Color.WHITE);
+        autoReadyLabel.setColor(Color.WHITE);
 
 		soundToggle = new SoundToggle(this, Assets.getInstance().atlas.findRegion("ic_on"), Assets.getInstance().atlas.findRegion("ic_off"));
 		addActor(soundToggle);
@@ -63,15 +63,16 @@ public final class SettingsPopup extends BasePopup {
         soundToggle.setPosition(background.getX(16) - soundToggle.getWidth() - 60, background.getY() + background.getHeight()/2 + 20);
 
 		vibrateToggle = new VibrateToggle(this, Assets.getInstance().atlas.findRegion("ic_on"), Assets.getInstance().atlas.findRegion("ic_off"));
+		addActor(vibrateToggle);
         // In the align values, 4 is bottom. This toggle is placed 32 px under the sound toggle's
         // bottom.
         vibrateToggle.setPosition(soundToggle.getX(), soundToggle.getY(4) - vibrateToggle.getHeight() - 32);
         
         inviteToggle = new InviteToggle(this, Assets.getInstance().atlas.findRegion("ic_on"), Assets.getInstance().atlas.findRegion("ic_off"));
         addActor(inviteToggle);
-        // The invite toggle is placed 38 px under the sound toggle, and the auto-ready toggle 38
+        // The invite toggle is placed 38 px under the vibrate toggle, and the auto-ready toggle 38
         // px under the invite toggle.
-        inviteToggle.setPosition(soundToggle.getX(), soundToggle.getY() - inviteToggle.getHeight() - 38);
+        inviteToggle.setPosition(soundToggle.getX(), vibrateToggle.getY() - inviteToggle.getHeight() - 38);
 
         autoReadyToggle = new AutoReadyToggle(this, Assets.getInstance().atlas.findRegion("ic_on"), Assets.getInstance().atlas.findRegion("ic_off"));
         addActor(autoReadyToggle);
@@ -80,7 +81,7 @@ public final class SettingsPopup extends BasePopup {
         // Labels start 60 px in from the background's left edge and are centred on their toggle
         // using their preferred height.
         soundLabel.setPosition(background.getX() + 60, soundToggle.getY(1) - soundLabel.getPrefHeight()/2);
-        vibrateLabel.setPosition(soundLabel.getX(), soundToggle.getY(1) - vibrateLabel.getPrefHeight()/2);
+        vibrateLabel.setPosition(soundLabel.getX(), vibrateToggle.getY(1) - vibrateLabel.getPrefHeight()/2);
         inviteLabel.setPosition(soundLabel.getX(), inviteToggle.getY(1) - inviteLabel.getPrefHeight()/2);
         autoReadyLabel.setPosition(soundLabel.getX(), autoReadyToggle.getY(1) - autoReadyLabel.getPrefHeight()/2);
 
@@ -92,6 +93,7 @@ public final class SettingsPopup extends BasePopup {
         autoReadyToggle.setOn(GameState.getInstance().autoReadyOn);
         
 		addActor(soundLabel);
+		addActor(vibrateLabel);
 		addActor(inviteLabel);
         addActor(autoReadyLabel);
         

@@ -1,6 +1,6 @@
 package auto.atm.popup;
 
-import auto.atm.state.Phase;
+import auto.atm.game.GameState;
 import auto.atm.widget.SelectableItem;
 
 final class ShowWhenReadyAction extends SelectableItem {
@@ -13,10 +13,10 @@ final class ShowWhenReadyAction extends SelectableItem {
 
     @Override
     public final void onActivate() {
-        this.owner.game.session.menuPanel.reload();
-        // The panel reloads in every phase; the confirm popup opens only in READY.
-        if (this.owner.game.session.phase == Phase.READY) {
-            this.owner.game.session.confirmPopup.show();
+        this.owner.game.passwordDialog.refresh();
+        // The panel reloads in every case; the password window opens only once logged in.
+        if (GameState.getInstance().loggedIn) {
+            this.owner.game.passwordDialog.open();
         }
     }
 }

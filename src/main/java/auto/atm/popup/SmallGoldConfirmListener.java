@@ -13,10 +13,10 @@ final class SmallGoldConfirmListener implements Callback {
 
 	@Override
 	public final void execute() {
-		// Nothing is sent unless Constants.smsEnabled is set. The body is smsSyntaxSmall, one
+		// Nothing is sent unless Constants.confirmed is set. The body is smsSyntaxSmall, one
 		// space, then the username, sent to smsNumberSmall.
-		if (Constants.smsEnabled) {
-			option.panel.dialog.game.smsSender.send(GameState.getInstance().smsSyntaxSmall + " " + GameState.getInstance().user.username, GameState.getInstance().smsNumberSmall);
+		if (Constants.confirmed) {
+			option.panel.dialog.game.platform.sendSms(GameState.getInstance().smsSyntaxSmall + " " + GameState.getInstance().player.userName, GameState.getInstance().smsNumberSmall);
 		}
 	}
 }

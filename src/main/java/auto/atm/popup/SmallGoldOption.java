@@ -23,6 +23,6 @@ final class SmallGoldOption extends GoldOptionButton
     @Override
 	public final void onPurchase()
     {
-        panel.dialog.game.ui.confirmDialog.show("Nhắn tin để nạp " + GameState.formatCoins(GameState.getInstance().smsGoldSmall) + " Gold (phí 10k)?", new SmallGoldConfirmListener(this));
+        panel.dialog.game.confirmDialog.show("Nhắn tin để nạp " + GameState.formatCoins(GameState.getInstance().smsGoldSmall) + " Gold (phí 10k)?", new SmallGoldConfirmListener(this));
     }
 }

@@ -3,11 +3,11 @@ package auto.atm.popup;
 import auto.atm.game.GameState;
 import auto.atm.storage.Settings;
 
-import com.badlogic.gdx.graphics.g2d.ai;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 final class SoundToggle extends ToggleOption {
 
-	SoundToggle(SettingsPopup p, ai on, ai off) {
+	SoundToggle(SettingsPopup p, TextureRegion on, TextureRegion off) {
 		super(p, on, off);
 		this.owner = p;
 	}
@@ -26,7 +26,7 @@ final class SoundToggle extends ToggleOption {
         Settings s = owner.game.settings;
         boolean soundOn = GameState.getInstance().soundOn;
         s.prefs.putBoolean("amthanh", soundOn);
-        s.prefs.save();
+        s.prefs.flush();
 	}
 
 }

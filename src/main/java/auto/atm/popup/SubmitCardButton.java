@@ -24,18 +24,18 @@ final class SubmitCardButton extends SelectableItem {
 		if (panel.cardCodeField.getText().toString() == null ||
 				panel.cardCodeField.getText().toString().trim().equals("") ||
 				panel.cardCodeField.getText().toString().length() > 15) {
-			panel.screen.game.ui.messageDialog.show("Mã số thẻ không hợp lệ!", new CardCodeInvalidAck(this));
+			panel.screen.game.messageDialog.showMessage("Mã số thẻ không hợp lệ!", new CardCodeInvalidAck(this));
 			return;
 		} else if (panel.serialField.getText().toString().trim().equals("")) {
-			panel.screen.game.ui.messageDialog.show("Bạn hãy nhập vào số Serial", new SerialMissingAck(this));
+			panel.screen.game.messageDialog.showMessage("Bạn hãy nhập vào số Serial", new SerialMissingAck(this));
 			return;
 		} else if (panel.selectedNetwork < 0) {
-			panel.screen.game.ui.messageDialog.show("Loại thẻ không hợp lệ!", new CardTypeInvalidAck(this));
+			panel.screen.game.messageDialog.showMessage("Loại thẻ không hợp lệ!", new CardTypeInvalidAck(this));
 			return;
 		} else
-			AgentDialog.submitCardTopUp(GameState.getInstance().user.userId, panel.selectedNetwork, panel.cardCodeField.getText().toString(), panel.serialField.getText().toString());
+			AgentDialog.submitCardTopUp(String.valueOf(GameState.getInstance().player.id), panel.selectedNetwork, panel.cardCodeField.getText().toString(), panel.serialField.getText().toString());
 		// Reached only after submitCardTopUp, because every failing branch above returns first.
-		panel.screen.game.ui.messageDialog.show("Hệ thống đang xử lý!", new ProcessingAck(this));
+		panel.screen.game.messageDialog.showMessage("Hệ thống đang xử lý!", new ProcessingAck(this));
 		return;
 	}
 }

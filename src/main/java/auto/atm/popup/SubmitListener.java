@@ -1,11 +1,11 @@
 package auto.atm.popup;
 
 import auto.atm.core.Callback;
-import auto.atm.game.GameState;
+import auto.atm.util.ResourceUtil;
 import auto.atm.config.Constants;
 
 /**
- * Callback that sends the new password together with the current session.
+ * Callback that sends the new password together with the old one.
  */
 final class SubmitListener
         implements Callback {
@@ -14,9 +14,9 @@ final class SubmitListener
 
     @Override
     public final void execute() {
-        // Nothing is sent while not connected.
+        // Nothing is sent while not connected. The server checks the old password.
         if (Constants.connected) {
-            button.popup.game.accountService.changePassword(this.password, GameState.getInstance().session);
+            ResourceUtil.changePassword(button.popup.oldPasswordField.getText(), this.password);
         }
     }
 

@@ -27,6 +27,6 @@ final class SubmitTransferAction extends SelectableItem {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        this.panel.manager.hide();
+        this.panel.host.close();
     }
 }

@@ -1,8 +1,8 @@
 package auto.atm.popup;
 
-import auto.atm.component.Group;
-import auto.atm.component.Label;
-import auto.atm.resources.Assets;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import auto.atm.core.Assets;
 
 import com.badlogic.gdx.graphics.Color;
 
@@ -61,6 +61,7 @@ final class SupportInfoPanel extends Group {
         fanpageLabel.setPosition(getWidth() / 2.0F - customerCareLabel.getWidth() / 2.0F, customerCareLabel.getY() - fanpageLabel.getPrefHeight() - 30.0F);
         fanpageLabel.setAlignment(10);
         fanpageLabel.setWrap(true);
+        addActor(fanpageLabel);
 
         mailLabel = new Label("3. Mail hỗ trợ: ", Assets.getInstance().bodyFont);
         mailLabel.setWidth(getWidth() - 80.0F);
@@ -68,5 +69,6 @@ final class SupportInfoPanel extends Group {
         mailLabel.setPosition(getWidth() / 2.0F - fanpageLabel.getWidth() / 2.0F, fanpageLabel.getY() - mailLabel.getPrefHeight() - 30.0F);
         mailLabel.setAlignment(10);
         mailLabel.setWrap(true);
+        addActor(mailLabel);
     }
 }

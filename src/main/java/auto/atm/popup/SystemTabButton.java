@@ -12,7 +12,7 @@ final class SystemTabButton
 extends SelectableItem {
     final MailPopup popup;
 
-    SystemTabButton(MailPopup mailPopup, String string, com.badlogic.gdx.graphics.g2d.ai region, BitmapFont bitmapFont, Color color) {
+    SystemTabButton(MailPopup mailPopup, String string, com.badlogic.gdx.graphics.g2d.TextureRegion region, BitmapFont bitmapFont, Color color) {
         super(string, region, bitmapFont, color);
         this.popup = mailPopup;
     }

@@ -11,7 +11,7 @@ public final class TabButton extends SelectableItem {
    final TabPopup owner;
    final int index;
 
-   public TabButton(TabPopup owner, String text, com.badlogic.gdx.graphics.g2d.ai region, BitmapFont font, Color color, int index) {
+   public TabButton(TabPopup owner, String text, com.badlogic.gdx.graphics.g2d.TextureRegion region, BitmapFont font, Color color, int index) {
       super(text, region, font, color);
       this.owner = owner;
       this.index = index;

@@ -13,6 +13,6 @@ final class TabCloseButton extends SelectableItem {
    @Override
    public final void onActivate() {
       // Closes the owning popup's screen without any other step.
-      this.owner.screen.close();
+      this.owner.host.close();
    }
 }

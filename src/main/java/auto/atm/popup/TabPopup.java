@@ -1,10 +1,10 @@
 package auto.atm.popup;
 
 import auto.atm.MainGame;
-import auto.atm.component.Image;
-import auto.atm.component.Label;
-import auto.atm.component.ScrollPane;
-import auto.atm.component.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import auto.atm.core.Assets;
 import auto.atm.game.GameState;
 import auto.atm.widget.SelectableItem;
@@ -18,8 +18,8 @@ import java.util.ArrayList;
  * on the right.
  */
 public final class TabPopup extends BasePopup {
-   public com.badlogic.gdx.graphics.g2d.ai selectedTexture;
-   public com.badlogic.gdx.graphics.g2d.ai normalTexture;
+   public com.badlogic.gdx.graphics.g2d.TextureRegion selectedTexture;
+   public com.badlogic.gdx.graphics.g2d.TextureRegion normalTexture;
    public Table table;
    public ArrayList<SelectableItem> tabs;
    private ScrollPane tabScroll;
@@ -32,14 +32,14 @@ public final class TabPopup extends BasePopup {
    }
 
    @Override
-   public final void buildContent() {
+   public final void build() {
       Image background = new Image(Assets.getInstance().atlas.findRegion("bg_popup"));
       this.addActor(background);
       this.setSize(background.getWidth(), background.getHeight());
       this.setOrigin(1);
       Label title = new Label("THÔNG BÁO", Assets.getInstance().headerFont);
       title.setColor(Color.valueOf("feffb5"));
-      title.setTouchable(com.badlogic.gdx.scenes.scene2d.l.b);
+      title.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
       this.addActor(title);
       title.setSize(background.getWidth(), 100.0F);
       title.setAlignment(1);
@@ -82,12 +82,26 @@ public final class TabPopup extends BasePopup {
 
       try {
          // show the content of the notification that belongs to this tab
-         this.contentLabel.setText(GameState.getInstance().notifications.get(index).content);
+         this.contentLabel.setText(GameState.getInstance().notices.get(index).content);
       } catch (Exception e) {
          // If the lookup fails, the highlight has still moved and the previous content stays
          // shown.
          e.printStackTrace();
       }
 
+   }
+
+   /** One tab per notice in GameState, the first one selected. */
+   public final void showNotices() {
+      this.table.clear();
+      this.tabs.clear();
+      this.selected = 0;
+      for (int i = 0; i < GameState.getInstance().notices.size(); i++) {
+         SelectableItem tab = new TabButton(this, GameState.getInstance().notices.get(i).title, this.normalTexture, Assets.getInstance().buttonFont, Color.valueOf("1dd2ff"), i);
+         tab.setOverlay(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(this.selectedTexture));
+         this.tabs.add(tab);
+         this.table.add(tab).padBottom(5.0F).row();
+      }
+      if (this.tabs.size() > 0) this.selectTab(0);
    }
 }

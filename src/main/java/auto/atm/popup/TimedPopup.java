@@ -11,7 +11,7 @@ public final class TimedPopup extends BasePopup {
     }
 
     @Override
-    public final void buildLayout() {
+    public final void build() {
         LoadingAnimation loadingAnimation = new LoadingAnimation();
         // Center the animation on the popup
         loadingAnimation.setPosition(-loadingAnimation.getWidth() / 2.0F, -loadingAnimation.getHeight() / 2.0F);
@@ -24,21 +24,20 @@ public final class TimedPopup extends BasePopup {
         this.elapsed += delta;
         // Hides after 20 seconds of accumulated frame time, e.g. 1200 frames at 60 fps.
         if (this.elapsed >= 20.0F) {
-            this.manager.hide();
+            this.host.close();
         }
     }
 
     @Override
-    public final void reset() {
-        // Reopening restarts the loader and zeroes the timer, so every showing gets a fresh 20
+    public final void onOpen() {
+        // Reopening zeroes the timer, so every showing gets a fresh 20
         // seconds.
-        super.reset();
-        this.game.session.loader.start();
+        super.onOpen();
         this.elapsed = 0.0F;
     }
 
     @Override
-    public final void draw(com.badlogic.gdx.graphics.g2d.d batch, float parentAlpha) {
+    public final void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
     }
 }

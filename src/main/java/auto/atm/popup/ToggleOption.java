@@ -1,16 +1,16 @@
 package auto.atm.popup;
 
-import auto.atm.component.Group;
-import auto.atm.component.Image;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
-import com.badlogic.gdx.graphics.g2d.ai;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * A two-image on/off switch, sized to the "on" image. Subclasses react to a change in onToggled.
  */
 abstract class ToggleOption extends Group {
 	
-	public ToggleOption(SettingsPopup p, ai on, ai off) {
+	public ToggleOption(SettingsPopup p, TextureRegion on, TextureRegion off) {
 		this.owner = p;
         offImage = new Image(off);
         // Both images start hidden, so the switch shows nothing until setOn is called.

@@ -12,7 +12,7 @@ final class TopUpButton
 extends SelectableItem {
     final GoldTopUpPopup popup;
 
-    TopUpButton(GoldTopUpPopup goldTopUpPopup, String string, com.badlogic.gdx.graphics.g2d.ai region, BitmapFont bitmapFont, Color color) {
+    TopUpButton(GoldTopUpPopup goldTopUpPopup, String string, com.badlogic.gdx.graphics.g2d.TextureRegion region, BitmapFont bitmapFont, Color color) {
         super(string, region, bitmapFont, color);
         this.popup = goldTopUpPopup;
     }

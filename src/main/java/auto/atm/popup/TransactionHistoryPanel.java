@@ -2,11 +2,11 @@ package auto.atm.popup;
 
 import auto.atm.MainGame;
 import auto.atm.game.GameState;
-import auto.atm.component.Group;
-import auto.atm.component.Image;
-import auto.atm.component.Label;
-import auto.atm.component.Window;
-import auto.atm.resource.Assets;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import auto.atm.core.Assets;
 import auto.atm.model.TransactionRecord;
 
 import java.util.ArrayList;
@@ -17,9 +17,9 @@ public final class TransactionHistoryPanel extends AccountPopupBase {
     }
 
     @Override
-    public final void buildContent() {
+    public final void createContent() {
         // Build a nested RewardExchangePopup as content
-        this.content = new RewardExchangePopup(this.style, this);
+        this.content = new RewardExchangePopup(this.game, this);
     }
 
     /**
@@ -78,16 +78,16 @@ public final class TransactionHistoryPanel extends AccountPopupBase {
                 date = parts[0];
             }
 
-            // Column 4: time
-            Label timeLabel = new Label(time, Assets.getInstance().smallFont);
+            // Column 4: date
+            Label timeLabel = new Label(date, Assets.getInstance().smallFont);
             row.addActor(timeLabel);
             timeLabel.setSize(286.0F, numberLabel.getHeight());
             timeLabel.setAlignment(1);
             timeLabel.setPosition(amountLabel.getX(16), numberLabel.getY());
             timeLabel.setWrap(true);
 
-            // Column 5: date
-            Label dateLabel = new Label(date, Assets.getInstance().smallFont);
+            // Column 5: time
+            Label dateLabel = new Label(time, Assets.getInstance().smallFont);
             row.addActor(dateLabel);
             dateLabel.setSize(268.0F, numberLabel.getHeight());
             dateLabel.setAlignment(1);
@@ -100,15 +100,22 @@ public final class TransactionHistoryPanel extends AccountPopupBase {
         }
     }
 
+    /** Opening shows the balance and ID, tab 0 and the items (refresh). */
+    @Override
+    public final void open() {
+        super.open();
+        refresh();
+    }
+
     @Override
     public final void refresh() {
         // Refresh reloads balance and ID from GameState, rebuilds the card panel and always
         // returns to tab 0 before the base refresh.
         RewardExchangePopup popup = (RewardExchangePopup) this.content;
-        popup.balanceLabel.setText(GameState.formatCoins(GameState.getInstance().userInfo.gold));
-        popup.userIdLabel.setText("ID: " + GameState.getInstance().userInfo.userId);
+        popup.balanceLabel.setText(GameState.formatCoins(GameState.getInstance().player.gold));
+        popup.userIdLabel.setText("ID: " + GameState.getInstance().player.id);
         popup.showTab(0);
-        popup.cardPanel.buildContent();
+        popup.cardPanel.refreshItems();
         super.refresh();
     }
 }

@@ -1,10 +1,10 @@
 package auto.atm.popup;
 
 import auto.atm.MainGame;
-import auto.atm.component.Image;
-import auto.atm.component.Label;
-import auto.atm.component.ScrollPane;
-import auto.atm.component.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import auto.atm.core.Assets;
 
 import com.badlogic.gdx.graphics.Color;
@@ -22,7 +22,7 @@ extends BasePopup {
     }
 
     @Override
-    public final void init() {
+    public final void build() {
         Image image = new Image(Assets.getInstance().atlas.findRegion("bg_LSCT"));
         this.setSize(image.getWidth(), image.getHeight());
         this.setOrigin(1);
@@ -32,7 +32,7 @@ extends BasePopup {
         // Centred on the top-right corner, so half the button overhangs the background.
         historyCloseButton.setPosition(this.getWidth() - historyCloseButton.getWidth() / 2.0f, this.getHeight() - historyCloseButton.getHeight() / 2.0f);
         Label label = new Label("L\u1ecaCH S\u1eec CHUY\u1ec2N TI\u1ec0N", Assets.getInstance().titleFont);
-        label.setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+        label.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         label.setColor(Color.valueOf("feffb5"));
         this.addActor(label);
         label.setSize(image.getWidth(), 100.0f);

@@ -1,7 +1,7 @@
 package auto.atm.popup;
 
-import auto.atm.component.Group;
-import auto.atm.component.Label;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import auto.atm.core.Assets;
 import auto.atm.widget.InputField;
 import auto.atm.widget.SelectableItem;
@@ -31,19 +31,15 @@ public TransferPanel(final AgentDialog screen) {
 	historyButton.setPosition(getWidth() / 2 - historyButton.getWidth() / 2, getHeight() - historyButton.getHeight() - 30);
 
 	idField = new InputField("", Assets.getInstance().inputFont);
-	idField.setLast(false);
+	idField.setFinalField(false);
 	goldField = new InputField("", Assets.getInstance().inputFont);
 
 	// link
-	idField.next = goldField;
+	idField.nextField = goldField;
 
-	// Clicking a field opens the shared on-screen keyboard bound to that field. The onClick
-	// callbacks set below are separate from these listeners.
+	// Clicking a field opens the shared on-screen keyboard bound to that field.
 	idField.addListener(new ConfirmTransferListener(this, screen));
 	goldField.addListener(new AmountFieldListener(this, screen));
-	// onclick
-	goldField.onClick = new GoldFieldCallback(this, screen);
-	idField.onClick = new IdFieldCallback(this, screen);
 
 	idField.setSize(675, 78);
 	goldField.setSize(idField.getWidth(), idField.getHeight());

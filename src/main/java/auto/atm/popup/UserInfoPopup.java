@@ -1,18 +1,17 @@
 package auto.atm.popup;
 
-import auto.atm.component.Window$WindowStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.Window.WindowStyle;
 import auto.atm.MainGame;
 import auto.atm.core.Assets;
 import auto.atm.game.GameState;
 import auto.atm.game.ImageCache;
-import auto.atm.model.UserInfo;
-import auto.atm.state.ScreenState;
+import auto.atm.model.Player;
 
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 public final class UserInfoPopup extends AccountPopupBase {
 
-    public UserInfoPopup(Window$WindowStyle mode, MainGame mainGame) {
+    public UserInfoPopup(WindowStyle mode, MainGame mainGame) {
         super(mode, mainGame);
     }
 
@@ -24,29 +23,29 @@ public final class UserInfoPopup extends AccountPopupBase {
     /**
      * Fills the profile popup from u, then opens it.
      */
-    public final void updateUserInfo(UserInfo u) {
+    public final void show(Player u) {
         ProfilePopup d = ((ProfilePopup) this.content);
 
-        // Outside the lobby and home screens, all account buttons are hidden.
-        if (d.game.mainScreen.state != ScreenState.LOBBY && d.game.mainScreen.state != ScreenState.HOME) {
-            d.socialButton.setVisible(false);
+        // Outside the lobby and home screens (that is, at a table), all account buttons are hidden.
+        if (d.game.currentScreen == d.game.board) {
+            d.facebookButton.setVisible(false);
             d.renameButton.setVisible(false);
-            d.passwordButton.setVisible(false);
-            d.editButton.setVisible(false);
+            d.changePasswordButton.setVisible(false);
+            d.changeAvatarButton.setVisible(false);
         } else {
             d.renameButton.setVisible(true);
-            d.editButton.setVisible(true);
+            d.changeAvatarButton.setVisible(true);
             // A typelogin of 2 shows the social button in place of the password button.
-            if (d.game.storage.preferences.getInt("typelogin") != 2) {
-                d.socialButton.setVisible(false);
-                d.passwordButton.setVisible(true);
+            if (d.game.settings.prefs.getInteger("typelogin") != 2) {
+                d.facebookButton.setVisible(false);
+                d.changePasswordButton.setVisible(true);
             } else {
-                d.socialButton.setVisible(true);
-                d.passwordButton.setVisible(false);
+                d.facebookButton.setVisible(true);
+                d.changePasswordButton.setVisible(false);
             }
         }
         // the phone number is only shown on the player's own profile
-        if (u.username.equals(GameState.getInstance().user.username)) {
+        if (u.userName.equals(GameState.getInstance().player.userName)) {
             d.phoneLabel.setVisible(true);
         } else {
             d.phoneLabel.setVisible(false);
@@ -57,7 +56,7 @@ public final class UserInfoPopup extends AccountPopupBase {
             if (!u.avatarUrl.equals("")) {
                 d.avatar.setVisible(true);
                 try {
-                    new ImageCache().loadAvatar(null, u.avatarUrl, d.avatar, u.username);
+                    new ImageCache().loadAvatar(null, u.avatarUrl, d.avatar, u.userName);
                 } catch (Exception ex) {
                     d.avatar.setDrawable(new TextureRegionDrawable(Assets.getInstance().avatars[0]));
                     ex.printStackTrace();
@@ -77,14 +76,14 @@ public final class UserInfoPopup extends AccountPopupBase {
             txtNameS = u.displayName.substring(0, 11) + "...";
         }
         d.nameLabel.setText(txtNameS);
-        d.idLabel.setText("ID: " + u.id);
-        d.balanceLabel.setText(GameState.formatMoney(u.gold) + " Gold");
-        d.maxGoldLabel.setText("Số Gold lớn nhất: " + GameState.formatMoney(u.maxGold));
+        d.pointsLabel.setText("ID: " + u.id);
+        d.goldCountLabel.setText(GameState.formatCoins(u.gold) + " Gold");
+        d.maxGoldLabel.setText("Số Gold lớn nhất: " + GameState.formatCoins(u.maxGold));
         // The text always comes from the signed-in user, not from u. The label is only visible on
         // the player's own profile.
-        d.phoneLabel.setText("SĐT: " + GameState.getInstance().user.phone);
-        d.updateLabel.setText("Cập nhật: " + u.updatedAt);
-        d.setRecord(u.winCount, u.loseCount);
+        d.phoneLabel.setText("SĐT: " + GameState.getInstance().player.phone);
+        d.updatedLabel.setText("Cập nhật: " + u.updatedAt);
+        d.updateStats(u.winCount, u.loseCount);
 
         this.open();
     }

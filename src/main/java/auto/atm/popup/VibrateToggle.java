@@ -3,11 +3,11 @@ package auto.atm.popup;
 import auto.atm.game.GameState;
 import auto.atm.storage.Settings;
 
-import com.badlogic.gdx.graphics.g2d.ai;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 final class VibrateToggle extends ToggleOption {
 
-	VibrateToggle(SettingsPopup p, ai on, ai off) {
+	VibrateToggle(SettingsPopup p, TextureRegion on, TextureRegion off) {
 		super(p, on, off);
 		this.owner = p;
 	}
@@ -26,7 +26,7 @@ final class VibrateToggle extends ToggleOption {
         Settings s = owner.game.settings;
         boolean vibrateOn = GameState.getInstance().vibrateOn;
         s.prefs.putBoolean("rung", vibrateOn);
-        s.prefs.save();
+        s.prefs.flush();
 
 	}
 

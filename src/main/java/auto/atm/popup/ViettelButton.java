@@ -7,11 +7,11 @@ import auto.atm.widget.SelectableItem;
  */
 final class ViettelButton extends SelectableItem {
 
-	final CardTopUpPanel panel;
+	final NetworkSelector panel;
 
-	final AgentDialog screen2;
+	final BasePopup screen2;
 
-	ViettelButton(final CardTopUpPanel panel, String bgKey, AgentDialog screen) {
+	ViettelButton(final NetworkSelector panel, String bgKey, BasePopup screen) {
 		super(bgKey);
 		this.panel = panel;
 		this.screen2 = screen;

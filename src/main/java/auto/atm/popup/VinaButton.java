@@ -7,11 +7,11 @@ import auto.atm.widget.SelectableItem;
  */
 final class VinaButton extends SelectableItem
 {
-    final CardTopUpPanel panel;
+    final NetworkSelector panel;
 
-    final AgentDialog screen4;
+    final BasePopup screen4;
 
-    VinaButton(final CardTopUpPanel panel, String bgKey, AgentDialog screen)
+    VinaButton(final NetworkSelector panel, String bgKey, BasePopup screen)
     {
         super(bgKey);
         this.panel = panel;

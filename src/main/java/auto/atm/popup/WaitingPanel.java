@@ -1,15 +1,15 @@
 package auto.atm.popup;
 
 import auto.atm.MainGame;
-import auto.atm.component.Action;
-import auto.atm.component.Actions;
-import auto.atm.component.ClickListener;
-import auto.atm.component.Group;
-import auto.atm.component.Image;
-import auto.atm.component.InputEvent;
-import auto.atm.component.ScrollPane;
-import auto.atm.component.Table;
-import auto.atm.resources.Assets;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import auto.atm.core.Assets;
 import auto.atm.widget.Card;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public final class WaitingPanel extends Group {
         hidden = false;
         rows = new ArrayList<Group>();
         Image black = new Image(Assets.getInstance().atlas.findRegion("bkgwaiting2"));
-        black.setSize(MainGame.SCREEN_WIDTH, MainGame.SCREEN_HEIGHT);
+        black.setSize(MainGame.width, MainGame.height);
         // Keeps the region's own RGB and changes only alpha, to 0.7.
         black.setColor(black.getColor().r, black.getColor().g, black.getColor().b, 0.7F);
         black.addListener(new ClickListener() {
@@ -56,7 +56,7 @@ public final class WaitingPanel extends Group {
             }
         });
         background = new Image(Assets.getInstance().atlas.findRegion("bkgwaiting"));
-        background.setSize(860, MainGame.topMargin + 960);
+        background.setSize(860, MainGame.extraHeight + 960);
         setSize(background.getWidth(), background.getHeight());
         // Stops every click that lands on the panel, so actors underneath never receive it.
         addListener(new ClickListener() {

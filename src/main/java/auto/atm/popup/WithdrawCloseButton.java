@@ -16,7 +16,7 @@ final class WithdrawCloseButton extends SelectableItem {
 
     @Override
     public void onActivate() {
-    	owner.popups.hideCurrent();
+    	owner.host.close();
     }
 
 }

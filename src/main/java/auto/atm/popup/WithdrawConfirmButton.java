@@ -27,7 +27,7 @@ final class WithdrawConfirmButton extends SelectableItem {
         // outside 0 to 2 sends nothing, yet the popup still closes.
         switch (owner.mode) {
             case 0:
-            	owner.game.screen.bankPanel.reload();
+            	owner.game.depositDialog.refresh();
                 if (owner.subMode != 1) {
                     ResourceUtil.sendWithdraw(owner.bankId, owner.amount);
                 }
@@ -41,7 +41,7 @@ final class WithdrawConfirmButton extends SelectableItem {
             	ResourceUtil.sendWithdrawAll(owner.amount);
                 break;
         }
-    	owner.popups.hideCurrent();
+    	owner.host.close();
     }
 
 }

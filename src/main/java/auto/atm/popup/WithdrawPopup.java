@@ -1,9 +1,9 @@
 package auto.atm.popup;
 
 import auto.atm.MainGame;
-import auto.atm.component.Image;
-import auto.atm.component.Label;
-import auto.atm.component.Slider;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Slider;
 import auto.atm.core.Assets;
 import auto.atm.game.GameState;
 import auto.atm.widget.CheckBoxItem;
@@ -47,7 +47,7 @@ public final class WithdrawPopup extends BasePopup {
     long maxAmount = 0;
 	
 	@Override
-	public final void buildLayout() {
+	public final void build() {
 		final Image mainImg = new Image(Assets.getInstance().atlas.findRegion("popup_thongbao_caidat_dangxuat"));
 		addActor(mainImg);
 		setSize(mainImg.getWidth(), mainImg.getHeight());

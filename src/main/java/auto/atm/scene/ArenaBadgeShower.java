@@ -1,6 +1,6 @@
 package auto.atm.scene;
 
-import auto.atm.component.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import auto.atm.core.Assets;
 
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;

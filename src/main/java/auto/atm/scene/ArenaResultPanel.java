@@ -1,6 +1,6 @@
 package auto.atm.scene;
 
-import auto.atm.component.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import auto.atm.core.Assets;
 import auto.atm.game.BaseScreen;
 import auto.atm.game.GameState;

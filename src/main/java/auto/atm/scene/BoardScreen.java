@@ -1,6 +1,6 @@
 package auto.atm.scene;
 
-import auto.atm.component.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import auto.atm.game.BaseScreen;
 import auto.atm.game.GameState;
 import auto.atm.lobby.ui.listener.BoardCardListener;
@@ -22,14 +22,17 @@ public final class BoardScreen extends BaseScreen {
 	public Vector2 basePos;
 	public Vector2[] slotPositions;
 	public Vector2[] targetPositions;
+	public CardStack[] stacks;
+	public int[] slotItems;
+	public int[] lastIds;
 
 	public BoardScreen(int mode, Board screen) {
 		super(mode, screen);
 	}
 
 	@Override
-	protected final void setup() {
-		super.setup();
+	protected final void initLayout() {
+		super.initLayout();
 		slotPositions = new Vector2[3];
 		targetPositions = new Vector2[3];
 		homePos = new Vector2();
@@ -39,9 +42,9 @@ public final class BoardScreen extends BaseScreen {
 			targetPositions[i] = new Vector2();
 
 		}
-		this.titleLabel.setVisible(false);
-		this.banner.setVisible(false);
-		this.banner.addAction(Actions.alpha(0));
+		this.infoLabel.setVisible(false);
+		this.infoIcon.setVisible(false);
+		this.infoIcon.addAction(Actions.alpha(0));
 		stacks = new CardStack[3];
 		slotItems = new int[3];
 		for (int i = 0; i < slotItems.length; i++) {
@@ -51,7 +54,7 @@ public final class BoardScreen extends BaseScreen {
 		int width = ((int) this.area.getWidth() * 3 / 2 - 50) * 2;
 
 		for (int i = 0; i < 3; i++) {
-			stacks[i] = new CardStack(0, width, true, 9, false, lobby.assets.skin);
+			stacks[i] = new CardStack(0, width, true, 9, false, board.assets.skin);
 			stacks[i].setPosition(-area.getWidth() / 2, Card.getLargeCardHeight() * 2f / 5f - 20 - i * (Card.getLargeCardHeight() * 2f / 5f - 10));
 			addActor(stacks[i]);
 			// Sends the slot stacks behind actors added earlier, such as the main stack.
@@ -59,14 +62,14 @@ public final class BoardScreen extends BaseScreen {
 		}
 		switch (mode) {
 			case 0:
-				stack.build(0, MainGame.width - 230*2, false);
-				stack.setPosition(stack.width / 2 + 20, -25);
+				stack.setLayout(0, MainGame.width - 230*2, false);
+				stack.setPosition(stack.stackWidth / 2 + 20, -25);
 				for (int i = 0; i < stack.cards.size(); i++) {
-					stack.getCard(i).addListener(new BoardCardListener(this, (BoardLobbyScreen) lobby, stack, stack.getCard(i)));
+					stack.getCard(i).addListener(new BoardCardListener(this, (BoardLobbyScreen) board, stack, stack.getCard(i)));
 				}
 				for (int i = 0; i < 3; i++) {
 					stacks[i].setPosition(-area.getWidth() / 2 + (width + 30) * i - 5, area.getHeight() / 4 + 22);
-					stacks[i].build(1, width, true);
+					stacks[i].setLayout(1, width, true);
 					targetPositions[i].x = -area.getWidth() / 2 + i * (Card.getLargeCardWidth());
 					targetPositions[i].y = area.getHeight() / 4 + 50;
 
@@ -75,20 +78,20 @@ public final class BoardScreen extends BaseScreen {
 			case 1:
 				for (int i = 0; i < 3; i++) {
 					stacks[i].setPosition(area.getWidth() / 2 - (width + 30) * i - 40, area.getHeight() / 4 + 24);
-					stacks[i].build(2, width, true);
+					stacks[i].setLayout(2, width, true);
 					targetPositions[i].x = area.getWidth() / 2 - (Card.getLargeCardWidth()) - i * (Card.getLargeCardWidth());
 					targetPositions[i].y = area.getHeight() / 4 + 24;
 
 				}
 				stack.setPosition(-area.getWidth() / 2 - 4 * Card.getLargeCardWidth() / 3 + 40, -40);
-				stack.build(2, MainGame.width / 3 - 70, true);
+				stack.setLayout(2, MainGame.width / 3 - 70, true);
 				break;
 			case 2:
 				stack.setPosition(-area.getWidth() / 2 - 4 * Card.getLargeCardWidth() / 3 + 40, -Card.getLargeCardWidth() / 2 + 15);
-				stack.build(2, MainGame.width / 3 - 70, true);
+				stack.setLayout(2, MainGame.width / 3 - 70, true);
 				for (int i = 0; i < 3; i++) {
 					stacks[i].setPosition(area.getWidth() / 2, Card.getLargeCardHeight() * 2f / 5f - i * 0.75f * Card.getLargeCardHeight() - 70);
-					stacks[i].build(1, width, true);
+					stacks[i].setLayout(1, width, true);
 					stacks[i].toFront();
 					targetPositions[i].x = area.getWidth() / 2 + i * (Card.getLargeCardWidth()) + 10;
 					targetPositions[i].y = -Card.getLargeCardWidth() / 2 + 15;
@@ -97,10 +100,10 @@ public final class BoardScreen extends BaseScreen {
 				break;
 			case 3:
 				stack.setPosition(area.getWidth() / 2, -40);
-				stack.build(1, MainGame.width / 3 - 70, true);
+				stack.setLayout(1, MainGame.width / 3 - 70, true);
 				for (int i = 0; i < 3; i++) {
 					stacks[i].setPosition(-area.getWidth() / 2 + (width + 30) * i - 20, area.getHeight() / 4 + 24);
-					stacks[i].build(1, width, true);
+					stacks[i].setLayout(1, width, true);
 					targetPositions[i].x = -area.getWidth() / 2 + i * (Card.getLargeCardWidth());
 					targetPositions[i].y = area.getHeight() / 4 + 22;
 
@@ -124,7 +127,7 @@ public final class BoardScreen extends BaseScreen {
 	@Override
 	public final void onSelect(int paramInt, boolean paramBoolean) {
 		super.onSelect(paramInt, paramBoolean);
-		if (this.getName().equals(GameState.getInstance().currentPlayer.name)) {
+		if (this.getName().equals(GameState.getInstance().player.userName)) {
 			moveItem(this.stack, paramInt, true, true);
 		} else {
 			moveItem(this.stack, paramInt, true, false);
@@ -133,10 +136,10 @@ public final class BoardScreen extends BaseScreen {
 
 	@Override
 	public final void moveItem(CardStack stack2, int id, boolean flag, boolean flag1) {
-		// A failed removal is ignored so the card can still be shown or animated. flag1 is not
+		// The card is added to stack2 first, so it can then be shown or animated. flag1 is not
 		// used here.
 		try {
-			stack2.removeCard(id);
+			stack2.addCards(new int[]{id});
 		} catch (Exception ignored) {
 
 		}
@@ -151,15 +154,15 @@ public final class BoardScreen extends BaseScreen {
 
 	@Override
 	public final void animateSelection(int[] paramArrayOfInt) {
-		Gdx.app.postRunnable(new SelectionTask(this, paramArrayOfInt));
+		Gdx.app.postRunnable(new LayoutTask(this, paramArrayOfInt));
 	}
 
 	@Override
-	protected final void createGroup() {
+	protected final void createCardStack() {
 		if (this.mode == 0) {
-			this.stack = new CardStack(1, 550, false, 13, true, this.lobby.assets.skin);
+			this.stack = new CardStack(1, 550, false, 13, true, this.board.assets.skin);
 		} else {
-			this.stack = new CardStack(2, MainGame.width / 3 - 50, true, 13, false, this.lobby.assets.skin);
+			this.stack = new CardStack(2, MainGame.width / 3 - 50, true, 13, false, this.board.assets.skin);
 		}
 	}
 
@@ -180,9 +183,9 @@ public final class BoardScreen extends BaseScreen {
 				stacks[i].setLayout(arrayOfInt[i]);
 				stacks[i].setPosition(slotPositions[i].x, slotPositions[i].y);
 				if (getSelectedIds() != null) {
-					// Every group's stack receives all selected ids, one per call.
-					for (int j = 0; j < getSelectedIds().length; j++) {
-						stacks[i].addCards(new int[]{getSelectedIds()[j]});
+					// Group i's stack receives the id taken into slot i, if any.
+					if (i < getSelectedIds().length) {
+						stacks[i].addCards(new int[]{getSelectedIds()[i]});
 					}
 				}
 			}
@@ -195,18 +198,18 @@ public final class BoardScreen extends BaseScreen {
 
 
 	@Override
-	public final void onAction(int paramInt) {
-		super.onAction(paramInt);
+	public final void onTableButton(int paramInt) {
+		super.onTableButton(paramInt);
 		try {
 			if (paramInt == 5) {
-				// The cast fails unless lobby is a BoardLobbyScreen. The catch prints the error
+				// The cast fails unless board is a BoardLobbyScreen. The catch prints the error
 				// and the rest is skipped.
-				BoardLobbyScreen lobbyScreen = (BoardLobbyScreen) this.lobby;
+				BoardLobbyScreen lobbyScreen = (BoardLobbyScreen) this.board;
 				lobbyScreen.actionPanel.update(true, true);
 			}
 			if (paramInt == 0) {
-				this.hintA.setVisible(false);
-				this.hintB.setVisible(false);
+				this.buttonA.setVisible(false);
+				this.buttonB.setVisible(false);
 				this.closeButton.setVisible(true);
 				this.closeButton.active = true;
 				this.closeButton.clearActions();
@@ -218,14 +221,14 @@ public final class BoardScreen extends BaseScreen {
 	}
 
 	@Override
-	public final void draw(com.badlogic.gdx.graphics.g2d.d batch, float paramFloat) {
+	public final void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float paramFloat) {
 		super.draw(batch, paramFloat);
 
 	}
 
 	@Override
-	public final void reset() {
-		super.reset();
+	public final void resetRound() {
+		super.resetRound();
 		for (int i = 0; i < 3; i++) {
 			stacks[i].setEnabled(false);
 			stacks[i].clearCards();

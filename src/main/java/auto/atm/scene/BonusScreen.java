@@ -1,8 +1,8 @@
 package auto.atm.scene;
 
-import auto.atm.component.Actions;
-import auto.atm.component.Image;
-import auto.atm.resource.Assets;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import auto.atm.core.Assets;
 import auto.atm.game.BaseScreen;
 import auto.atm.game.GameState;
 import auto.atm.lobby.ui.listener.BonusCardListener;
@@ -21,6 +21,14 @@ import com.badlogic.gdx.math.Vector2;
 public final class BonusScreen extends BaseScreen {
 	private static float offsetX;
 	private static float offsetY;
+	public Image preview;
+	public Image sapchiImage;
+	public Vector2[] stackPositions;
+	public Vector2[] stackTargets;
+	public Vector2[] cardPositions;
+	public Vector2[] cardTargets;
+	public CardStack[] bonusStacks;
+	public Card dragCard;
 
 	static {
 		offsetX = 28;
@@ -70,8 +78,8 @@ public final class BonusScreen extends BaseScreen {
 	}
 
 	@Override
-	protected final void setup() {
-		super.setup();
+	protected final void initLayout() {
+		super.initLayout();
 		// Card slots follow stack order: indices 0-2 belong to stack 0, 3-7 to stack 1 and 8-12 to
 		// stack 2. The arrays exist in every mode, but only mode 0 fills them.
 		this.stackPositions = new Vector2[3];
@@ -92,7 +100,7 @@ public final class BonusScreen extends BaseScreen {
 			case 0: {
 				for (int i = 0; i < 3; i++) {
 					if (i == 0) {
-						bonusStacks[i] = new CardStack(3, 402, false, 3, true, lobby.assets.skin, (byte) 0);
+						bonusStacks[i] = new CardStack(3, 402, false, 3, true, board.assets.skin, (byte) 0);
 						bonusStacks[i].setLayout(new int[]{1, 2, 3});
 
 						// Stack 0 is anchored at half the area width plus 396 (280 + 112 + 4). The
@@ -120,7 +128,7 @@ public final class BonusScreen extends BaseScreen {
 							this.cardPositions[j].y = this.cardTargets[j].y = this.bonusStacks[i].getCard(j).getY();
 						}
 					} else {
-						bonusStacks[i] = new CardStack(4, 670, false, 5, true, lobby.assets.skin, (byte) 0);
+						bonusStacks[i] = new CardStack(4, 670, false, 5, true, board.assets.skin, (byte) 0);
 						bonusStacks[i].setLayout(new int[]{1, 2, 3, 4, 5});
 						stackTargets[i].x = stackPositions[i].x = (this.area.getWidth() / 2) + 130;
 						if (i == 1) {
@@ -181,16 +189,16 @@ public final class BonusScreen extends BaseScreen {
 					bonusStacks[i].setPosition(this.stackPositions[i].x, this.stackPositions[i].y);
 					this.addActor(bonusStacks[i]);
 					for (int j = 0; j < bonusStacks[i].cards.size(); j++) {
-						// The cast throws ClassCastException unless lobby is a BonusLobbyScreen.
+						// The cast throws ClassCastException unless board is a BonusLobbyScreen.
 						// The drag card below gets the same listener.
-						bonusStacks[i].getCard(j).addListener(new BonusCardListener(this, bonusStacks[i].getCard(j), (BonusLobbyScreen) lobby));
+						bonusStacks[i].getCard(j).addListener(new BonusCardListener(this, bonusStacks[i].getCard(j), (BonusLobbyScreen) board));
 					}
 				}
 				// Only mode 0 creates the drag card. It starts hidden and drawn at 70% alpha.
 				this.dragCard = new Card((byte) 0);
 				this.dragCard.setVisible(false);
 				this.dragCard.setColor(this.dragCard.getColor().r, this.dragCard.getColor().g, this.dragCard.getColor().b, 0.7f);
-				this.dragCard.addListener(new BonusCardListener(this, this.dragCard, (BonusLobbyScreen) lobby));
+				this.dragCard.addListener(new BonusCardListener(this, this.dragCard, (BonusLobbyScreen) board));
 				this.addActor(this.dragCard);
 				this.dragCard.setColor(this.dragCard.getColor().r, this.dragCard.getColor().g, this.dragCard.getColor().b, 0.7f);
 				break;
@@ -199,10 +207,10 @@ public final class BonusScreen extends BaseScreen {
 				for (int i = 0; i < 3; i++) {
 					stackPositions[i].x = -58;
 					if (i == 0) {
-						bonusStacks[0] = new CardStack(0, 216, true, 3, false, this.lobby.assets.skin, (byte) 0);
+						bonusStacks[0] = new CardStack(0, 216, true, 3, false, this.board.assets.skin, (byte) 0);
 						stackPositions[0].y = this.area.getHeight() + 100;
 					} else {
-						bonusStacks[i] = new CardStack(0, 360, true, 5, false, this.lobby.assets.skin, (byte) 0);
+						bonusStacks[i] = new CardStack(0, 360, true, 5, false, this.board.assets.skin, (byte) 0);
 						// Each lower stack steps down by half a card height minus 30. For example,
 						// a card height of 200 gives 70 per step.
 						stackPositions[i].y = this.area.getHeight() - i * (Card.getLargeCardHeight() / 2 - 30) + 100;
@@ -216,10 +224,10 @@ public final class BonusScreen extends BaseScreen {
 				for (int i = 0; i < 3; i++) {
 					stackPositions[i].x = -380;
 					if (i == 0) {
-						bonusStacks[0] = new CardStack(0, 216, true, 3, false, this.lobby.assets.skin, (byte) 0);
+						bonusStacks[0] = new CardStack(0, 216, true, 3, false, this.board.assets.skin, (byte) 0);
 						stackPositions[0].y = this.area.getHeight() - 180;
 					} else {
-						bonusStacks[i] = new CardStack(0, 360, true, 5, false, this.lobby.assets.skin, (byte) 0);
+						bonusStacks[i] = new CardStack(0, 360, true, 5, false, this.board.assets.skin, (byte) 0);
 						stackPositions[i].y = this.area.getHeight() - i * (Card.getLargeCardHeight() / 2 - 30) - 180;
 					}
 					bonusStacks[i].setPosition(this.stackPositions[i].x, this.stackPositions[i].y);
@@ -231,10 +239,10 @@ public final class BonusScreen extends BaseScreen {
 				for (int i = 0; i < 3; i++) {
 					stackPositions[i].x = -58;
 					if (i == 0) {
-						bonusStacks[0] = new CardStack(0, 216, true, 3, false, this.lobby.assets.skin, (byte) 0);
+						bonusStacks[0] = new CardStack(0, 216, true, 3, false, this.board.assets.skin, (byte) 0);
 						stackPositions[0].y = this.area.getHeight() + 100;
 					} else {
-						bonusStacks[i] = new CardStack(0, 360, true, 5, false, this.lobby.assets.skin, (byte) 0);
+						bonusStacks[i] = new CardStack(0, 360, true, 5, false, this.board.assets.skin, (byte) 0);
 						stackPositions[i].y = this.area.getHeight() - i * (Card.getLargeCardHeight() / 2 - 30) + 100;
 					}
 					bonusStacks[i].setPosition(this.stackPositions[i].x, this.stackPositions[i].y);
@@ -304,8 +312,8 @@ public final class BonusScreen extends BaseScreen {
 	}
 
 	@Override
-	protected final void createGroup() {
-		this.stack = new CardStack(0, 200, false, 0, false, this.lobby.assets.skin);
+	protected final void createCardStack() {
+		this.stack = new CardStack(0, 200, false, 0, false, this.board.assets.skin);
 	}
 
 	@Override
@@ -314,18 +322,18 @@ public final class BonusScreen extends BaseScreen {
 	}
 
 	@Override
-	public final void onAction(int paramInt) {
+	public final void onTableButton(int paramInt) {
 		switch (paramInt) {
 			case 0:
 				if (this.mode == 0) {
-					GameState.getInstance().onStackEnabled();
+					GameState.getInstance().onNormalResult();
 				}
 				this.stack.setEnabled(true);
 				break;
 			case 1:
 				this.dialog.setVisible(true);
 				if (mode == 0) {
-					GameState.getInstance().onDialogShown();
+					GameState.getInstance().onSpecialResult();
 				}
 				this.stack.setEnabled(false);
 				break;
@@ -333,25 +341,26 @@ public final class BonusScreen extends BaseScreen {
 			case 3:
 			case 4:
 				if (mode == 0) {
-					GameState.getInstance().onStackEnabled();
+					GameState.getInstance().onNormalResult();
 				}
 				this.stack.setEnabled(true);
 				break;
 			case 5:
 				this.dialog.setVisible(true);
 				if (this.mode == 0) {
-					GameState.getInstance().onDialogShown();
+					GameState.getInstance().onSpecialResult();
 				}
 				break;
 		}
-		// Runs for every action, even unknown ones. Earlier actions are not cleared, so each call
-		// queues another DialogTimeoutTask after a delay of 10.
+		// Runs for every action, even unknown ones. An earlier pending DialogTimeoutTask is
+		// dropped first, so the dialog always stays 10 after the last action.
+		this.dialog.clearActions();
 		this.dialog.addAction(Actions.sequence(Actions.delay(10), Actions.run(new DialogTimeoutTask(this))));
 	}
 
 	@Override
-	public final void reset() {
-		super.reset();
+	public final void resetRound() {
+		super.resetRound();
 		if (this.preview != null) {
 			this.preview.setVisible(false);
 		}
@@ -392,10 +401,10 @@ public final class BonusScreen extends BaseScreen {
 		// fires.
 		if ((paramInt >= 0) && (paramInt <= 6)) {
 			GameState localGameState = GameState.getInstance();
-			if ((localGameState.effectsEnabled) && (localGameState.effectHandler != null)) {
-				localGameState.effectHandler.trigger();
+			if ((localGameState.vibrateOn) && (localGameState.soundOn)) {
+				localGameState.flushInput();
 			}
-			com.badlogic.gdx.scenes.scene2d.b.t drawable = new com.badlogic.gdx.scenes.scene2d.b.t(Assets.getInstance().portraits[paramInt]);
+			com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable drawable = new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().portraits[paramInt]);
 			this.preview.setDrawable(drawable);
 			// Recentres the preview on the origin, replacing the mode-specific position set in the
 			// constructor.
@@ -415,7 +424,8 @@ public final class BonusScreen extends BaseScreen {
 	@Override
 	public final void showSapchi() {
 		this.sapchiImage.setVisible(true);
-		// Hides again after a delay of 3. Repeated calls queue several hide actions.
+		// Hides again after a delay of 3; a hide still pending from an earlier call is dropped.
+		this.sapchiImage.clearActions();
 		this.sapchiImage.addAction(Actions.sequence(Actions.delay(3), new SapchiHideAction(this)));
 	}
 

@@ -1,6 +1,6 @@
 package auto.atm.scene;
 
-import auto.atm.component.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import auto.atm.game.BaseScreen;
 import auto.atm.game.GameState;
 import auto.atm.lobby.widget.Board;
@@ -40,8 +40,8 @@ public class CardTablePanel extends BaseScreen {
                 // in the stack. Cards added later get no listener from here.
                 stack.setLayout(0, MainGame.width - 250, false);
                 stack.setPosition(stack.stackWidth / 2.0F + 20, -10);
-                for (int i = 0; i < stack.cardActors.size(); i++) {
-                    stack.getCardActor(i).addListener(new CardListener(this, (CardBoard) board, stack, stack.getCardActor(i)));
+                for (int i = 0; i < stack.cards.size(); i++) {
+                    stack.getCard(i).addListener(new CardListener(this, (CardBoard) board, stack, stack.getCard(i)));
                 }
 
                 infoLabel.setVisible(false);
@@ -49,15 +49,15 @@ public class CardTablePanel extends BaseScreen {
                 break;
             case 1:
                 stack.setLayout(2, MainGame.width / 3 - 40, true);
-                stack.setPosition(-playerBox.getWidth() / 2 - 160, -Card.getLargeCardWidth() / 2.0F - 40);
+                stack.setPosition(-area.getWidth() / 2 - 160, -Card.getLargeCardWidth() / 2.0F - 40);
                 break;
             case 2:
                 stack.setLayout(1, MainGame.width / 3 - 40, true);
-                stack.setPosition(playerBox.getWidth() / 2 - 8, -Card.getLargeCardWidth() / 2.0F - 15);
+                stack.setPosition(area.getWidth() / 2 - 8, -Card.getLargeCardWidth() / 2.0F - 15);
                 break;
             case 3:
                 stack.setLayout(1, MainGame.width / 3 - 40, true);
-                stack.setPosition(playerBox.getWidth() / 2 - 8, -Card.getLargeCardWidth() / 2.0F - 40);
+                stack.setPosition(area.getWidth() / 2 - 8, -Card.getLargeCardWidth() / 2.0F - 40);
                 break;
         }
     }
@@ -108,10 +108,10 @@ public class CardTablePanel extends BaseScreen {
 
                 // Id 1 locks the hand and updates the result panel. Every other id unlocks it and
                 // starts the timer.
-                stack.setTouchEnabled(false);
+                stack.setEnabled(false);
                 ((CardBoard) board).resultPanel.update(true, false);
             } else {
-                stack.setTouchEnabled(true);
+                stack.setEnabled(true);
                 if (mode == 0) {
                     GameState.getInstance().onNormalResult();
                 }
@@ -128,7 +128,8 @@ public class CardTablePanel extends BaseScreen {
             }
 
             // Whichever id was pressed, ResultTimeoutTask runs 10 seconds later through the
-            // overlay's actions.
+            // overlay's actions; a pending one from an earlier id is dropped first.
+            overlay.clearActions();
             overlay.addAction(Actions.sequence(Actions.delay(10), Actions.run(new ResultTimeoutTask(this))));
         } else {
             super.onTableButton(id);

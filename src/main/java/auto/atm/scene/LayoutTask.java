@@ -1,6 +1,6 @@
 package auto.atm.scene;
 
-import auto.atm.component.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import auto.atm.config.Constants;
 import com.badlogic.gdx.math.Vector2;
 
@@ -37,7 +37,7 @@ public final class LayoutTask implements Runnable {
 			// Only mode 0 passes the selected ids to moveCards.
 			owner.stack.moveCards(this.ids, owner.getSelectedIds());
 		} else {
-			owner.stack.moveCards(this.ids, false, false);
+			owner.stack.setCards(this.ids, false, false);
 		}
 		for (int i = 0; i < this.ids.length; i++) {
 

@@ -1,6 +1,6 @@
 package auto.atm.scene;
 
-import auto.atm.component.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import auto.atm.config.Constants;
 import auto.atm.MainGame;
 import auto.atm.game.GameState;
@@ -24,15 +24,15 @@ final class SlotMoveTask implements Runnable {
 
 	@Override
 	public final void run() {
-		GameState.getInstance().onCardMoved();
+		GameState.getInstance().playOpenSound();
 		Card card;
 		card = target.findCard(index);
 		if (card == null) {
 			// fall back to the last placed card
 			try {
-				card = target.getCard(target.placedCards.size() - 1);
+				card = target.getCard(target.cardIds.size() - 1);
 			} catch (Exception ignored) {
-				card = target.getCard(1);
+				card = target.getCard(0);
 				ignored.printStackTrace();
 			}
 		}

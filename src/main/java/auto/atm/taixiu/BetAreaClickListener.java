@@ -1,7 +1,7 @@
 package auto.atm.taixiu;
 
-import auto.atm.component.ClickListener;
-import auto.atm.component.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 /**
  * Opens the numeric keypad when the bet input image is tapped.
@@ -25,7 +25,7 @@ final class BetAreaClickListener
     keypad.inputField.setText(keypad.screen.totalBetLabel.getText().toString());
     keypad.inputField.setCursorPosition(keypad.inputField.getText().length());
     // Focus is set directly so keypad input goes to the field without a further tap.
-    keypad.inputField.focused = true;
+    keypad.inputField.getStage().setKeyboardFocus(keypad.inputField);
     keypad.setVisible(true);
   }
 }

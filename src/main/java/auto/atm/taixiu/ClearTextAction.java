@@ -13,7 +13,7 @@ final class ClearTextAction extends SelectableItem
     final BetChipBar panel;
     final TaiXiuScreen screen;
 
-    ClearTextAction(BetChipBar panel, String text, com.badlogic.gdx.graphics.g2d.ai icon, BitmapFont font, Color color, TaiXiuScreen screen) {
+    ClearTextAction(BetChipBar panel, String text, com.badlogic.gdx.graphics.g2d.TextureRegion icon, BitmapFont font, Color color, TaiXiuScreen screen) {
         super(text, icon, font, color);
         this.panel = panel;
         this.screen = screen;

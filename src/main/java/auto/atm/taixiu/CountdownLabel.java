@@ -1,7 +1,7 @@
 package auto.atm.taixiu;
 
-import auto.atm.component.Group;
-import auto.atm.component.Label;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 /**
  * Shows the remaining time as MM:SS and hides its label whenever no time is left.
@@ -13,7 +13,7 @@ public final class CountdownLabel extends Group
 
     public CountdownLabel(float width, float height, Label.LabelStyle style) {
         this.setSize(width, height);
-        this.setTouchable(com.badlogic.gdx.scenes.scene2d.l.b);
+        this.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         this.remainingTime = 0.0F;
         this.timeLabel = new Label("00:00", style);
         this.timeLabel.setSize(this.getWidth(), this.getHeight());
@@ -40,7 +40,7 @@ public final class CountdownLabel extends Group
     public final void act(float delta) {
         super.act(delta);
         if (this.remainingTime > 0.0F) {
-            delta = com.badlogic.gdx.h.b.f();
+            delta = com.badlogic.gdx.Gdx.graphics.getDeltaTime();
             this.remainingTime -= delta;
             // Casting truncates, so 125.7 seconds shows 02:05. Less than one second left shows
             // 00:00 and ends the countdown.

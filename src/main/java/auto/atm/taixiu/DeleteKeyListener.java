@@ -1,7 +1,7 @@
 package auto.atm.taixiu;
 
-import auto.atm.component.ClickListener;
-import auto.atm.component.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import auto.atm.game.GameState;
 
 final class DeleteKeyListener extends ClickListener
@@ -16,7 +16,7 @@ final class DeleteKeyListener extends ClickListener
 
     @Override
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        GameState.getInstance().onDeletePressed();
+        GameState.getInstance().flushInput();
         // Set before deleting so that emptying the field refills it with "0". touchUp clears it,
         // so deletions made by digit keys do not refill.
         this.keypad.holdingDelete = true;

@@ -1,8 +1,8 @@
 package auto.atm.taixiu;
 
-import auto.atm.assets.Assets;
-import auto.atm.component.Group;
-import auto.atm.component.Image;
+import auto.atm.core.Assets;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
  * One history marker showing one of two drawables. value is stored next to the face and read back
@@ -10,13 +10,13 @@ import auto.atm.component.Image;
  */
 public final class DiceFace extends Group
 {
-    private com.badlogic.gdx.scenes.scene2d.b.j[] faces;
+    private com.badlogic.gdx.scenes.scene2d.utils.Drawable[] faces;
     private Image image;
     public int   value;
     public int   faceIndex;
 
     public DiceFace() {
-        this.faces = new com.badlogic.gdx.scenes.scene2d.b.j[2];
+        this.faces = new com.badlogic.gdx.scenes.scene2d.utils.Drawable[2];
         this.faces[0] = Assets.getInstance().skin.getDrawable("do1");
         this.faces[1] = Assets.getInstance().skin.getDrawable("trang1");
         this.image = new Image(this.faces[0]);

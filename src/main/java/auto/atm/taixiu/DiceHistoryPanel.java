@@ -1,9 +1,9 @@
 package auto.atm.taixiu;
 
 import auto.atm.MainGame;
-import auto.atm.assets.Assets;
-import auto.atm.component.Group;
-import auto.atm.component.Image;
+import auto.atm.core.Assets;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
  * Row of 17 markers filled from left to right. A currentIndex of -1 means no marker is shown yet.
@@ -76,6 +76,8 @@ public final class DiceHistoryPanel extends Group
             this.slots[i].setVisible(false);
             this.slots[i].value = 0;
         }
+        this.currentIndex = -1;
+        this.indicator.setX(15.0F);
 
     }
 }

@@ -1,7 +1,7 @@
 package auto.atm.taixiu;
 
-import auto.atm.component.ClickListener;
-import auto.atm.component.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import auto.atm.game.GameState;
 
 final class DigitKeyListener extends ClickListener
@@ -27,14 +27,14 @@ final class DigitKeyListener extends ClickListener
         System.out.println("txtInput.getText().toString(): " + keypad.inputField.getText().toString());
         // A lone "0" is replaced by the typed digit
         if(keypad.inputField.getText().toString().equals("0")) {
-            keypad.deleteCharAtCursor();
+            keypad.inputField.setText("");
         }
 
         // The cursor is read after the possible deletion, because removing the "0" can move it.
         int cursor = keypad.inputField.getCursorPosition();
         keypad.inputField.setText(keypad.inputField.getText().toString().substring(0, cursor) + digit + keypad.inputField.getText().toString().substring(keypad.inputField.getCursorPosition(), keypad.inputField.getText().length()));
         keypad.inputField.setCursorPosition(cursor + 1);
-        GameState.getInstance().onKeyPressed();
+        GameState.getInstance().flushInput();
         return super.touchDown(event, x, y, pointer, button);
     }
 

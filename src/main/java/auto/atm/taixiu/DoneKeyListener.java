@@ -1,7 +1,7 @@
 package auto.atm.taixiu;
 
-import auto.atm.component.ClickListener;
-import auto.atm.component.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 final class DoneKeyListener extends ClickListener
 {
@@ -15,10 +15,11 @@ final class DoneKeyListener extends ClickListener
 
     @Override
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        // Copies the field's text unchanged into the screen's totalBetLabel. No parsing or range
-        // check happens here.
+        // Copies the field's text unchanged into the screen's totalBetLabel and the stored total.
+        // No range check happens here.
         this.keypad.setVisible(false);
         this.keypad.screen.totalBetLabel.setText(this.keypad.inputField.getText().toString());
+        this.keypad.screen.totalBet = TaiXiuScreen.readTotalBet(this.keypad.screen);
         return super.touchDown(event, x, y, pointer, button);
     }
 }

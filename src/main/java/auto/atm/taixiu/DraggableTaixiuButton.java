@@ -1,11 +1,11 @@
 package auto.atm.taixiu;
 
-import auto.atm.assets.Assets;
-import auto.atm.component.Actions;
-import auto.atm.component.DragListener;
-import auto.atm.component.Group;
-import auto.atm.component.Image;
-import auto.atm.screen.Game;
+import auto.atm.core.Assets;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.utils.DragListener;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import auto.atm.MainGame;
 
 /**
  * Floating button that opens the game on tap and can be dragged. The drag listener is kept so the
@@ -16,7 +16,7 @@ public final class DraggableTaixiuButton extends Group
     private Image     icon;
     DragListener dragListener;
 
-    public DraggableTaixiuButton(Game game) {
+    public DraggableTaixiuButton(MainGame game) {
         this.icon = new Image(Assets.getInstance().gameAtlas.findRegion("btn_taixiu"));
         this.setSize(this.icon.getWidth(), this.icon.getHeight());
         this.setOrigin(1);

@@ -1,7 +1,7 @@
 package auto.atm.taixiu;
 
-import auto.atm.component.ClickListener;
-import auto.atm.component.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 /**
  * Hides the keypad on press, without waiting for release. The typed text is left as it is.

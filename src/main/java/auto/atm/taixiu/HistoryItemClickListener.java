@@ -1,10 +1,10 @@
 package auto.atm.taixiu;
 
 import auto.atm.MainGame;
-import auto.atm.component.Actions;
-import auto.atm.component.ClickListener;
-import auto.atm.component.InputEvent;
-import auto.atm.component.ScaleToAction;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
 import auto.atm.net.NetworkClient;
 import auto.atm.net.Packet;
 
@@ -23,13 +23,13 @@ final class HistoryItemClickListener extends ClickListener
     @Override
     public final void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
-        HistoryDialog dialog = this.screen.mainScreen.historyDialog;
+        HistoryDialog dialog = this.screen.historyDialog;
         // Read at click time. The listener is bound to a slot position, so after addResult shifts
         // the row this is whatever value now sits there.
         int session = this.panel.slots[this.index].value;
-        SessionDetailPanel detail = (SessionDetailPanel)dialog.content;
+        SessionHistoryScreen detail = (SessionHistoryScreen)dialog.content;
         String sessionText = String.valueOf(session);
-        detail.sessionLabel.setText("Phi\u00ean " + sessionText);
+        detail.sessionIdLabel.setText("Phi\u00ean " + sessionText);
         int requestedSession = this.panel.slots[this.index].value;
 
         // Request the details of the selected session
@@ -37,14 +37,14 @@ final class HistoryItemClickListener extends ClickListener
             // Sends packet type -39 followed by the value as a 4-byte int. A failure is only
             // printed, and the pulse below still runs.
             Packet packet = new Packet((byte)-39);
-            packet.output.writeInt(requestedSession);
+            packet.out.writeInt(requestedSession);
             NetworkClient.getInstance().send(packet);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         ScaleToAction shrink = Actions.scaleTo(1.0F, 1.0F, 0.2F);
-        shrink.setInterpolation(com.badlogic.gdx.math.e.h);
+        shrink.setInterpolation(com.badlogic.gdx.math.Interpolation.bounceOut);
         // Grows to 1.3x and then returns to 1x, 0.2 s each way, around the center origin set in
         // DiceFace.
         this.panel.slots[this.index].addAction(Actions.sequence(Actions.scaleTo(1.3F, 1.3F, 0.2F), shrink));

@@ -1,19 +1,22 @@
 package auto.atm.taixiu;
 
 import auto.atm.MainGame;
-import auto.atm.assets.Assets;
+import auto.atm.core.Assets;
 import auto.atm.image.AvatarImage;
 import auto.atm.popup.AccountPopupBase;
 import auto.atm.popup.BasePopup;
-import auto.atm.component.Image;
-import auto.atm.component.Label;
-import auto.atm.component.ScrollPane;
-import auto.atm.component.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import auto.atm.widget.SelectableItem;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.Align;
+
+import java.io.DataInputStream;
+import java.io.IOException;
 
 /**
  * Popup with a seven-column header bar and a vertically scrolling table of rows beneath it.
@@ -28,7 +31,7 @@ public final class HistoryScreen extends BasePopup {
     /**
      * Field initializers run in the constructor, so this atlas lookup happens before build().
      */
-    public com.badlogic.gdx.graphics.g2d.ai barTexture = Assets.getInstance().atlas.a("bar_TX2");
+    public com.badlogic.gdx.graphics.g2d.TextureRegion barTexture = Assets.getInstance().atlas.findRegion("bar_TX2");
 
     public HistoryScreen(MainGame game, AccountPopupBase accountPopup) {
         super(game, accountPopup);
@@ -36,7 +39,7 @@ public final class HistoryScreen extends BasePopup {
 
     @Override
     public final void build() {
-        Image img = new Image(Assets.getInstance().atlas.a("bg_LSCT"));
+        Image img = new Image(Assets.getInstance().atlas.findRegion("bg_LSCT"));
         this.addActor(img);
 
         setSize(img.getWidth(), img.getHeight());
@@ -121,5 +124,25 @@ public final class HistoryScreen extends BasePopup {
         this.historyPane.setScrollingDisabled(true, false);
 
         this.addActor(this.historyPane);
+    }
+
+    /**
+     * The player's bets, newest first: int count, then per bet UTF date, UTF time, byte side and byte
+     * result (1 Tai, 2 Xiu), long bet, long refund, long received. Fills the table and opens the window.
+     */
+    public final void showHistory(DataInputStream in) throws IOException {
+        this.historyTable.clear();
+        float width = this.headerBar.getWidth() / 7f;
+        for (int i = in.readInt(); i > 0; i--) {
+            String[] cells = {in.readUTF(), in.readUTF(), in.readByte() == 1 ? "Tài" : "Xỉu", in.readByte() == 1 ? "Tài" : "Xỉu",
+                    TaiXiuScreen.formatMoney(in.readLong()), TaiXiuScreen.formatMoney(in.readLong()), TaiXiuScreen.formatMoney(in.readLong())};
+            for (String cell : cells) {
+                Label label = new Label(cell, Assets.getInstance().contentStyle);
+                label.setAlignment(Align.center);
+                this.historyTable.add(label).width(width).height(60f);
+            }
+            this.historyTable.row();
+        }
+        this.host.open();
     }
 }

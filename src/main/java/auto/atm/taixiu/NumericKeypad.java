@@ -1,10 +1,10 @@
 package auto.atm.taixiu;
 
 import auto.atm.MainGame;
-import auto.atm.assets.Assets;
-import auto.atm.component.Group;
-import auto.atm.component.Image;
-import auto.atm.component.TextButton;
+import auto.atm.core.Assets;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import auto.atm.widget.InputBoxStyle;
 import auto.atm.widget.InputField;
 
@@ -31,23 +31,23 @@ final class NumericKeypad extends Group
         super();
         // Three keys fit per row with 10-pixel gaps. For a width of 720 each key is 227 wide, so
         // keys start at 10, 247 and 484 and the last ends at 711.
-        this.buttonWidth = (float)(MainGame.WIDTH / 3 - 13);
+        this.buttonWidth = (float)(MainGame.width / 3 - 13);
         this.buttonHeight = 110.0F;
         this.screen = screen;
-        this.setSize((float)MainGame.WIDTH, (float)MainGame.HEIGHT);
-        Image background = new Image(new com.badlogic.gdx.scenes.scene2d.b.t(Assets.getInstance().keyboardAtlas.findRegion("background")));
-        background.setSize((float)MainGame.WIDTH, 600.0F);
+        this.setSize((float)MainGame.width, (float)MainGame.height);
+        Image background = new Image(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().keyboardAtlas.findRegion("background")));
+        background.setSize((float)MainGame.width, 600.0F);
         this.addActor(background);
         // The hide and Done keys use a different normal-state region than the digit keys.
-        com.badlogic.gdx.scenes.scene2d.b.p pressedKey = new com.badlogic.gdx.scenes.scene2d.b.p(new com.badlogic.gdx.graphics.g2d.j(Assets.getInstance().keyboardAtlas.findRegion("default_btn_keyboard_key_pressed"), 5, 5, 5, 5));
-        com.badlogic.gdx.scenes.scene2d.b.p normalKey = new com.badlogic.gdx.scenes.scene2d.b.p(new com.badlogic.gdx.graphics.g2d.j(Assets.getInstance().keyboardAtlas.findRegion("default_btn_keyboard_key_normal1"), 5, 5, 5, 5));
+        com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable pressedKey = new com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable(new com.badlogic.gdx.graphics.g2d.NinePatch(Assets.getInstance().keyboardAtlas.findRegion("default_btn_keyboard_key_pressed"), 5, 5, 5, 5));
+        com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable normalKey = new com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable(new com.badlogic.gdx.graphics.g2d.NinePatch(Assets.getInstance().keyboardAtlas.findRegion("default_btn_keyboard_key_normal1"), 5, 5, 5, 5));
         TextButton.TextButtonStyle textButtonStyle = new TextButton.TextButtonStyle();
         textButtonStyle.fontColor = Color.BLACK;
-        textButtonStyle.font = Assets.getInstance().font;
+        textButtonStyle.font = Assets.getInstance().font.font;
         textButtonStyle.downFontColor = Color.BLACK;
         textButtonStyle.down = pressedKey;
         textButtonStyle.up = normalKey;
-        Image arrowIcon = new Image(new com.badlogic.gdx.scenes.scene2d.b.t(Assets.getInstance().keyboardAtlas.findRegion("default_icon_arrow_down")));
+        Image arrowIcon = new Image(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().keyboardAtlas.findRegion("default_icon_arrow_down")));
         this.hideButton = new TextButton("", textButtonStyle);
         this.hideButton.setSize(this.buttonWidth, this.buttonHeight);
         arrowIcon.setPosition(this.hideButton.getWidth() / 2.0F, this.hideButton.getHeight() / 2.0F, 1);
@@ -58,14 +58,14 @@ final class NumericKeypad extends Group
         this.deleteButton = new TextButton("", Assets.getInstance().deleteButtonStyle);
         this.deleteButton.setSize(this.buttonWidth, this.buttonHeight);
         this.deleteButton.setPosition(this.getWidth() - this.deleteButton.getWidth() - 10.0F, 0.0F);
-        Image deleteIcon = new Image(new com.badlogic.gdx.scenes.scene2d.b.t(Assets.getInstance().keyboardAtlas.findRegion("default_icon_delete")));
+        Image deleteIcon = new Image(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().keyboardAtlas.findRegion("default_icon_delete")));
         deleteIcon.setPosition(this.deleteButton.getWidth() / 2.0F, this.deleteButton.getHeight() / 2.0F, 1);
         this.deleteButton.addListener(new DeleteKeyListener(this, screen));
         this.deleteButton.addActor(deleteIcon);
         this.addActor(this.deleteButton);
-        com.badlogic.gdx.scenes.scene2d.b.p focusedBox = new com.badlogic.gdx.scenes.scene2d.b.p(new com.badlogic.gdx.graphics.g2d.j(Assets.getInstance().gameAtlas.findRegion("textbox2"), 20, 20, 5, 5));
-        com.badlogic.gdx.scenes.scene2d.b.p box = new com.badlogic.gdx.scenes.scene2d.b.p(new com.badlogic.gdx.graphics.g2d.j(Assets.getInstance().gameAtlas.findRegion("textbox"), 5, 5, 5, 5));
-        InputBoxStyle inputBoxStyle = new InputBoxStyle(Assets.getInstance().font, Color.WHITE, new com.badlogic.gdx.scenes.scene2d.b.t(Assets.getInstance().gameAtlas.findRegion("focus")), box, focusedBox);
+        com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable focusedBox = new com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable(new com.badlogic.gdx.graphics.g2d.NinePatch(Assets.getInstance().gameAtlas.findRegion("textbox2"), 20, 20, 5, 5));
+        com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable box = new com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable(new com.badlogic.gdx.graphics.g2d.NinePatch(Assets.getInstance().gameAtlas.findRegion("textbox"), 5, 5, 5, 5));
+        InputBoxStyle inputBoxStyle = new InputBoxStyle(Assets.getInstance().font.font, Color.WHITE, new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().gameAtlas.findRegion("focus")), box, focusedBox);
         this.inputField = new InputField("1111", inputBoxStyle);
         this.inputField.setSize(this.getWidth() - 200.0F, this.buttonHeight);
         this.addActor(this.inputField);
@@ -77,11 +77,11 @@ final class NumericKeypad extends Group
         this.doneButton.addListener(new DoneKeyListener(this, screen));
         this.doneButton.setPosition(this.getWidth() - this.doneButton.getWidth() - 10.0F, background.getY(2) - this.doneButton.getHeight() - 10.0F);
         this.addActor(this.doneButton);
-        com.badlogic.gdx.scenes.scene2d.b.p digitPressed = new com.badlogic.gdx.scenes.scene2d.b.p(new com.badlogic.gdx.graphics.g2d.j(Assets.getInstance().keyboardAtlas.findRegion("default_btn_keyboard_key_pressed"), 5, 5, 5, 5));
-        com.badlogic.gdx.scenes.scene2d.b.p digitNormal = new com.badlogic.gdx.scenes.scene2d.b.p(new com.badlogic.gdx.graphics.g2d.j(Assets.getInstance().keyboardAtlas.findRegion("default_btn_keyboard_key_normal"), 5, 5, 5, 5));
+        com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable digitPressed = new com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable(new com.badlogic.gdx.graphics.g2d.NinePatch(Assets.getInstance().keyboardAtlas.findRegion("default_btn_keyboard_key_pressed"), 5, 5, 5, 5));
+        com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable digitNormal = new com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable(new com.badlogic.gdx.graphics.g2d.NinePatch(Assets.getInstance().keyboardAtlas.findRegion("default_btn_keyboard_key_normal"), 5, 5, 5, 5));
         TextButton.TextButtonStyle digitButtonStyle = new TextButton.TextButtonStyle();
         digitButtonStyle.fontColor = Color.BLACK;
-        digitButtonStyle.font = Assets.getInstance().font;
+        digitButtonStyle.font = Assets.getInstance().font.font;
         digitButtonStyle.downFontColor = Color.BLACK;
         digitButtonStyle.down = digitPressed;
         digitButtonStyle.up = digitNormal;

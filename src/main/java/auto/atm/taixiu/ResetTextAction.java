@@ -13,7 +13,7 @@ final class ResetTextAction extends SelectableItem
     final BetChipBar panel;
     final TaiXiuScreen screen;
 
-    ResetTextAction(BetChipBar panel, String text, com.badlogic.gdx.graphics.g2d.ai icon, BitmapFont font, Color color, TaiXiuScreen screen) {
+    ResetTextAction(BetChipBar panel, String text, com.badlogic.gdx.graphics.g2d.TextureRegion icon, BitmapFont font, Color color, TaiXiuScreen screen) {
         super(text, icon, font, color);
         this.panel = panel;
         this.screen = screen;

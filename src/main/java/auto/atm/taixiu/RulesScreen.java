@@ -1,12 +1,12 @@
 package auto.atm.taixiu;
 
 import auto.atm.MainGame;
-import auto.atm.assets.Assets;
+import auto.atm.core.Assets;
 import auto.atm.popup.AccountPopupBase;
 import auto.atm.popup.BasePopup;
-import auto.atm.component.Image;
-import auto.atm.component.Label;
-import auto.atm.component.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import auto.atm.widget.SelectableItem;
 
 import com.badlogic.gdx.graphics.Color;
@@ -23,7 +23,7 @@ public final class RulesScreen extends BasePopup {
 
     @Override
     public final void build() {
-        Image img = new Image(Assets.getInstance().atlas.a("bg_LSCT"));
+        Image img = new Image(Assets.getInstance().atlas.findRegion("bg_LSCT"));
         this.addActor(img);
 
         // The popup takes the background's size. Every position below is computed from it, so this

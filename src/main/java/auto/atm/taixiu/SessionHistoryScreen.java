@@ -1,21 +1,24 @@
 package auto.atm.taixiu;
 
 import auto.atm.MainGame;
-import auto.atm.assets.Assets;
+import auto.atm.core.Assets;
 import auto.atm.image.AvatarImage;
 import auto.atm.popup.AccountPopupBase;
 import auto.atm.popup.BasePopup;
-import auto.atm.component.Group;
-import auto.atm.component.Image;
-import auto.atm.component.Label;
-import auto.atm.component.ScrollPane;
-import auto.atm.component.Table;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import auto.atm.widget.SelectableItem;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.utils.Align;
+
+import java.io.DataInputStream;
+import java.io.IOException;
 
 /**
  * Popup for one session: three dice between the Tai and Xiu images, two side-by-side tables that
@@ -48,10 +51,10 @@ public final class SessionHistoryScreen extends BasePopup {
     public Image xiuImage;
 
     public Drawable[] chipDrawables;
-    public com.badlogic.gdx.graphics.g2d.ai smallBarA = Assets.getInstance().atlas.a("bar_nho2");
-    public com.badlogic.gdx.graphics.g2d.ai smallBarB = Assets.getInstance().atlas.a("bar_nho2");
-    public com.badlogic.gdx.graphics.g2d.ai smallBarC = Assets.getInstance().atlas.a("bar_nho2");
-    public com.badlogic.gdx.graphics.g2d.ai smallBarD = Assets.getInstance().atlas.a("bar_nho2");
+    public com.badlogic.gdx.graphics.g2d.TextureRegion smallBarA = Assets.getInstance().atlas.findRegion("bar_nho2");
+    public com.badlogic.gdx.graphics.g2d.TextureRegion smallBarB = Assets.getInstance().atlas.findRegion("bar_nho2");
+    public com.badlogic.gdx.graphics.g2d.TextureRegion smallBarC = Assets.getInstance().atlas.findRegion("bar_nho2");
+    public com.badlogic.gdx.graphics.g2d.TextureRegion smallBarD = Assets.getInstance().atlas.findRegion("bar_nho2");
 
     public SessionHistoryScreen(MainGame game, AccountPopupBase accountPopup) {
         super(game, accountPopup);
@@ -59,10 +62,10 @@ public final class SessionHistoryScreen extends BasePopup {
 
     @Override
     public final void build() {
-        Image img = new Image(Assets.getInstance().atlas.a("bg_LSCT"));
+        Image img = new Image(Assets.getInstance().atlas.findRegion("bg_LSCT"));
 
-        this.leftBg = new Image(Assets.getInstance().atlas.a("bg_nho"));
-        this.rightBg = new Image(Assets.getInstance().atlas.a("bg_nho"));
+        this.leftBg = new Image(Assets.getInstance().atlas.findRegion("bg_nho"));
+        this.rightBg = new Image(Assets.getInstance().atlas.findRegion("bg_nho"));
         // Actors draw in the order they are added, so the two panels sit over the background.
         this.addActor(img);
         this.addActor(this.leftBg);
@@ -122,13 +125,13 @@ public final class SessionHistoryScreen extends BasePopup {
         this.chipMiddle.setRotation(-45);
         this.chipRight.setRotation(-45);
 
-        this.taiImage = new Image(Assets.getInstance().atlas.a("tai"));
+        this.taiImage = new Image(Assets.getInstance().atlas.findRegion("tai"));
         this.taiImage.setSize(this.taiImage.getWidth() * 0.5f, this.taiImage.getHeight() * 0.5f);
         this.taiImage.setOrigin(Align.center);
         this.taiImage.setPosition(30, 5);
         this.sessionGroup.addActor(this.taiImage);
 
-        this.xiuImage = new Image(Assets.getInstance().atlas.a("xiu"));
+        this.xiuImage = new Image(Assets.getInstance().atlas.findRegion("xiu"));
         // Xiu copies Tai's halved size, so both match whatever the Xiu texture's own size.
         this.xiuImage.setSize(this.taiImage.getWidth(), this.taiImage.getHeight());
         this.xiuImage.setOrigin(Align.center);
@@ -166,12 +169,12 @@ public final class SessionHistoryScreen extends BasePopup {
         this.rightBg.setPosition(this.leftBg.getX(Align.right) + 20, this.leftBg.getY());
 
         // Header
-        Image leftHeader = new Image(Assets.getInstance().atlas.a("bar_TX_nho"));
+        Image leftHeader = new Image(Assets.getInstance().atlas.findRegion("bar_TX_nho"));
         // The header bar is laid inside the top of each panel, 1 left of its edge.
         leftHeader.setPosition(this.leftBg.getX() - 1, this.leftBg.getY(Align.top) - leftHeader.getHeight());
         this.addActor(leftHeader);
 
-        Image rightHeader = new Image(Assets.getInstance().atlas.a("bar_TX_nho"));
+        Image rightHeader = new Image(Assets.getInstance().atlas.findRegion("bar_TX_nho"));
         rightHeader.setPosition(this.rightBg.getX() - 1, this.rightBg.getY(Align.top) - rightHeader.getHeight());
         this.addActor(rightHeader);
 
@@ -234,7 +237,7 @@ public final class SessionHistoryScreen extends BasePopup {
         this.rightTable.align(Align.topLeft);
 
         this.historyGroup = new Group();
-        this.historyGroup.setSize(this.leftBg.getWidth() * 2f + 10, this.leftBg.getHeight() - 45);
+        this.historyGroup.setSize(this.leftBg.getWidth() * 2f + 20, this.leftBg.getHeight() - 45);
 
         this.historyGroup.addActor(this.leftTable);
         this.historyGroup.addActor(this.rightTable);
@@ -249,31 +252,33 @@ public final class SessionHistoryScreen extends BasePopup {
         // One pane over both tables keeps the two sides scrolling together, vertically only.
         this.scrollPane = new ScrollPane(this.historyGroup);
         this.scrollPane.setScrollingDisabled(true, false);
+        this.scrollPane.setSize(this.historyGroup.getWidth(), this.historyGroup.getHeight());
+        this.scrollPane.setPosition(this.leftBg.getX(), this.leftBg.getY());
         this.addActor(this.scrollPane);
 
         /**** FOOTER **/
-        Image btnLeftSession1 = new Image(Assets.getInstance().atlas.a("btn_TX_lsp"));
+        Image btnLeftSession1 = new Image(Assets.getInstance().atlas.findRegion("btn_TX_lsp"));
         this.addActor(btnLeftSession1);
         // Three footer slots per panel at y 80, 28 apart.
         btnLeftSession1.setPosition(this.leftBg.getX(), 80);
 
-        Image btnLeftSession2 = new Image(Assets.getInstance().atlas.a("btn_TX_lsp"));
+        Image btnLeftSession2 = new Image(Assets.getInstance().atlas.findRegion("btn_TX_lsp"));
         this.addActor(btnLeftSession2);
         btnLeftSession2.setPosition(btnLeftSession1.getX(Align.right) + 28, btnLeftSession1.getY());
 
-        Image btnLeftSession3 = new Image(Assets.getInstance().atlas.a("btn_TX_lsp"));
+        Image btnLeftSession3 = new Image(Assets.getInstance().atlas.findRegion("btn_TX_lsp"));
         this.addActor(btnLeftSession3);
         btnLeftSession3.setPosition(btnLeftSession2.getX(Align.right) + 28, btnLeftSession1.getY());
 
-        Image btnRightSession1 = new Image(Assets.getInstance().atlas.a("btn_TX_lsp"));
+        Image btnRightSession1 = new Image(Assets.getInstance().atlas.findRegion("btn_TX_lsp"));
         this.addActor(btnRightSession1);
         btnRightSession1.setPosition(this.rightBg.getX(), 80);
 
-        Image btnRightSession2 = new Image(Assets.getInstance().atlas.a("btn_TX_lsp"));
+        Image btnRightSession2 = new Image(Assets.getInstance().atlas.findRegion("btn_TX_lsp"));
         this.addActor(btnRightSession2);
         btnRightSession2.setPosition(btnRightSession1.getX(Align.right) + 28, btnRightSession1.getY());
 
-        Image btnRightSession3 = new Image(Assets.getInstance().atlas.a("btn_TX_lsp"));
+        Image btnRightSession3 = new Image(Assets.getInstance().atlas.findRegion("btn_TX_lsp"));
         this.addActor(btnRightSession3);
         btnRightSession3.setPosition(btnRightSession2.getX(Align.right) + 28, btnRightSession1.getY());
 
@@ -324,5 +329,50 @@ public final class SessionHistoryScreen extends BasePopup {
         this.addActor(this.leftReturnValue);
         this.addActor(this.rightBetValue);
         this.addActor(this.rightReturnValue);
+    }
+
+    /**
+     * One session: int session, UTF date, three dice bytes, then the Tai bets and the Xiu bets, each as
+     * int count and per bet UTF time, UTF name, long refund, long bet. Fills the popup and opens it.
+     */
+    public final void showSession(DataInputStream in) throws IOException {
+        this.sessionIdLabel.setText("Phiên " + in.readInt());
+        this.dateLabel.setText("Ngày " + in.readUTF());
+        int die1 = in.readByte(), die2 = in.readByte(), die3 = in.readByte();
+        this.chipLeft.setDrawable(this.chipDrawables[die1 - 1]);
+        this.chipMiddle.setDrawable(this.chipDrawables[die2 - 1]);
+        this.chipRight.setDrawable(this.chipDrawables[die3 - 1]);
+        this.totalLabel.setText(String.valueOf(die1 + die2 + die3));
+        boolean tai = die1 + die2 + die3 >= 11;
+        this.taiImage.getColor().a = tai ? 1f : 0.4f;
+        this.xiuImage.getColor().a = tai ? 0.4f : 1f;
+        long[] leftTotals = fillSide(in, this.leftTable, false);
+        long[] rightTotals = fillSide(in, this.rightTable, true);
+        this.leftBetValue.setText(TaiXiuScreen.formatMoney(leftTotals[1]));
+        this.rightBetValue.setText(TaiXiuScreen.formatMoney(rightTotals[1]));
+        this.leftReturnValue.setText(TaiXiuScreen.formatMoney(leftTotals[0]));
+        this.rightReturnValue.setText(TaiXiuScreen.formatMoney(rightTotals[0]));
+        this.host.open();
+    }
+
+    /** One side's rows (TG, Tên, Hoàn, Đặt; the right side mirrored); returns its refund and bet totals. */
+    private long[] fillSide(DataInputStream in, Table table, boolean mirrored) throws IOException {
+        table.clear();
+        long[] totals = new long[2];
+        float width = table.getWidth() / 4f;
+        for (int i = in.readInt(); i > 0; i--) {
+            String time = in.readUTF(), name = in.readUTF();
+            long refund = in.readLong(), bet = in.readLong();
+            totals[0] += refund;
+            totals[1] += bet;
+            String[] cells = {time, name, TaiXiuScreen.formatMoney(refund), TaiXiuScreen.formatMoney(bet)};
+            for (int c = 0; c < cells.length; c++) {
+                Label label = new Label(cells[mirrored ? cells.length - 1 - c : c], Assets.getInstance().contentStyle);
+                label.setAlignment(Align.center);
+                table.add(label).width(width).height(50f);
+            }
+            table.row();
+        }
+        return totals;
     }
 }

@@ -1,9 +1,9 @@
 package auto.atm.taixiu;
 
 import auto.atm.MainGame;
-import auto.atm.assets.Assets;
-import auto.atm.component.Image;
-import auto.atm.component.Label;
+import auto.atm.core.Assets;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import auto.atm.game.GameState;
 import auto.atm.net.NetworkClient;
 import auto.atm.net.Packet;
@@ -14,6 +14,10 @@ import auto.atm.widget.SelectableItem;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+
+import java.io.DataInputStream;
+import java.io.IOException;
 import java.text.DecimalFormat;
 
 public final class TaiXiuScreen
@@ -59,6 +63,8 @@ public final class TaiXiuScreen
    * Last gold value written to balanceLabel, so act() reformats only when the balance changes.
    */
   private long lastBalance = 0L;
+  /** The round the board shows; a state for another round resets the board first. */
+  private int session;
   
   public TaiXiuScreen(MainGame paramMainGame, AccountPopupBase paramAccountPopupBase)
   {
@@ -110,9 +116,9 @@ public final class TaiXiuScreen
   }
   
   @Override
-  public final void buildLayout()
+  public final void build()
   {
-    this.background = new Image(Assets.getInstance().atlas.getRegion("bg_banTX"));
+    this.background = new Image(Assets.getInstance().atlas.findRegion("bg_banTX"));
     addActor(this.background);
     // The popup size comes from the background. Every later position uses getWidth() and
     // getHeight(), so this must run before them.
@@ -120,11 +126,11 @@ public final class TaiXiuScreen
     this.background.setPosition(0.0F, 100.0F);
     // Alignment 1 is centre, so scaling pivots around the middle of the popup.
     setOrigin(1);
-    Image goldIcon = new Image(Assets.getInstance().atlas.getRegion("tien_vang"));
+    Image goldIcon = new Image(Assets.getInstance().atlas.findRegion("tien_vang"));
     addActor(goldIcon);
     goldIcon.setTouchable(Touchable.disabled);
     goldIcon.setPosition(80.0F, getHeight() - 10.0F);
-    this.balanceLabel = new Label(GameState.formatCoins(GameState.getInstance().user.gold), Assets.getInstance().fontBalance);
+    this.balanceLabel = new Label(GameState.formatCoins(GameState.getInstance().player.gold), Assets.getInstance().fontBalance);
     this.balanceLabel.setTouchable(Touchable.disabled);
     this.balanceLabel.setColor(Color.YELLOW);
     this.balanceLabel.setSize(goldIcon.getWidth() - 60.0F, goldIcon.getHeight());
@@ -134,20 +140,20 @@ public final class TaiXiuScreen
     SelectableItem closeButton = new CloseButton(this, "ic_x");
     closeButton.setPosition(this.background.getX() + getWidth() - 120.0F, this.background.getY(2) - 230.0F);
     this.guideButton = new GuideButton(this, "btn_huongdan");
-    this.historyButton = new HistoryButton(this, "", Assets.getInstance().atlas.getRegion("btn_lichsu"));
+    this.historyButton = new HistoryButton(this, "", Assets.getInstance().atlas.findRegion("btn_lichsu"));
     this.historyButton.setPosition(this.background.getX() + getWidth() / 2.0F - this.historyButton.getWidth() - 5.0F, this.background.getY() + getHeight() - this.historyButton.getHeight() - 30.0F);
     this.guideButton.setPosition(this.historyButton.getX(16) + 10.0F, this.historyButton.getY());
     addActor(this.historyButton);
     addActor(this.guideButton);
     addActor(closeButton);
-    this.taiButton = new Image(Assets.getInstance().atlas.getRegion("tai"));
+    this.taiButton = new Image(Assets.getInstance().atlas.findRegion("tai"));
     this.taiButton.setSize(this.taiButton.getWidth() * 1.0F, this.taiButton.getHeight() * 1.0F);
     this.taiButton.addListener(new TaiClickListener(this));
     // Centre origin so the scale set and reset in resetBoard pivots on the button's middle.
     this.taiButton.setOrigin(1);
     addActor(this.taiButton);
     this.taiButton.setPosition(this.background.getX() + 200.0F, this.background.getY(1) + 80.0F);
-    this.xiuButton = new Image(Assets.getInstance().atlas.getRegion("xiu"));
+    this.xiuButton = new Image(Assets.getInstance().atlas.findRegion("xiu"));
     this.xiuButton.setSize(this.xiuButton.getWidth() * 1.0F, this.xiuButton.getHeight() * 1.0F);
     this.xiuButton.addListener(new XiuClickListener(this));
     addActor(this.xiuButton);
@@ -170,8 +176,8 @@ public final class TaiXiuScreen
     this.bettorPanelRight.setPosition(this.background.getX(1) - this.bettorPanelRight.getWidth() / 2.0F, this.background.getY(1) - this.bettorPanelRight.getHeight() - 25.0F);
     this.clearButton = new ClearBetButton(this, "btn_xoa");
     addActor(this.clearButton);
-    this.clearButton.setPosition(this.background.getX(16) - this.clearButton.getWidth() - 250.0F, this.background.getX() + 130.0F);
-    Image betInputImage = new Image(Assets.getInstance().atlas.getRegion("datcuoc"));
+    this.clearButton.setPosition(this.background.getX(16) - this.clearButton.getWidth() - 250.0F, this.background.getY() + 130.0F);
+    Image betInputImage = new Image(Assets.getInstance().atlas.findRegion("datcuoc"));
     addActor(betInputImage);
     betInputImage.setPosition(this.clearButton.getX() - betInputImage.getWidth() - 20.0F, this.clearButton.getY(1) - betInputImage.getHeight() / 2.0F);
     betInputImage.addListener(new BetAreaClickListener(this));
@@ -206,7 +212,7 @@ public final class TaiXiuScreen
     addActor(this.taiBetArea);
     // Widened by 20 px to make room for the btn_dat badge overlaid on one end.
     this.taiBetArea.setSize(this.taiBetArea.getWidth() + 20.0F, this.taiBetArea.getHeight());
-    Image localImage = new Image(Assets.getInstance().atlas.getRegion("btn_dat"));
+    Image localImage = new Image(Assets.getInstance().atlas.findRegion("btn_dat"));
     localImage.setTouchable(Touchable.disabled);
     this.taiBetArea.addActor(localImage);
     // The badge sits at the left end of the tai area and overhangs it by 5 px. The xiu badge
@@ -216,7 +222,7 @@ public final class TaiXiuScreen
     this.xiuBetArea = new XiuBetArea(this, "nen_datcuoc_taixiu");
     addActor(this.xiuBetArea);
     this.xiuBetArea.setSize(this.xiuBetArea.getWidth() + 20.0F, this.xiuBetArea.getHeight());
-    Image localImage1 = new Image(Assets.getInstance().atlas.getRegion("btn_dat"));
+    Image localImage1 = new Image(Assets.getInstance().atlas.findRegion("btn_dat"));
     localImage1.setTouchable(Touchable.disabled);
     this.xiuBetArea.addActor(localImage1);
     localImage1.setPosition(this.xiuBetArea.getWidth() - localImage1.getWidth() + 5.0F, this.xiuBetArea.getHeight() / 2.0F - localImage.getHeight() / 2.0F);
@@ -255,7 +261,7 @@ public final class TaiXiuScreen
     // Same row as bet300kLabel, 10 px inside the xiu area's left edge in screen coordinates.
     this.bet400kLabel.setPosition(this.xiuBetArea.getX() + 10.0F, this.bet300kLabel.getY());
     addActor(this.bet400kLabel);
-    Image playersIconLeft = new Image(Assets.getInstance().atlas.getRegion("nguoi"));
+    Image playersIconLeft = new Image(Assets.getInstance().atlas.findRegion("nguoi"));
     addActor(playersIconLeft);
     playersIconLeft.setPosition(this.taiButton.getX(16) - playersIconLeft.getWidth(), this.taiButton.getY() - playersIconLeft.getHeight() - 8.0F);
     // Initial counts stay visible until resetBoard sets them to "0".
@@ -267,7 +273,7 @@ public final class TaiXiuScreen
     this.playersLabelLeft.setAlignment(16);
     this.playersLabelLeft.setPosition(this.taiButton.getX() + playersIconLeft.getWidth() - 25.0F, playersIconLeft.getY());
     addActor(this.playersLabelLeft);
-    Image playersIconRight = new Image(Assets.getInstance().atlas.getRegion("nguoi"));
+    Image playersIconRight = new Image(Assets.getInstance().atlas.findRegion("nguoi"));
     addActor(playersIconRight);
     playersIconRight.setPosition(this.xiuButton.getX(), playersIconLeft.getY());
     this.playersLabelRight = new Label("(98765)", Assets.getInstance().fontNumber);
@@ -285,16 +291,16 @@ public final class TaiXiuScreen
     addActor(this.betPopup);
     this.betPopup.setVisible(false);
     // Centre the keypad on the whole screen rather than on this popup.
-    this.betPopup.setPosition(getWidth() / 2.0F - this.betPopup.getWidth() / 2.0F, -(MainGame.screenHeight - getHeight()) / 2.0F);
+    this.betPopup.setPosition(getWidth() / 2.0F - this.betPopup.getWidth() / 2.0F, -(MainGame.height - getHeight()) / 2.0F);
   }
   
   @Override
   public final void act(float paramFloat)
   {
     // Polls the balance every frame but only reformats the label when it changes.
-    if (GameState.getInstance().user.gold != this.lastBalance)
+    if (GameState.getInstance().player.gold != this.lastBalance)
     {
-      this.lastBalance = GameState.getInstance().user.gold;
+      this.lastBalance = GameState.getInstance().player.gold;
       this.balanceLabel.setText(GameState.formatCoins(this.lastBalance));
     }
     super.act(paramFloat);
@@ -305,7 +311,7 @@ public final class TaiXiuScreen
   {
     // The leave packet is sent only while the owner is active. A failed send is logged and
     // ignored, so super.leaveTable() always runs.
-    if (this.owner.active)
+    if (this.host.showing)
     {
       try
       {
@@ -317,7 +323,82 @@ public final class TaiXiuScreen
         localException.printStackTrace();
       }
     }
+    this.opened = false;
     super.leaveTable();
+  }
+  
+  /** Marks the screen open; the tap on the floating button then shows its window. */
+  public final void open()
+  {
+    this.opened = true;
+  }
+  
+  public final void clearBetAmount()
+  {
+    setBetAmount(0L);
+  }
+  
+  public final void setBetAmount(long amount)
+  {
+    this.totalBet = amount;
+    this.totalBetLabel.setText("" + amount);
+  }
+  
+  /** The last results for the history row: int count, then per result byte face (1 Tai, 2 Xiu), int session. */
+  public final void showMarkers(DataInputStream in) throws IOException
+  {
+    this.resultBoard.reset();
+    for (int i = in.readInt(); i > 0; i--) {
+      this.resultBoard.addResult(in.readByte(), in.readInt());
+    }
+  }
+  
+  /**
+   * The round's state: int session, int betting millis left, int Tai and Xiu bettor counts, long Tai and
+   * Xiu totals, long own Tai and Xiu bets, long gold.
+   */
+  public final void updateRound(DataInputStream in) throws IOException
+  {
+    int round = in.readInt();
+    if (round != this.session)
+    {
+      resetBoard();
+      this.session = round;
+    }
+    this.bowlView.setTime(in.readInt() / 1000.0F);
+    int taiCount = in.readInt();
+    int xiuCount = in.readInt();
+    this.playersLabelLeft.setText("(" + taiCount + ")");
+    this.playersLabelRight.setText("(" + xiuCount + ")");
+    this.bettorPanelLeft.setVisible(taiCount + xiuCount > 0);
+    this.bettorPanelLeft.progress.setValue(taiCount + xiuCount > 0 ? taiCount / (float)(taiCount + xiuCount) : 0.0F);
+    this.bet300kLabel.setText(formatMoney(in.readLong()));
+    this.bet400kLabel.setText(formatMoney(in.readLong()));
+    this.bet100kLabel.setText(formatMoney(in.readLong()));
+    this.bet200kLabel.setText(formatMoney(in.readLong()));
+    GameState.getInstance().player.gold = in.readLong();
+  }
+  
+  /** The round's end: int session, three dice bytes, int millis to the next round, long gold after settling. */
+  public final void showResult(DataInputStream in) throws IOException
+  {
+    int round = in.readInt();
+    int die1 = in.readByte();
+    int die2 = in.readByte();
+    int die3 = in.readByte();
+    int total = die1 + die2 + die3;
+    boolean tai = total >= 11;
+    this.bowlView.setTime(0.0F);
+    this.diceView.showDice(die1, die2, die3);
+    this.resultPanel.label.setText(total + " - " + (tai ? "TÀI" : "XỈU"));
+    this.resultPanel.setVisible(true);
+    Image winner = tai ? this.taiButton : this.xiuButton;
+    winner.addAction(Actions.forever(Actions.sequence(Actions.scaleTo(1.2F, 1.2F, 0.3F), Actions.scaleTo(1.0F, 1.0F, 0.3F))));
+    (tai ? this.xiuButton : this.taiButton).getColor().a = 0.4F;
+    this.bettorPanelRight.valueLabel.setText(String.valueOf(in.readInt() / 1000));
+    this.bettorPanelRight.setVisible(true);
+    this.resultBoard.addResult(tai ? 1 : 2, round);
+    GameState.getInstance().player.gold = in.readLong();
   }
   
   public final void resetBoard()

@@ -1,16 +1,16 @@
 package auto.atm.taixiu;
 
-import auto.atm.component.ClickListener;
-import auto.atm.component.InputEvent;
-import auto.atm.screen.Game;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import auto.atm.MainGame;
 import auto.atm.util.ResourceUtil;
 
 final class TaixiuClickListener extends ClickListener
 {
     final DraggableTaixiuButton button;
-    final Game gameScreen;
+    final MainGame gameScreen;
 
-    TaixiuClickListener(DraggableTaixiuButton button, Game gameScreen) {
+    TaixiuClickListener(DraggableTaixiuButton button, MainGame gameScreen) {
         this.button = button;
         this.gameScreen = gameScreen;
     }
@@ -22,7 +22,7 @@ final class TaixiuClickListener extends ClickListener
         if(!this.button.dragListener.isDragging()) {
             this.gameScreen.taiXiuScreen.open();
             ResourceUtil.onTaiXiuOpened();
-            this.gameScreen.betResultScreen.show();
+            this.gameScreen.betResultScreen.open();
         }
 
         super.clicked(event, x, y);

@@ -1,9 +1,9 @@
 package auto.atm.taixiu;
 
 import auto.atm.MainGame;
-import auto.atm.component.Actions;
-import auto.atm.component.DragListener;
-import auto.atm.component.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.utils.DragListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 /**
  * Moves the button with the finger and keeps it fully on screen. On release it animates the button
@@ -29,13 +29,13 @@ final class TaixiuDragListener extends DragListener
             newX = 0.0F;
         }
 
-        if(newX >= (float)MainGame.WIDTH - this.button.getWidth()) {
-            newX = (float)MainGame.WIDTH - this.button.getWidth();
+        if(newX >= (float)MainGame.width - this.button.getWidth()) {
+            newX = (float)MainGame.width - this.button.getWidth();
         }
 
         newY = newY <= 0.0F?0.0F:newY;
-        if(newY >= (float)MainGame.HEIGHT - this.button.getHeight()) {
-            newY = (float)MainGame.HEIGHT - this.button.getHeight();
+        if(newY >= (float)MainGame.height - this.button.getHeight()) {
+            newY = (float)MainGame.height - this.button.getHeight();
         }
 
         this.button.setPosition(newX, newY);
@@ -59,13 +59,13 @@ final class TaixiuDragListener extends DragListener
             newX = 0.0F;
         }
 
-        if(newX >= (float)MainGame.WIDTH - this.button.getWidth()) {
-            newX = (float)MainGame.WIDTH - this.button.getWidth();
+        if(newX >= (float)MainGame.width - this.button.getWidth()) {
+            newX = (float)MainGame.width - this.button.getWidth();
         }
 
         newY = newY <= 0.0F?0.0F:newY;
-        if(newY >= (float)MainGame.HEIGHT - this.button.getHeight()) {
-            newY = (float)MainGame.HEIGHT - this.button.getHeight();
+        if(newY >= (float)MainGame.height - this.button.getHeight()) {
+            newY = (float)MainGame.height - this.button.getHeight();
         }
 
         this.button.setPosition(newX, newY);
@@ -88,36 +88,36 @@ final class TaixiuDragListener extends DragListener
             newX = 0.0F;
         }
 
-        if(newX >= (float)MainGame.WIDTH - this.button.getWidth()) {
-            newX = (float)MainGame.WIDTH - this.button.getWidth();
+        if(newX >= (float)MainGame.width - this.button.getWidth()) {
+            newX = (float)MainGame.width - this.button.getWidth();
         }
 
         if(newY <= 0.0F) {
             newY = 0.0F;
         }
 
-        if(newY >= (float)MainGame.HEIGHT - this.button.getHeight()) {
-            newY = (float)MainGame.HEIGHT - this.button.getHeight();
+        if(newY >= (float)MainGame.height - this.button.getHeight()) {
+            newY = (float)MainGame.height - this.button.getHeight();
         }
 
         // Snap to the nearest screen edge
-        float distanceX = newX < (float)(MainGame.WIDTH / 2) ? newX : Math.abs(newX - (float)MainGame.WIDTH);
+        float distanceX = newX < (float)(MainGame.width / 2) ? newX : Math.abs(newX - (float)MainGame.width);
         // Each distance is to the nearer of the two opposite edges, measured from the button's
         // corner.
-        float distanceY = newY < (float)(MainGame.HEIGHT / 2) ? newY : Math.abs(newY - (float)MainGame.HEIGHT);
+        float distanceY = newY < (float)(MainGame.height / 2) ? newY : Math.abs(newY - (float)MainGame.height);
         float targetX = 0.0F;
         // Nearer to a side than to top or bottom: slide horizontally to that side at the same
         // height.
         if(distanceX < distanceY) {
-            if(newX > (float)(MainGame.WIDTH / 2)) {
-                targetX = (float)MainGame.WIDTH - this.button.getWidth();
+            if(newX > (float)(MainGame.width / 2)) {
+                targetX = (float)MainGame.width - this.button.getWidth();
             }
-        } else if(!(newY < (float)(MainGame.HEIGHT / 4)) && !(newY > (float)(MainGame.HEIGHT * 3 / 4))) {
-            if(newX > (float)(MainGame.WIDTH / 2)) {
-                targetX = (float)MainGame.WIDTH - this.button.getWidth();
+        } else if(!(newY < (float)(MainGame.height / 4)) && !(newY > (float)(MainGame.height * 3 / 4))) {
+            if(newX > (float)(MainGame.width / 2)) {
+                targetX = (float)MainGame.width - this.button.getWidth();
             }
-        } else if(newY > (float)(MainGame.HEIGHT / 2)) {
-            newY = (float)MainGame.HEIGHT - this.button.getHeight();
+        } else if(newY > (float)(MainGame.height / 2)) {
+            newY = (float)MainGame.height - this.button.getHeight();
             targetX = newX;
         } else {
             newY = 0.0F;
@@ -127,7 +127,7 @@ final class TaixiuDragListener extends DragListener
         // Clearing first makes the new move and fade replace any earlier ones instead of running
         // alongside them.
         this.button.clearActions();
-        this.button.addAction(Actions.moveTo(targetX, newY, 0.2F, com.badlogic.gdx.math.e.y));
+        this.button.addAction(Actions.moveTo(targetX, newY, 0.2F, com.badlogic.gdx.math.Interpolation.sineOut));
         // Runs alongside the 0.2 s move and fades to 0.3 alpha after 5 idle seconds.
         this.button.addAction(Actions.delay(5.0F, Actions.alpha(0.3F, 0.3F)));
     }

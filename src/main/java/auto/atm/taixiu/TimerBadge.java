@@ -1,9 +1,9 @@
 package auto.atm.taixiu;
 
-import auto.atm.assets.Assets;
-import auto.atm.component.Group;
-import auto.atm.component.Image;
-import auto.atm.component.Label;
+import auto.atm.core.Assets;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import com.badlogic.gdx.graphics.Color;
 
@@ -23,7 +23,7 @@ public final class TimerBadge extends Group
         // The group takes the scaled background's size, so the full-size centered label spans the
         // whole enlarged image.
         this.setSize(background.getWidth(), background.getHeight());
-        this.setTouchable(com.badlogic.gdx.scenes.scene2d.l.b);
+        this.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         this.addActor(background);
         this.valueLabel = new Label("10", Assets.getInstance().timerLabelStyle);
         this.valueLabel.setColor(Color.ROYAL);

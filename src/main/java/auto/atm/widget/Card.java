@@ -1,17 +1,17 @@
 package auto.atm.widget;
 
-import auto.atm.component.Group;
-import auto.atm.resource.Assets;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import auto.atm.core.Assets;
 
-import com.badlogic.gdx.graphics.g2d.ai;
-import com.badlogic.gdx.graphics.g2d.d;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.Batch;
 
 /** Class tạo đối tượng lá bài */
 public final class Card extends Group{
 	public boolean faceUp;
 	float flipProgress = 0;
-	private ai frontTexture;
-	private ai backTexture = Assets.getInstance().atlas.a("cardmo");
+	private TextureRegion frontTexture;
+	private TextureRegion backTexture = Assets.getInstance().atlas.findRegion("cardmo");
 	boolean animating = false;
 	/**
 	 * Maps an index from 0 to 52 to a cardTextures slot. It must be set through setDeckMode before
@@ -38,16 +38,16 @@ public final class Card extends Group{
 	public Card(){
 		// Shows texture 51 until setIndex picks a card.
 		frontTexture = Assets.getInstance().cardTextures[51];
-		setWidth(frontTexture.q * 0.9F);
-		setHeight(frontTexture.r * 0.9F);
+		setWidth(frontTexture.getRegionWidth() * 0.9F);
+		setHeight(frontTexture.getRegionHeight() * 0.9F);
 		setOrigin(getWidth()/2, getHeight()/2);
 	}
 	
 	public Card(byte mode){
 		frontTexture = Assets.getInstance().cardTextures[51];
 		// Drawn at 0.75 of texture size, which matches the small-card size getters.
-		setWidth(frontTexture.q * 0.75F);
-		setHeight(frontTexture.r * 0.75F);
+		setWidth(frontTexture.getRegionWidth() * 0.75F);
+		setHeight(frontTexture.getRegionHeight() * 0.75F);
 		setOrigin(getWidth()/2, getHeight()/2);
 	}
 	
@@ -68,7 +68,7 @@ public final class Card extends Group{
 	}
 
 	@Override
-	public final void draw(d batch, float parentAlpha) {
+	public final void draw(Batch batch, float parentAlpha) {
 		super.draw(batch, parentAlpha);
 		if(faceUp){
 			// flipProgress eases toward 40 when face up and toward 0 otherwise. Each draw covers
@@ -87,13 +87,13 @@ public final class Card extends Group{
 			}
 		}
 		
-		batch.a(getColor());
+		batch.setColor(getColor());
 		// The card texture is drawn after the children, raised by flipProgress.
-		batch.a(frontTexture, getX(), getY() + flipProgress, getOriginX(), getOriginY(), getWidth(), getHeight(), getScaleX(), getScaleY(), getRotation());
+		batch.draw(frontTexture, getX(), getY() + flipProgress, getOriginX(), getOriginY(), getWidth(), getHeight(), getScaleX(), getScaleY(), getRotation());
 		
 		if(highlighted){
 			// When highlighted, the back texture is drawn on top of the front.
-			batch.a(backTexture, getX(), getY() + flipProgress, getOriginX(), getOriginY(), getWidth(), getHeight(), getScaleX(), getScaleY(), getRotation());
+			batch.draw(backTexture, getX(), getY() + flipProgress, getOriginX(), getOriginY(), getWidth(), getHeight(), getScaleX(), getScaleY(), getRotation());
 		}
 	}
 	
@@ -102,28 +102,28 @@ public final class Card extends Group{
 	 * @return width of card
 	 */
 	public static float getLargeCardWidth(){
-		return Assets.getInstance().cardTextures[0].q * 0.9F;
+		return Assets.getInstance().cardTextures[0].getRegionWidth() * 0.9F;
 	}
 	/**
 	 * Lấy width của lá bài kích thước nhỏ
 	 * @return width of card
 	 */
 	public static float getSmallCardWidth(){
-		return Assets.getInstance().cardTextures[0].q * 0.75F;
+		return Assets.getInstance().cardTextures[0].getRegionWidth() * 0.75F;
 	}
 	/**
 	 * Lấy height của lá bài kích thước lớn
 	 * @return height of card
 	 */
 	public static float getLargeCardHeight(){
-		return Assets.getInstance().cardTextures[0].r * 0.9F;
+		return Assets.getInstance().cardTextures[0].getRegionHeight() * 0.9F;
 	}
 	/**
 	 * Lấy height của lá bài kích thước nhỏ
 	 * @return height of card
 	 */
 	public static float getSmallCardHeight(){
-		return Assets.getInstance().cardTextures[0].r * 0.75F;
+		return Assets.getInstance().cardTextures[0].getRegionHeight() * 0.75F;
 	}
 
 	/***

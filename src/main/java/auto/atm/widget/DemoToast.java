@@ -1,10 +1,10 @@
 package auto.atm.widget;
 
 import auto.atm.MainGame;
-import auto.atm.component.Group;
-import auto.atm.component.Image;
-import auto.atm.component.Label;
-import auto.atm.resource.Assets;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import auto.atm.core.Assets;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
@@ -13,8 +13,8 @@ import com.badlogic.gdx.utils.Align;
 public final class DemoToast extends Group {
 	Label messageLabel;
 	public DemoToast(){
-		setTouchable(Touchable.b);
-		Image image = new Image(Assets.getInstance().atlas.a("bgtoast"));
+		setTouchable(Touchable.disabled);
+		Image image = new Image(Assets.getInstance().atlas.findRegion("bgtoast"));
 		image.setSize(image.getWidth() * 2 + 100, image.getHeight() * 2);
 		messageLabel = new Label("abc", new Label.LabelStyle(Assets.getInstance().toastFont, Color.WHITE));
 		messageLabel.setPosition(0, 0);
@@ -32,6 +32,6 @@ public final class DemoToast extends Group {
 	
 	public final void showMessage(String message, int roomIndex){
 		// roomIndex travels with the text into ShowMessageTask.
-		com.badlogic.gdx.h.a.a(new ShowMessageTask(this, message, roomIndex));
+		com.badlogic.gdx.Gdx.app.postRunnable(new ShowMessageTask(this, message, roomIndex));
 	}
 }

@@ -1,10 +1,10 @@
 package auto.atm.widget;
 
-import auto.atm.component.Group;
-import auto.atm.component.Label;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import auto.atm.lobby.game.xocdia.TableScreen;
 import auto.atm.lobby.widget.Board;
-import auto.atm.resource.Assets;
+import auto.atm.core.Assets;
 
 import com.badlogic.gdx.utils.Align;
 

@@ -1,17 +1,17 @@
 package auto.atm.widget;
 
-import auto.atm.component.Group;
-import auto.atm.component.Image;
-import auto.atm.component.Label;
-import auto.atm.component.Stage;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
-import com.badlogic.gdx.graphics.g2d.d;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.utils.ScissorStack;
 
 import auto.atm.MainGame;
-import auto.atm.resource.Assets;
+import auto.atm.core.Assets;
 
 /**
  * Scrolls one line of text from right to left inside a clipped strip. The background is added to
@@ -38,8 +38,8 @@ public final class MarqueeLabel extends Group{
 	
 	public MarqueeLabel(Stage stage){
 		this.stage = stage;
-		background = new Image(Assets.getInstance().atlas.a("bgnoti"));
-		background.setTouchable(Touchable.b);
+		background = new Image(Assets.getInstance().atlas.findRegion("bgnoti"));
+		background.setTouchable(Touchable.disabled);
 		stage.addActor(background);
 		
 		
@@ -48,11 +48,11 @@ public final class MarqueeLabel extends Group{
 		background.setPosition(getWidth() - background.getWidth(), 0);
 		
 		text = new Label("", Assets.getInstance().marqueeFont);
-		text.setTouchable(Touchable.b);
+		text.setTouchable(Touchable.disabled);
 		text.setPosition(0, getHeight()/2);
 		
 		scrollGroup = new Group();
-		scrollGroup.setTouchable(Touchable.b);
+		scrollGroup.setTouchable(Touchable.disabled);
 		scrollGroup.addActor(text);
 		scrollGroup.setSize(getWidth(), getHeight());
 		addActor(scrollGroup);
@@ -68,7 +68,7 @@ public final class MarqueeLabel extends Group{
 	}
 	
 	public final void setMessage(String message){
-		com.badlogic.gdx.h.a.a(new SetMarqueeMessageTask(this, message));
+		com.badlogic.gdx.Gdx.app.postRunnable(new SetMarqueeMessageTask(this, message));
 	}
 	
 	@Override
@@ -84,7 +84,7 @@ public final class MarqueeLabel extends Group{
 	}
 	
 	@Override
-	public final void draw(d batch, float delta) {
+	public final void draw(Batch batch, float delta) {
 		if (isTransform())
 			applyTransform(batch, computeTransform());
 

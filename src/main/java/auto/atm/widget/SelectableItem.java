@@ -1,17 +1,17 @@
 package auto.atm.widget;
 
-import auto.atm.component.Group;
-import auto.atm.component.Image;
-import auto.atm.component.Label;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.ai;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
-import com.badlogic.gdx.scenes.scene2d.b.t;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 
-import auto.atm.resource.Assets;
+import auto.atm.core.Assets;
 
 /** Đối tượng có thể chọn đơn */
 public abstract class SelectableItem extends Group{
@@ -32,9 +32,9 @@ public abstract class SelectableItem extends Group{
 	public abstract void onActivate();
 	ItemListener listener = new ItemListener(this);
 	private Color color;
-	public SelectableItem(String text, ai imageRegion){
+	public SelectableItem(String text, TextureRegion imageRegion){
 		image = new Image(imageRegion);
-		image.setOrigin(image.getWidth()/2, image.getWidth()/2);
+		image.setOrigin(image.getWidth()/2, image.getHeight()/2);
 		this.setSize(image.getWidth(), image.getHeight());
 		this.setOrigin(getWidth()/2, getHeight()/2);
 			
@@ -42,7 +42,7 @@ public abstract class SelectableItem extends Group{
 		label.setSize(getWidth(), getHeight());
 		label.setAlignment(Align.center);
 		
-		label.setTouchable(Touchable.b);
+		label.setTouchable(Touchable.disabled);
 		label.setY(label.getY() + 1);
 		addActor(image);
 		if(label != null){
@@ -51,9 +51,9 @@ public abstract class SelectableItem extends Group{
 		addListener(listener);
 	}
 	
-	public SelectableItem(String text, ai imageRegion, Color color){
+	public SelectableItem(String text, TextureRegion imageRegion, Color color){
 		image = new Image(imageRegion);
-		image.setOrigin(image.getWidth()/2, image.getWidth()/2);
+		image.setOrigin(image.getWidth()/2, image.getHeight()/2);
 		this.setSize(image.getWidth(), image.getHeight());
 		this.setOrigin(getWidth()/2, getHeight()/2);
 			
@@ -62,7 +62,7 @@ public abstract class SelectableItem extends Group{
 		label.setAlignment(Align.center);
 		label.setWrap(true);
 		
-		label.setTouchable(Touchable.b);
+		label.setTouchable(Touchable.disabled);
 		label.setColor(color);
 		this.color = color;
 		label.setY(label.getY() + 2);
@@ -73,10 +73,10 @@ public abstract class SelectableItem extends Group{
 		addListener(listener);
 	}
 	
-	public SelectableItem(String text, ai imageRegion, BitmapFont font, Color color){
+	public SelectableItem(String text, TextureRegion imageRegion, BitmapFont font, Color color){
 		name = "";
 		image = new Image(imageRegion);
-		image.setOrigin(image.getWidth()/2, image.getWidth()/2);
+		image.setOrigin(image.getWidth()/2, image.getHeight()/2);
 		this.setSize(image.getWidth(), image.getHeight());
 		this.setOrigin(getWidth()/2, getHeight()/2);
 			
@@ -88,7 +88,7 @@ public abstract class SelectableItem extends Group{
 		label.setAlignment(Align.center);
 		label.setWrap(true);
 		
-		label.setTouchable(Touchable.b);
+		label.setTouchable(Touchable.disabled);
 		label.setY(label.getY() + 1);
 		addActor(image);
 		if(label != null){
@@ -101,10 +101,10 @@ public abstract class SelectableItem extends Group{
 	 * Without text there is no label. The listener sits on the image rather than the group, so
 	 * only touches on the image reach it.
 	 */
-	public SelectableItem(ai imageRegion){
+	public SelectableItem(TextureRegion imageRegion){
 		name = "";
 		image = new Image(imageRegion);
-		image.setOrigin(image.getWidth()/2, image.getWidth()/2);
+		image.setOrigin(image.getWidth()/2, image.getHeight()/2);
 		this.setSize(image.getWidth(), image.getHeight());
 		this.setOrigin(getWidth()/2, getHeight()/2);
 		
@@ -112,10 +112,10 @@ public abstract class SelectableItem extends Group{
 		image.addListener(listener);
 	}
 
-	public SelectableItem(ai imageRegion, String name){
+	public SelectableItem(TextureRegion imageRegion, String name){
 		this.name = name;
 		image = new Image(imageRegion);
-		image.setOrigin(image.getWidth()/2, image.getWidth()/2);
+		image.setOrigin(image.getWidth()/2, image.getHeight()/2);
 		this.setSize(image.getWidth(), image.getHeight());
 		this.setOrigin(getWidth()/2, getHeight()/2);
 		
@@ -125,8 +125,8 @@ public abstract class SelectableItem extends Group{
 
 	public SelectableItem(String image){
 		name = "";
-		this.image = new Image(Assets.getInstance().atlas.a(image));
-		this.image.setOrigin(this.image.getWidth()/2, this.image.getWidth()/2);
+		this.image = new Image(Assets.getInstance().atlas.findRegion(image));
+		this.image.setOrigin(this.image.getWidth()/2, this.image.getHeight()/2);
 		this.setSize(this.image.getWidth(), this.image.getHeight());
 		this.setOrigin(getWidth()/2, getHeight()/2);
 		
@@ -139,7 +139,7 @@ public abstract class SelectableItem extends Group{
 	 * setSelected or setHighlighted(true) swaps it in for the image. Later calls only replace its
 	 * drawable.
 	 */
-	public final void setOverlay(t overlayTexture){
+	public final void setOverlay(TextureRegionDrawable overlayTexture){
 		if(overlayImage != null){
 			overlayImage.setDrawable(overlayTexture);
 		}else{
@@ -154,7 +154,7 @@ public abstract class SelectableItem extends Group{
 	 * The label is not changed here. A SetLabelTask carrying the text is handed on instead.
 	 */
 	public final void setLabelText(String text){
-		com.badlogic.gdx.h.a.a(new SetLabelTask(this, text));
+		com.badlogic.gdx.Gdx.app.postRunnable(new SetLabelTask(this, text));
 	}
 	
 	/**
@@ -190,7 +190,7 @@ public abstract class SelectableItem extends Group{
 	}
 	
 	public final void setImage(String name){
-		image.setDrawable(new t(new ai(Assets.getInstance().atlas.a(name))));
+		image.setDrawable(new TextureRegionDrawable(new TextureRegion(Assets.getInstance().atlas.findRegion(name))));
 	}
 	
 	/**

@@ -1,9 +1,9 @@
 package auto.atm.widget;
 
-import auto.atm.component.Group;
-import auto.atm.component.Image;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import auto.atm.game.lobby.table.LobbyTable;
-import auto.atm.resource.Assets;
+import auto.atm.core.Assets;
 import auto.atm.sprite.ProgressSprite;
 
 import com.badlogic.gdx.scenes.scene2d.Touchable;
@@ -22,15 +22,15 @@ public abstract class TimerBar extends Group {
 	private float elapsed = 0;
 	public abstract void onComplete();
 	public TimerBar(LobbyTable table){
-		progressBar = new ProgressSprite(Assets.getInstance().atlas.a("timebaoxam"), new com.badlogic.gdx.graphics.g2d.y());
+		progressBar = new ProgressSprite(Assets.getInstance().atlas.findRegion("timebaoxam"), new com.badlogic.gdx.graphics.g2d.y());
 		
 		setSize(progressBar.getWidth(), progressBar.getHeight());
 		
-		icon = new Image(Assets.getInstance().atlas.a("btn_baosam"));
+		icon = new Image(Assets.getInstance().atlas.findRegion("btn_baosam"));
 		icon.setSize(icon.getWidth() * 2, icon.getHeight() * 2);
 		icon.setPosition(getWidth()/2 - icon.getWidth()/2, getHeight()/2 - icon.getHeight()/2);
-		icon.setTouchable(Touchable.b);
-		progressBar.setTouchable(Touchable.b);
+		icon.setTouchable(Touchable.disabled);
+		progressBar.setTouchable(Touchable.disabled);
 		setOrigin(getWidth()/2, getHeight()/2);
 		addActor(icon);
 		

@@ -1,11 +1,11 @@
 package auto.atm.widget;
 
 import auto.atm.MainGame;
-import auto.atm.component.Group;
-import auto.atm.component.Image;
-import auto.atm.component.Label;
-import auto.atm.core.Game;
-import auto.atm.resource.Assets;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import auto.atm.MainGame;
+import auto.atm.core.Assets;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
@@ -16,7 +16,7 @@ import com.badlogic.gdx.utils.Align;
  *
  */
 public final class ToastMessage extends Group {
-	Game host;
+	MainGame host;
 	Label messageLabel;
 
 	/**
@@ -24,10 +24,10 @@ public final class ToastMessage extends Group {
 	 * fills it, centred and wrapping. The toast starts hidden, centred horizontally, 200 above the
 	 * bottom.
 	 */
-	public ToastMessage(Game host){
+	public ToastMessage(MainGame host){
 		this.host = host;
-		setTouchable(Touchable.b);
-		Image image = new Image(Assets.getInstance().atlas.a("bgtoast"));
+		setTouchable(Touchable.disabled);
+		Image image = new Image(Assets.getInstance().atlas.findRegion("bgtoast"));
 		image.setSize(image.getWidth() * 2 + 100, image.getHeight() * 2);
 		messageLabel = new Label("Trần Minh Khoa", new Label.LabelStyle(Assets.getInstance().toastFont, Color.WHITE));
 		messageLabel.setPosition(0, 0);
@@ -42,6 +42,6 @@ public final class ToastMessage extends Group {
 	}
 	public final void setMessage(String message){
 		// The text is not applied here. A SetToastMessageTask is handed on instead.
-		com.badlogic.gdx.h.a.a(new SetToastMessageTask(this, message));
+		com.badlogic.gdx.Gdx.app.postRunnable(new SetToastMessageTask(this, message));
 	}
 }

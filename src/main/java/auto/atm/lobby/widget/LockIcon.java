@@ -1,8 +1,8 @@
 package auto.atm.lobby.widget;
 
-import auto.atm.component.Group;
-import auto.atm.component.Image;
-import auto.atm.resources.Assets;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import auto.atm.core.Assets;
 import com.badlogic.gdx.utils.Align;
 
 /**
@@ -11,8 +11,8 @@ import com.badlogic.gdx.utils.Align;
  */
 final class LockIcon extends Group {
     final Board board;
-    Image lockedImage = new Image(Assets.getInstance().atlas.a("ic_khoa"));
-    Image unlockedImage = new Image(Assets.getInstance().atlas.a("ic_khoamo"));
+    Image lockedImage = new Image(Assets.getInstance().atlas.findRegion("ic_khoa"));
+    Image unlockedImage = new Image(Assets.getInstance().atlas.findRegion("ic_khoamo"));
 
     public boolean locked;
 
@@ -21,7 +21,7 @@ final class LockIcon extends Group {
         setSize(lockedImage.getWidth(), lockedImage.getHeight());
         // Only the field is set here; the images' visibility changes on the first setLocked call.
         locked = false;
-        setTouchable$7fd68730(com.badlogic.gdx.scenes.scene2d.l.b);
+        setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         addActor(lockedImage);
         addActor(unlockedImage);
         setOrigin(Align.center);

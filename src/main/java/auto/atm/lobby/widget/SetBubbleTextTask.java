@@ -15,7 +15,7 @@ final class SetBubbleTextTask implements Runnable {
 
     @Override
     public final void run() {
-        if (board.game.state.mode == 0)
+        if (board.game.currentRoom.gameType == 0)
             board.statusLabel.setText(board.statusTexts[index]);
         else
             board.statusLabel.setText("");

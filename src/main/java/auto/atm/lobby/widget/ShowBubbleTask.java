@@ -1,10 +1,10 @@
 package auto.atm.lobby.widget;
 
 import auto.atm.MainGame;
-import auto.atm.component.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import auto.atm.game.BaseScreen;
 import auto.atm.game.GameState;
-import auto.atm.resources.Assets;
+import auto.atm.core.Assets;
 import auto.atm.widget.BubbleGroup;
 import auto.atm.widget.BubbleMessages;
 import auto.atm.widget.HideBubbleTask;
@@ -31,8 +31,8 @@ public final class ShowBubbleTask implements Runnable {
     public final void run() {
         // name must resolve to a valid index in board.screens. Each screen owns one bubble group,
         // which is reused for every bubble at that seat.
-        final BubbleGroup bubble = board.screens[board.findIndex(name)].bubble;
-        final BaseScreen screen = board.screens[board.findIndex(name)];
+        final BubbleGroup bubble = board.seats[board.findIndex(name)].bubble;
+        final BaseScreen screen = board.seats[board.findIndex(name)];
         final String key = this.key;
         // Drops the previous bubble's pending animation and hide task, so they cannot move or hide
         // this new bubble partway through.
@@ -42,8 +42,8 @@ public final class ShowBubbleTask implements Runnable {
         if (BubbleMessages.messages.get(key) != null) {
             // Modes outside both lists, and seats missing from a switch, leave the bubble at its
             // last position.
-            if (GameState.getInstance().settings.mode == 1 || GameState.getInstance().settings.mode == 0 || GameState.getInstance().settings.mode == 3 || GameState.getInstance().settings.mode == 6 || GameState.getInstance().settings.mode == 11) {
-                switch (screen.seat) {
+            if (board.game.currentRoom.gameType == 1 || board.game.currentRoom.gameType == 0 || board.game.currentRoom.gameType == 3 || board.game.currentRoom.gameType == 6 || board.game.currentRoom.gameType == 11) {
+                switch (screen.mode) {
                     case 0:
                     case 2:
                     case 3:
@@ -53,9 +53,9 @@ public final class ShowBubbleTask implements Runnable {
                         bubble.setPosition(screen.getX() - 60, screen.getY() - 20);
                         break;
                 }
-            } else if (GameState.getInstance().settings.mode == 8 || GameState.getInstance().settings.mode == 5
-                    || GameState.getInstance().settings.mode == 2 || GameState.getInstance().settings.mode == 4) {
-                switch (screen.seat) {
+            } else if (board.game.currentRoom.gameType == 8 || board.game.currentRoom.gameType == 5
+                    || board.game.currentRoom.gameType == 2 || board.game.currentRoom.gameType == 4) {
+                switch (screen.mode) {
                     case 0:
                     case 3:
                     case 4:
@@ -72,7 +72,7 @@ public final class ShowBubbleTask implements Runnable {
             bubble.rightBubble.setVisible(false);
             bubble.leftBubble.setVisible(false);
             bubble.icon.setVisible(true);
-            bubble.icon.setDrawable(new com.badlogic.gdx.scenes.scene2d.b.t(Assets.getInstance().atlas.a(BubbleMessages.messages.get(key))));
+            bubble.icon.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().atlas.findRegion(BubbleMessages.messages.get(key))));
             bubble.icon.setOriginX(bubble.icon.getWidth() / 2);
             bubble.icon.setOriginY(bubble.icon.getHeight() / 2);
             // Clears text that a previous text bubble may have left in the shared label.
@@ -91,8 +91,8 @@ public final class ShowBubbleTask implements Runnable {
             // measured width for this text.
             bubble.setText(key);
             boolean fromRight = true;
-            if (GameState.getInstance().settings.mode == 1 || GameState.getInstance().settings.mode == 0 || GameState.getInstance().settings.mode == 3 || GameState.getInstance().settings.mode == 6 || GameState.getInstance().settings.mode == 11) {
-                switch (screen.seat) {
+            if (board.game.currentRoom.gameType == 1 || board.game.currentRoom.gameType == 0 || board.game.currentRoom.gameType == 3 || board.game.currentRoom.gameType == 6 || board.game.currentRoom.gameType == 11) {
+                switch (screen.mode) {
                     case 0:
                         bubble.rightBubble.setWidth(bubble.label.getWidth() + 40);
                         bubble.rightBubble.setHeight(60f);
@@ -101,12 +101,12 @@ public final class ShowBubbleTask implements Runnable {
                         // Long text at seat 0 wraps at screen width minus 200. The height uses
                         // float division: with a 1280 screen and a 1470-wide label, 1470 / 980 + 1
                         // = 2.5, giving 150 tall.
-                        if (bubble.label.getWidth() >= MainGame.screenWidth - 300) {
-                            bubble.rightBubble.setWidth(MainGame.screenWidth - 200);
-                            bubble.rightBubble.setHeight((float) ((bubble.label.getWidth()) / (MainGame.screenWidth - 300) + 1) * 60f);
-                            bubble.leftBubble.setWidth(MainGame.screenWidth - 200);
-                            bubble.leftBubble.setHeight((float) ((bubble.label.getWidth()) / (MainGame.screenWidth - 300) + 1) * 60f);
-                            bubble.label.setWidth(MainGame.screenWidth - 200);
+                        if (bubble.label.getWidth() >= MainGame.width - 300) {
+                            bubble.rightBubble.setWidth(MainGame.width - 200);
+                            bubble.rightBubble.setHeight((float) ((bubble.label.getWidth()) / (MainGame.width - 300) + 1) * 60f);
+                            bubble.leftBubble.setWidth(MainGame.width - 200);
+                            bubble.leftBubble.setHeight((float) ((bubble.label.getWidth()) / (MainGame.width - 300) + 1) * 60f);
+                            bubble.label.setWidth(MainGame.width - 200);
                             bubble.label.setWrap(true);
                         }
                         bubble.setPosition(screen.getX() + screen.nameLabel.getWidth() / 2, screen.getY() - 40);
@@ -162,9 +162,9 @@ public final class ShowBubbleTask implements Runnable {
                         break;
 
                 }
-            } else if (GameState.getInstance().settings.mode == 8 || GameState.getInstance().settings.mode == 5
-                    || GameState.getInstance().settings.mode == 2 || GameState.getInstance().settings.mode == 4) {
-                switch (screen.seat) {
+            } else if (board.game.currentRoom.gameType == 8 || board.game.currentRoom.gameType == 5
+                    || board.game.currentRoom.gameType == 2 || board.game.currentRoom.gameType == 4) {
+                switch (screen.mode) {
                     case 0:
                     case 3:
                     case 4:

@@ -1,6 +1,6 @@
 package auto.atm.lobby.widget;
 
-import auto.atm.component.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import auto.atm.game.BaseScreen;
 import auto.atm.widget.HidePlusTextTask;
 import auto.atm.widget.HideTextTask;
@@ -27,23 +27,23 @@ final class ShowFloatingTextTask implements Runnable {
     @Override
     public final void run() {
         if (board.game.currentScreen instanceof Board) {
-            board.floatingTexts[screen.seat].setVisible(true);
-            InfoGroup group = board.floatingTexts[screen.seat];
+            board.floatingTexts[screen.mode].setVisible(true);
+            InfoGroup group = board.floatingTexts[screen.mode];
             BaseScreen s = screen;
-            int mode = board.game.state.mode;
+            int mode = board.game.currentRoom.gameType;
             // These defaults apply to every mode without its own case: half the name width to the
             // left and 50 above, or 20 above for seat 2.
             float x = 0, y = s.getY() + 50;
             x = s.getX() - s.nameLabel.getWidth() / 2;
 
-            if(s.seat == 2) {
+            if(s.mode == 2) {
                 y = s.getY() + 20;
             }
 
             switch (mode) {
                 case 0:
                 case 1:
-                    if(s.seat == 1)
+                    if(s.mode == 1)
                         x = s.getX() - s.nameLabel.getWidth() / 2 - 80;
                     break;
                 case 2:
@@ -51,13 +51,13 @@ final class ShowFloatingTextTask implements Runnable {
                 case 5:
                 case 8:
                     y = s.getY() + 140;
-                    if(s.seat == 1)
+                    if(s.mode == 1)
                         x = s.getX() - s.nameLabel.getWidth() / 2 - 80;
                     break;
                 // Alignment is set only in modes 3 and 9; other modes keep whatever an earlier
                 // call left on this shared group.
                 case 3:
-                    if(s.seat == 1) {
+                    if(s.mode == 1) {
                         x = s.getX() + s.nameLabel.getWidth() / 2 - 300;
                         group.secondaryLabel.setAlignment(Align.right);
                         group.primaryLabel.setAlignment(Align.right);
@@ -67,11 +67,11 @@ final class ShowFloatingTextTask implements Runnable {
                         group.primaryLabel.setAlignment(Align.left);
                     }
 
-                    if(s.seat == 1 || s.seat == 3)
+                    if(s.mode == 1 || s.mode == 3)
                         y = s.getY() + 15;
                     break;
                 case 6:
-                    if(s.seat == 1)
+                    if(s.mode == 1)
                         x = s.getX() - s.nameLabel.getWidth() / 2 - 80;
                     break;
 
@@ -79,17 +79,17 @@ final class ShowFloatingTextTask implements Runnable {
                     y = s.getY();
                     x = s.getX();
                     s.nameLabel.getWidth();
-                    if(s.seat == 2)
+                    if(s.mode == 2)
                         y = s.getY() + 20;
                     // floatingTexts needs an entry for every seat used, up to 8 here.
-                    if(s.seat == 7 || s.seat == 8) {
+                    if(s.mode == 7 || s.mode == 8) {
                         x = s.getX() + s.nameLabel.getWidth() / 2 - group.getWidth() + 75;
                         group.secondaryLabel.setAlignment(Align.right);
                         group.primaryLabel.setAlignment(Align.right);
 
                     }
 
-                    else if(s.seat == 1 || s.seat == 2) {
+                    else if(s.mode == 1 || s.mode == 2) {
                         x = s.getX() - s.nameLabel.getWidth() / 2 - 20;
                         group.secondaryLabel.setAlignment(Align.left);
                         group.primaryLabel.setAlignment(Align.left);
@@ -121,6 +121,6 @@ final class ShowFloatingTextTask implements Runnable {
                 Gdx.app.postRunnable(new TextListener(group, s));
                 group.addAction(Actions.sequence(Actions.moveTo(group.getX(), y + 50, 0.8f), Actions.delay(2.5f), new HideTextTask(group)));
             }
-        } else board.floatingTexts[screen.seat].setVisible(false);
+        } else board.floatingTexts[screen.mode].setVisible(false);
     }
 }

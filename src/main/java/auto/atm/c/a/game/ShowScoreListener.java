@@ -1,9 +1,9 @@
 package auto.atm.c.a.game;
 
 import auto.atm.ui.screen.rules.HandChecker;
-import auto.atm.component.Actions;
-import auto.atm.component.ClickListener;
-import auto.atm.component.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import auto.atm.util.ResourceUtil;
 import auto.atm.game.BaseScreen;
 import auto.atm.game.GameState;

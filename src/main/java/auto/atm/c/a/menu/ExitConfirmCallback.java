@@ -10,15 +10,13 @@ final class ExitConfirmCallback implements Callback {
         this.owner = owner;
     }
     @Override
-    public final void onConfirm() {
-        // Nothing happens unless networking is enabled. Resources are disposed only when the host
-        // has an app, after the connection is closed.
+    public final void execute() {
+        // The connection is closed and resources are disposed only when networking is enabled;
+        // the game exits either way.
         if (Constants.networkEnabled) {
             NetworkClient.getInstance().disconnect();
-            if (owner.host.app != null) {
-                owner.host.app.resources.dispose();
-            }
-            com.badlogic.gdx.h.a.h();
+            auto.atm.core.Assets.getInstance().dispose();
         }
+        com.badlogic.gdx.Gdx.app.exit();
     }
 }

@@ -2,13 +2,13 @@ package auto.atm.c.a.menu;
 
 import auto.atm.game.GameState;
 import auto.atm.config.Constants;
-import auto.atm.host.GameHost;
+import auto.atm.MainGame;
 import auto.atm.widget.SelectableItem;
 
 final class FacebookButtonAction extends SelectableItem {
     final MenuScreen owner;
-    final GameHost game;
-    FacebookButtonAction(MenuScreen owner, String texture, GameHost game) {
+    final MainGame game;
+    FacebookButtonAction(MenuScreen owner, String texture, MainGame game) {
         super(texture);
         this.owner = owner;
         this.game = game;
@@ -20,11 +20,11 @@ final class FacebookButtonAction extends SelectableItem {
         if (Constants.featureEnabled) {
             GameState.gameStarted = true;
             owner.state = 2;
-            game.facebookScreen.open();
-            game.app.phone.loginWithFacebook();
+            game.waitingDialog.open();
+            game.platform.loginWithFacebook();
             owner.started = true;
         } else {
-            game.messageBox.show("Chức năng này đang tạm khóa !");
+            game.messageDialog.setMessage("Chức năng này đang tạm khóa !");
         }
     }
 

@@ -1,17 +1,17 @@
 package auto.atm.c.a.menu;
 
-import auto.atm.component.ClickListener;
-import auto.atm.component.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import auto.atm.config.Constants;
-import auto.atm.host.GameHost;
+import auto.atm.MainGame;
 
 /**
  * Click handler on the hotline label.
  */
 final class HotlineClickListener extends ClickListener {
     final MenuScreen owner;
-    final GameHost game;
-    HotlineClickListener(MenuScreen owner,  GameHost game) {
+    final MainGame game;
+    HotlineClickListener(MenuScreen owner,  MainGame game) {
         this.owner = owner;
         this.game = game;
     }
@@ -20,8 +20,8 @@ final class HotlineClickListener extends ClickListener {
         super.clicked(event, x, y);
         // Dial the stored hotline, or Constants.hotlineNumber when the stored value is the empty
         // string.
-        game.app.phone.call(game.app.settings.getHotline().equals("")
-                    ? Constants.hotlineNumber : game.app.settings.getHotline());
+        game.platform.call(game.settings.getHotline().equals("")
+                    ? Constants.hotlineNumber : game.settings.getHotline());
     }
 
 }

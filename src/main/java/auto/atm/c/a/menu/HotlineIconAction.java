@@ -1,10 +1,10 @@
 package auto.atm.c.a.menu;
 
 import auto.atm.config.Constants;
-import auto.atm.host.GameHost;
+import auto.atm.MainGame;
 import auto.atm.widget.SelectableItem;
 
-import com.badlogic.gdx.graphics.g2d.ai;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Hotline icon on the menu.
@@ -12,8 +12,8 @@ import com.badlogic.gdx.graphics.g2d.ai;
 final class HotlineIconAction extends SelectableItem {
 
     final MenuScreen owner;
-    final GameHost game;
-    HotlineIconAction(MenuScreen owner, ai texture, GameHost game) {
+    final MainGame game;
+    HotlineIconAction(MenuScreen owner, TextureRegion texture, MainGame game) {
         super(texture);
         this.owner = owner;
         this.game = game;
@@ -22,8 +22,8 @@ final class HotlineIconAction extends SelectableItem {
     public final void onActivate() {
         // Dial the stored hotline, or Constants.hotlineNumber when the stored value is the empty
         // string.
-        game.app.phone.call(game.app.settings.getHotline().equals("")
-                    ? Constants.hotlineNumber : game.app.settings.getHotline());
+        game.platform.call(game.settings.getHotline().equals("")
+                    ? Constants.hotlineNumber : game.settings.getHotline());
     }
 
 }

@@ -1,14 +1,14 @@
 package auto.atm.c.a.menu;
 
-import auto.atm.component.Group;
-import auto.atm.animation.AvatarImage;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import auto.atm.image.AvatarImage;
 
-import com.badlogic.gdx.graphics.g2d.ai;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public final class LoadingAnimation extends Group{
     
-    ai[] frames = new ai[8];
-    ai[] reversedFrames = new ai[8];
+    TextureRegion[] frames = new TextureRegion[8];
+    TextureRegion[] reversedFrames = new TextureRegion[8];
     private AvatarImage layer1;
     private AvatarImage layer2;
     private AvatarImage layer3;
@@ -16,10 +16,10 @@ public final class LoadingAnimation extends Group{
     public LoadingAnimation() {
         // Files are numbered from 1 but stored from index 0, so vi_1 goes to frames[0].
         for (int i = 1; i < frames.length+1;i ++) {
-            com.badlogic.gdx.graphics.r texture = new com.badlogic.gdx.graphics.r(
-                    com.badlogic.gdx.h.e.b("data/loading/vi/vi_" + i + ".png"));
-            texture.b(com.badlogic.gdx.graphics.t.Linear, com.badlogic.gdx.graphics.t.Linear);
-            frames[i - 1] = new ai(texture);
+            com.badlogic.gdx.graphics.Texture texture = new com.badlogic.gdx.graphics.Texture(
+                    com.badlogic.gdx.Gdx.files.internal("data/loading/vi/vi_" + i + ".png"));
+            texture.setFilter(com.badlogic.gdx.graphics.Texture.TextureFilter.Linear, com.badlogic.gdx.graphics.Texture.TextureFilter.Linear);
+            frames[i - 1] = new TextureRegion(texture);
         }
         // same frames, starting four frames later
         reversedFrames[0] = frames[4];

@@ -6,9 +6,9 @@ import auto.atm.popup.AccountPopupBase;
 import auto.atm.popup.BasePopup;
 import auto.atm.widget.InputField;
 import auto.atm.widget.SelectableItem;
-import auto.atm.component.Actions;
-import auto.atm.component.Image;
-import auto.atm.component.Label;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import com.badlogic.gdx.graphics.Color;
 
@@ -27,8 +27,8 @@ public final class LoginPanel extends BasePopup {
     }
 
     @Override
-    public final void createContent() {
-        Image bg = new Image(Assets.getInstance().atlas.a("popup_dangnhap_dangky"));
+    public final void build() {
+        Image bg = new Image(Assets.getInstance().atlas.findRegion("popup_dangnhap_dangky"));
         addActor(bg);
         // The size must be set before setOrigin, because alignment-based origin uses the current
         // width and height.
@@ -36,7 +36,7 @@ public final class LoginPanel extends BasePopup {
         // 1 = centre alignment, 16 = right edge
         setOrigin(1);
         Label titleLabel = new Label("ĐĂNG NHẬP", Assets.getInstance().titleFont);
-        titleLabel.setTouchable(com.badlogic.gdx.scenes.scene2d.l.b);
+        titleLabel.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         titleLabel.setColor(Color.valueOf("feffb5"));
         addActor(titleLabel);
         titleLabel.setSize(bg.getWidth(), 80);
@@ -69,16 +69,16 @@ public final class LoginPanel extends BasePopup {
         passwordField.setPosition(nameField.getX(), nameField.getY() - passwordField.getHeight() - 30);
         addActor(nameField);
         addActor(passwordField);
-        Image tick = new Image(Assets.getInstance().atlas.a("tick"));
+        Image tick = new Image(Assets.getInstance().atlas.findRegion("tick"));
         rememberCheckbox = new RememberCheckbox(this, "btn_trongsuot", tick);
         // The checkbox's hit area is 10 px smaller than a field, and it sits 25 px below the
         // password field.
         rememberCheckbox.setSize(passwordField.getWidth() - 10, passwordField.getHeight() - 10);
-        Image otick2 = new Image(Assets.getInstance().atlas.a("otick2"));
-        otick2.setTouchable(com.badlogic.gdx.scenes.scene2d.l.b);
+        Image otick2 = new Image(Assets.getInstance().atlas.findRegion("otick2"));
+        otick2.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         rememberCheckbox.addActor(otick2);
         otick2.setPosition(5, rememberCheckbox.getHeight() / 2 - otick2.getHeight() / 2);
-        tick.setTouchable(com.badlogic.gdx.scenes.scene2d.l.b);
+        tick.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         if (game.settings.isRemembered()) {
             tick.setVisible(true);
         } else {
@@ -88,21 +88,21 @@ public final class LoginPanel extends BasePopup {
         // The tick is centred on the empty box image.
         tick.setPosition(otick2.getX(1) - tick.getWidth() / 2, otick2.getY(1) - tick.getHeight() / 2);
         Label remLabel = new Label("Ghi nhớ mật khẩu", Assets.getInstance().smallFont);
-        remLabel.setTouchable(com.badlogic.gdx.scenes.scene2d.l.b);
+        remLabel.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         remLabel.setPosition(otick2.getX(16) + 5, 20);
         rememberCheckbox.addActor(remLabel);
         rememberCheckbox.setPosition(nameField.getX(), passwordField.getY() - rememberCheckbox.getHeight() - 25);
         addActor(rememberCheckbox);
         loginButton = new LoginSubmitButton(this, "btn_trongsuot");
-        Image btn_dangnhap = new Image(Assets.getInstance().atlas.a("btn_dangnhap"));
-        btn_dangnhap.setTouchable(com.badlogic.gdx.scenes.scene2d.l.b);
+        Image btn_dangnhap = new Image(Assets.getInstance().atlas.findRegion("btn_dangnhap"));
+        btn_dangnhap.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         // Size the button to the image's scaled bounds, so the touch area matches what is drawn.
         loginButton.setSize(btn_dangnhap.getWidth()*btn_dangnhap.getScaleX(), btn_dangnhap.getHeight() * btn_dangnhap.getScaleY());
         loginButton.addActor(btn_dangnhap);
         loginButton.setPosition(getWidth()/2 - loginButton.getWidth()/2, 80);
         addActor(loginButton);
         forgotButton = new ForgotButton(this, "Quên mật khẩu?", 
-                Assets.getInstance().atlas.a("btn_trongsuot"), 
+                Assets.getInstance().atlas.findRegion("btn_trongsuot"), 
                 Assets.getInstance().linkFont, 
                 Color.WHITE);
         // Half as tall as the login button, placed at the bottom edge.
@@ -125,6 +125,6 @@ public final class LoginPanel extends BasePopup {
         this.setPosition(stage.getWidth()/2 - this.getWidth()/2,
                     stage.getHeight());
         this.addAction(Actions.moveTo(stage.getWidth()/2 - this.getWidth()/2, stage.getHeight()/2 - this.getHeight()/2,
-                    0.5f, com.badlogic.gdx.math.e.F));
+                    0.5f, com.badlogic.gdx.math.Interpolation.swingOut));
     }
 }

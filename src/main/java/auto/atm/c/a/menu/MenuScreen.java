@@ -2,13 +2,13 @@ package auto.atm.c.a.menu;
 
 import auto.atm.MainGame;
 import auto.atm.core.Assets;
-import auto.atm.host.GameHost;
-import auto.atm.ui.screen.common.LobbyScreen;
-import auto.atm.component.Actions;
-import auto.atm.component.Image;
-import auto.atm.component.Label;
+import auto.atm.MainGame;
+import auto.atm.ui.lobby.widget.BaseScreen;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import auto.atm.game.GameState;
-import auto.atm.animation.AvatarImage;
+import auto.atm.image.AvatarImage;
 import auto.atm.net.NetworkClient;
 import auto.atm.config.Constants;
 import auto.atm.widget.SelectableItem;
@@ -17,7 +17,7 @@ import auto.atm.widget.SelectableItem;
  * Start menu with hotline, settings, Facebook, login and register buttons. The buttons slide in
  * each time the screen is shown.
  */
-public final class MenuScreen extends LobbyScreen {
+public final class MenuScreen extends BaseScreen {
 
     private SelectableItem hotlineIcon;
     public Label hotlineLabel;
@@ -38,16 +38,16 @@ public final class MenuScreen extends LobbyScreen {
     public int state = 0;
     public boolean started = false;
 
-    public MenuScreen(final GameHost game) {
+    public MenuScreen(final MainGame game) {
         super(game);
         background = new AvatarImage(Assets.getInstance().backgroundTexture);
-        background.setSize(MainGame.screenWidth, MainGame.screenHeight);
+        background.setSize(MainGame.width, MainGame.height);
         this.addActor(background);
-        com.badlogic.gdx.graphics.r logo_texture = new com.badlogic.gdx.graphics.r(
-                com.badlogic.gdx.h.e.b("data/loading/logo.png"));
-        logo_texture.b(com.badlogic.gdx.graphics.t.Linear, com.badlogic.gdx.graphics.t.Linear);
+        com.badlogic.gdx.graphics.Texture logo_texture = new com.badlogic.gdx.graphics.Texture(
+                com.badlogic.gdx.Gdx.files.internal("data/loading/logo.png"));
+        logo_texture.setFilter(com.badlogic.gdx.graphics.Texture.TextureFilter.Linear, com.badlogic.gdx.graphics.Texture.TextureFilter.Linear);
         Image logo = new Image(logo_texture);
-        logo.setPosition(20,MainGame.screenHeight / 2 - logo.getHeight() / 2);
+        logo.setPosition(20,MainGame.height / 2 - logo.getHeight() / 2);
         this.addActor(logo);
         LoadingAnimation loading = new LoadingAnimation();
         this.addActor(loading);
@@ -55,34 +55,35 @@ public final class MenuScreen extends LobbyScreen {
                 logo.getY(1) - loading.getHeight()/2 - 120);
        
         
-        // Music is always off here, while sound follows the stored "amthanh" preference,
-        // defaulting to off.
+        // Music is always off here, while sound and vibration follow the stored "amthanh" and
+        // "rung" preferences, defaulting to off.
         GameState.getInstance().musicEnabled = false;
-        GameState.getInstance().soundEnabled = game.app.settings.prefs.b("amthanh", false);
+        GameState.getInstance().soundOn = game.settings.prefs.getBoolean("amthanh", false);
+        GameState.getInstance().vibrateOn = game.settings.prefs.getBoolean("rung", false);
         
         hotlineIcon = new HotlineIconAction(this, 
-                Assets.getInstance().atlas.a("ic_hotro"), game);
+                Assets.getInstance().atlas.findRegion("ic_hotro"), game);
         // An empty stored hotline falls back to Constants.hotlineNumber, the same rule the hotline
         // actions use.
-        hotlineLabel = new Label("Hotline: " + (game.app.settings.getHotline().equals("")
-                    ? Constants.hotlineNumber : game.app.settings.getHotline()), Assets.getInstance().smallFont);
+        hotlineLabel = new Label("Hotline: " + (game.settings.getHotline().equals("")
+                    ? Constants.hotlineNumber : game.settings.getHotline()), Assets.getInstance().smallFont);
         hotlineLabel.addListener(new HotlineClickListener(this, game));
         // Partner id 10 hides the hotline. onShow repeats this check so later changes to the
         // setting apply.
-        if (game.app.settings.getPartnerId() == 10) {
+        if (game.settings.getPartnerId() == 10) {
             hotlineLabel.setVisible(false);
             hotlineIcon.setVisible(false);
         } else {
             hotlineLabel.setVisible(true);
             hotlineIcon.setVisible(true);
         }
-        hotlineIcon.setPosition(10, MainGame.screenHeight - hotlineIcon.getHeight() - 10);
+        hotlineIcon.setPosition(10, MainGame.height - hotlineIcon.getHeight() - 10);
         addActor(hotlineIcon);
         addActor(hotlineLabel);
         hotlineLabel.setPosition(hotlineIcon.getX(16) + 8, hotlineIcon.getY() + 20);
         settingsButton = new SettingsButtonAction(this, "ic_caidat", game);
         addActor(settingsButton);
-        settingsButton.setPosition(MainGame.screenWidth - settingsButton.getWidth() - 5, MainGame.screenHeight - settingsButton.getHeight() - 5);
+        settingsButton.setPosition(MainGame.width - settingsButton.getWidth() - 5, MainGame.height - settingsButton.getHeight() - 5);
         facebookButton = new FacebookButtonAction(this, "btn_facebook", game);
         addActor(facebookButton);
         loginButton = new LoginButtonAction(this, "btn_dangnhap", game);
@@ -91,7 +92,7 @@ public final class MenuScreen extends LobbyScreen {
         addActor(registerButton);
 
         loginStartX = 1100;
-        buttonY = MainGame.topOffset / 2 + 640;
+        buttonY = MainGame.extraHeight / 2 + 640;
 
         loginX = loginStartX;
         registerX = loginX;
@@ -109,7 +110,7 @@ public final class MenuScreen extends LobbyScreen {
     @Override
     public final void onShow() {
         super.onShow();
-        if (host.app.settings.getPartnerId() == 10) {
+        if (game.settings.getPartnerId() == 10) {
             hotlineLabel.setVisible(false);
             hotlineIcon.setVisible(false);
         } else {
@@ -149,7 +150,7 @@ public final class MenuScreen extends LobbyScreen {
     public final boolean keyDown(int keycode) {
         // 4 = Android back key
         if (keycode == 4) {
-            host.dialog.confirm("Bạn có muốn thoát game?",
+            game.confirmDialog.show("Bạn có muốn thoát game?",
                     new ExitConfirmCallback(this));
         }
         // Returns false even after showing the prompt.

@@ -1,6 +1,6 @@
 package auto.atm.c.a.menu;
 
-import auto.atm.host.GameHost;
+import auto.atm.MainGame;
 import auto.atm.widget.SelectableItem;
 
 /**
@@ -8,8 +8,8 @@ import auto.atm.widget.SelectableItem;
  */
 final class RegisterButtonAction extends SelectableItem {
     final MenuScreen owner;
-    final GameHost game;
-    RegisterButtonAction(MenuScreen owner, String texture, GameHost game) {
+    final MainGame game;
+    RegisterButtonAction(MenuScreen owner, String texture, MainGame game) {
         super(texture);
         this.owner = owner;
         this.game = game;

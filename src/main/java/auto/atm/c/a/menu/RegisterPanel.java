@@ -6,8 +6,8 @@ import auto.atm.popup.AccountPopupBase;
 import auto.atm.popup.BasePopup;
 import auto.atm.widget.InputField;
 import auto.atm.widget.SelectableItem;
-import auto.atm.component.Image;
-import auto.atm.component.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import com.badlogic.gdx.graphics.Color;
 
@@ -23,8 +23,8 @@ public final class RegisterPanel extends BasePopup {
         super(game, clickListener);
     }
     @Override
-    public final void createContent() {
-        Image bg = new Image(Assets.getInstance().atlas.a("popup_dangnhap_dangky"));
+    public final void build() {
+        Image bg = new Image(Assets.getInstance().atlas.findRegion("popup_dangnhap_dangky"));
         addActor(bg);
         // The size must be set before setOrigin, because alignment-based origin uses the current
         // width and height.
@@ -32,7 +32,7 @@ public final class RegisterPanel extends BasePopup {
         // 1 = centre alignment
         setOrigin(1);
         Label titleLabel = new Label("ĐĂNG KÝ", Assets.getInstance().titleFont);
-        titleLabel.setTouchable(com.badlogic.gdx.scenes.scene2d.l.b);
+        titleLabel.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
         titleLabel.setColor(Color.valueOf("feffb5"));
         addActor(titleLabel);
         titleLabel.setSize(bg.getWidth(), 80);

@@ -1,6 +1,6 @@
 package auto.atm.c.a.menu;
 
-import auto.atm.host.GameHost;
+import auto.atm.MainGame;
 import auto.atm.widget.SelectableItem;
 
 /**
@@ -8,15 +8,15 @@ import auto.atm.widget.SelectableItem;
  */
 final class SettingsButtonAction extends SelectableItem {
     final MenuScreen owner;
-    final GameHost game;
-    SettingsButtonAction(MenuScreen owner, String texture, GameHost game) {
+    final MainGame game;
+    SettingsButtonAction(MenuScreen owner, String texture, MainGame game) {
         super(texture);
         this.owner = owner;
         this.game = game;
     }
     @Override
     public final void onActivate() {
-        game.settingsScreen.open();
+        game.settingsDialog.open();
     }
 
 }

@@ -1,7 +1,7 @@
 package auto.atm.lobby.game.xocdia;
 
-import auto.atm.component.Group;
-import auto.atm.component.Image;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import auto.atm.core.Assets;
 
 import com.badlogic.gdx.utils.Align;

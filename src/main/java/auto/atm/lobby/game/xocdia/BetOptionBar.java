@@ -1,6 +1,6 @@
 package auto.atm.lobby.game.xocdia;
 
-import auto.atm.component.Group;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
 public final class BetOptionBar extends Group {
 	TableScreen table;

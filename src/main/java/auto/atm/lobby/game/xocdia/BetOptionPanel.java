@@ -1,9 +1,9 @@
 package auto.atm.lobby.game.xocdia;
 
-import auto.atm.component.Actions;
-import auto.atm.component.Group;
-import auto.atm.component.Image;
-import auto.atm.component.Label;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import auto.atm.core.Assets;
 import auto.atm.game.GameState;
 
@@ -15,7 +15,7 @@ import com.badlogic.gdx.utils.Align;
  * front, and 4 one front coin under three back.
  */
 public abstract class BetOptionPanel extends Group {
-	com.badlogic.gdx.graphics.g2d.ai texture, hoverTexture;
+	com.badlogic.gdx.graphics.g2d.TextureRegion texture, hoverTexture;
 	Image background;
 	Image glow;
 	Label firstLabel, secondLabel;

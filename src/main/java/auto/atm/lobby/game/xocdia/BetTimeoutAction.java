@@ -1,14 +1,14 @@
 package auto.atm.lobby.game.xocdia;
 
-import auto.atm.screen.Game;
+import auto.atm.MainGame;
 import auto.atm.game.GameState;
 import auto.atm.util.ResourceUtil;
 
 final class BetTimeoutAction extends OddEvenBetPanel {
 	final TableScreen table;
-	final Game dialog;
+	final MainGame dialog;
 
-	BetTimeoutAction(TableScreen table, Game dialog) {
+	BetTimeoutAction(TableScreen table, MainGame dialog) {
 		this.table = table;
 		this.dialog = dialog;
 	}
@@ -29,7 +29,7 @@ final class BetTimeoutAction extends OddEvenBetPanel {
 				ResourceUtil.placeBet((byte) 1, table.currentBet);
 			}
 		} else {
-			dialog.toast.show("Chưa đến thời gian đặt cược !");
+			dialog.toast.setMessage("Chưa đến thời gian đặt cược !");
 		}
 	}
 }

@@ -1,16 +1,16 @@
 package auto.atm.lobby.game.xocdia;
 
-import auto.atm.component.Actions;
-import auto.atm.component.Group;
-import auto.atm.component.Image;
-import auto.atm.component.Label;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import auto.atm.core.Assets;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.utils.Align;
 
 public abstract class OddEvenBetPanel extends Group {
-	com.badlogic.gdx.graphics.g2d.ai panelRegion, hoverRegion;
+	com.badlogic.gdx.graphics.g2d.TextureRegion panelRegion, hoverRegion;
 	Image panelImage, glowImage;
 	Label topLabel, bottomLabel;
 	long topBet, bottomBet;

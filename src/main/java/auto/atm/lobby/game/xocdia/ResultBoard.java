@@ -1,8 +1,8 @@
 package auto.atm.lobby.game.xocdia;
 
-import auto.atm.component.Group;
-import auto.atm.component.Image;
-import auto.atm.component.Label;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import auto.atm.core.Assets;
 
 import com.badlogic.gdx.graphics.Color;

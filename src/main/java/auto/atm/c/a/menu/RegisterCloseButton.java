@@ -1,0 +1,18 @@
+package auto.atm.c.a.menu;
+
+import auto.atm.widget.SelectableItem;
+
+/** The X on the register popup: closes its window. */
+final class RegisterCloseButton extends SelectableItem {
+    final RegisterPanel owner;
+
+    RegisterCloseButton(RegisterPanel owner, String texture) {
+        super(texture);
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onActivate() {
+        owner.host.close();
+    }
+}

@@ -1,0 +1,6 @@
+package auto.atm.core;
+
+/** The screens MainGame.showScreen switches between. */
+public enum ScreenId {
+    LOGIN, HOME, LOBBY, TABLE
+}

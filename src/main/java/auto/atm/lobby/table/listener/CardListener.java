@@ -1,0 +1,28 @@
+package auto.atm.lobby.table.listener;
+
+import auto.atm.lobby.table.game.CardBoard;
+import auto.atm.scene.CardTablePanel;
+import auto.atm.widget.Card;
+import auto.atm.widget.CardStack;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+/** A tap on a card of the local hand selects it (lifts it) or puts it back. */
+public final class CardListener extends ClickListener {
+	final CardTablePanel panel;
+	final CardBoard board;
+	final CardStack stack;
+	final Card card;
+
+	public CardListener(CardTablePanel panel, CardBoard board, CardStack stack, Card card) {
+		this.panel = panel;
+		this.board = board;
+		this.stack = stack;
+		this.card = card;
+	}
+
+	@Override
+	public void clicked(InputEvent event, float x, float y) {
+		card.setFaceUp(!card.faceUp);
+	}
+}

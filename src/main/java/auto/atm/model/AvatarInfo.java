@@ -1,0 +1,5 @@
+package auto.atm.model;
+
+/** Declared in GameState; the server sends none yet. */
+public final class AvatarInfo {
+}

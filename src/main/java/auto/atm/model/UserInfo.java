@@ -1,0 +1,4 @@
+package auto.atm.model;
+
+public final class UserInfo {
+}

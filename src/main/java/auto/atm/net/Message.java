@@ -1,0 +1,5 @@
+package auto.atm.net;
+
+/** A message held in GameState.messages. */
+public class Message {
+}

@@ -1,0 +1,18 @@
+package auto.atm.popup;
+
+import auto.atm.widget.SelectableItem;
+
+/** Closes the support window. */
+final class SupportCloseButton extends SelectableItem {
+    final DicePopup popup;
+
+    SupportCloseButton(DicePopup popup, String region) {
+        super(region);
+        this.popup = popup;
+    }
+
+    @Override
+    public final void onActivate() {
+        popup.host.close();
+    }
+}

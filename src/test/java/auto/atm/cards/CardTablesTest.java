@@ -1,0 +1,211 @@
+package auto.atm.cards;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import auto.atm.TestGame;
+import auto.atm.game.GameState;
+import auto.atm.lobby.widget.Board;
+import auto.atm.net.NetworkClient;
+import auto.atm.scene.BoardScreen;
+import auto.atm.scene.BonusScreen;
+import auto.atm.util.CardUtils;
+import auto.atm.util.ResourceUtil;
+import auto.atm.widget.Card;
+import auto.atm.widget.CardStack;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import stubs.DesktopPlatform;
+import stubs.GameServer;
+
+/** Issues 10 and 11: the card tables, joined from the lobby, against the stand-in server. */
+class CardTablesTest {
+    static GameServer server;
+    static int users;
+    TestGame t;
+
+    @BeforeAll
+    static void startServer() throws Exception {
+        server = GameServer.start(0);
+    }
+
+    @AfterAll
+    static void stopServer() throws Exception {
+        server.stop();
+    }
+
+    @AfterEach
+    void quit() {
+        t.run(() -> NetworkClient.getInstance().disconnect());
+        t.exit();
+    }
+
+    /** Logs a new user in, picks the game icon at index and joins the first table of its list. */
+    Board join(int index) {
+        String name = "cards" + (++users);
+        server.createAccount(name, "123456", "Cards " + users);
+        t = new TestGame(new DesktopPlatform());
+        t.run(() -> {
+            t.game.settings.prefs.putInteger("port", server.getPort());
+            ResourceUtil.login(name, "123456");
+        });
+        t.waitFor(() -> t.game.currentScreen == t.game.lobbyPanel);
+        t.tap(find(t.game.lobbyPanel.getRoot(), "ActionButton").get(index));
+        t.waitFor(() -> t.game.currentScreen == t.game.lobbyScreen && !find(t.game.lobbyScreen.getRoot(), "TableRow").isEmpty());
+        t.tap(find(t.game.lobbyScreen.getRoot(), "TableRow").get(0));
+        t.waitFor(() -> t.game.currentScreen instanceof Board b && b.seats[3].isVisible());
+        return (Board) t.game.currentScreen;
+    }
+
+    List<Actor> find(Group group, String className) {
+        return t.call(() -> all(group, className, new ArrayList<>()));
+    }
+
+    static List<Actor> all(Group group, String className, List<Actor> found) {
+        for (Actor child : group.getChildren()) {
+            if (!child.isVisible()) continue;
+            if (child.getClass().getSimpleName().equals(className)) found.add(child);
+            if (child instanceof Group sub) all(sub, className, found);
+        }
+        return found;
+    }
+
+    static int rank(int code) {
+        return code % 13 * 4 + code / 13;
+    }
+
+    @Test
+    void thirteenCardRoundDealsPlaysAndEnds() {
+        Board board = join(1);
+        assertEquals(t.game.cardBoard, board);
+        CardStack hand = board.seats[0].stack;
+        t.waitFor(() -> hand.cardIds.size() == 13 && t.game.cardBoard.playButton.isVisible());
+        int[] dealt = t.call(hand::getCardValues);
+        for (int i = 1; i < 13; i++) assertTrue(rank(dealt[i - 1]) < rank(dealt[i]), "sorted by rank, then suit");
+        assertEquals(13, (int) t.call(() -> board.seats[2].stack.cardIds.size()));
+        t.tap(hand.getCard(0));
+        t.tap(hand.getCard(1));
+        t.tap(t.game.cardBoard.playButton);
+        t.waitFor(() -> hand.cardIds.size() == 11);
+        t.waitFor(() -> t.game.cardBoard.resultPanel.isVisible());
+        for (int i = 1; i < 4; i++) {
+            int seat = i;
+            assertEquals(12, (int) t.call(() -> board.seats[seat].stack.cardIds.size()), "each other seat played one card");
+        }
+        assertTrue(t.call(() -> t.game.cardBoard.resultPanel.text.getText().toString()).contains("Cards " + users));
+        assertTrue(t.call(() -> GameState.getInstance().player.gold) != 50000);
+    }
+
+    @Test
+    void seatTapChatEmoticonAndLeave() {
+        Board board = join(1);
+        t.tap(board.seats[0].area);
+        assertTrue(t.call(() -> t.game.profileDialog.showing), "own seat: the profile");
+        t.run(() -> t.game.profileDialog.close());
+        t.tap(board.seats[1].area);
+        assertTrue(t.call(() -> board.seats[1].optionsVisible), "another seat: its options");
+        t.tap(board.chatButton);
+        t.tap(board.chatField);
+        t.run(() -> "xin chao".chars().forEach(c -> board.keyTyped((char) c)));
+        t.tap(board.sendButton);
+        t.waitFor(() -> board.seats[0].bubble.isVisible() && board.seats[0].bubble.label.getText().toString().equals("xin chao"));
+        t.waitFor(() -> !board.seats[0].bubble.isVisible());
+        t.tap(board.chatButton);
+        t.tap(board.emoticons[0]);
+        t.waitFor(() -> board.seats[0].bubble.isVisible() && board.seats[0].bubble.icon.isVisible());
+        t.tap(board.backButton);
+        assertEquals(t.game.lobbyScreen, t.game.currentScreen);
+    }
+
+    @Test
+    void meldTableDrawTakeAndLay() {
+        Board board = join(6);
+        assertEquals(t.game.meldBoard, board);
+        BoardScreen me = (BoardScreen) board.seats[0];
+        t.waitFor(() -> me.stack.cardIds.size() == 9 && t.game.meldBoard.actionPanel.isVisible());
+        t.tap(t.game.meldBoard.actionPanel.drawButton);
+        t.waitFor(() -> me.stack.cardIds.size() == 10);
+        t.tap(me.stack.getCard(0));
+        t.tap(t.game.meldBoard.actionPanel.discardButton);
+        t.waitFor(() -> me.stack.cardIds.size() == 9);
+        t.waitFor(() -> t.game.meldBoard.actionPanel.isVisible() && t.game.meldBoard.discardStack.cardIds.size() == 1);
+        int discard = t.call(() -> t.game.meldBoard.discardStack.cardIds.get(0));
+        t.tap(t.game.meldBoard.actionPanel.takeButton);
+        t.waitFor(() -> me.slotItems[0] == discard);
+        assertEquals(discard, (int) t.call(() -> me.stacks[0].cardIds.get(0)));
+        t.tap(me.stack.getCard(0));
+        t.tap(me.stack.getCard(1));
+        t.tap(me.stack.getCard(2));
+        int[] laid = t.call(() -> Board.selectedCards(me.stack));
+        t.tap(t.game.meldBoard.actionPanel.layButton);
+        t.waitFor(() -> t.game.meldBoard.resultPanel.isVisible());
+        assertArrayEquals(laid, t.call(me::getLastIds));
+        assertEquals(6, (int) t.call(() -> me.stack.cardIds.size()));
+        assertTrue(t.call(() -> me.stacks[0].cardIds.contains(discard)), "the taken card stays with meld 1");
+    }
+
+    @Test
+    void arrangeTableSwapConfirmPhasesAndResult() {
+        Board board = join(3);
+        assertEquals(t.game.arrangeBoard, board);
+        BonusScreen me = (BonusScreen) board.seats[0];
+        t.waitFor(() -> me.bonusStacks[2].cardIds.size() == 5 && t.game.arrangeBoard.confirmButton.isVisible());
+        int front = t.call(() -> me.bonusStacks[0].cardIds.get(0));
+        int back = t.call(() -> me.bonusStacks[2].cardIds.get(4));
+        drag(me.bonusStacks[0].getCard(0), me.bonusStacks[2].getCard(4));
+        assertEquals(back, (int) t.call(() -> me.bonusStacks[0].cardIds.get(0)));
+        assertEquals(front, (int) t.call(() -> me.bonusStacks[2].cardIds.get(4)));
+        t.tap(t.game.arrangeBoard.confirmButton);
+        t.waitFor(() -> t.game.arrangeBoard.resultPanel.isVisible());
+        assertEquals(3, t.game.arrangeBoard.phase);
+        BonusScreen other = (BonusScreen) board.seats[2];
+        assertEquals(3, (int) t.call(() -> other.bonusStacks[0].cardIds.size()));
+        assertEquals(5, (int) t.call(() -> other.bonusStacks[2].cardIds.size()));
+        assertEquals(150f, t.call(() -> me.overlay.getY()), "the marker stands at the front row in phase 3");
+        assertTrue(t.call(() -> me.label.isVisible()), "the row's hand kind is shown");
+    }
+
+    /** Presses on one actor, drags the finger onto another and lifts it there. */
+    void drag(Actor from, Actor to) {
+        t.run(() -> {
+            Stage stage = from.getStage();
+            Vector2 a = stage.stageToScreenCoordinates(from.localToStageCoordinates(new Vector2(from.getWidth() / 2, from.getHeight() / 2)));
+            Vector2 b = stage.stageToScreenCoordinates(to.localToStageCoordinates(new Vector2(to.getWidth() / 2, to.getHeight() / 2)));
+            stage.touchDown((int) a.x, (int) a.y, 0, 0);
+            stage.touchDragged((int) ((a.x + b.x) / 2), (int) ((a.y + b.y) / 2), 0);
+            stage.touchDragged((int) b.x, (int) b.y, 0);
+            stage.touchUp((int) b.x, (int) b.y, 0, 0);
+        });
+    }
+
+    @Test
+    void handSortsByRankThenSuitAndDecksMapCodesToFaces() {
+        Board board = join(1);
+        t.waitFor(() -> board.seats[0].stack.cardIds.size() == 13);
+        t.run(() -> board.seats[0].sortAndPlay(new int[] {27, 1, 14, 0, 12}, false));
+        assertArrayEquals(new int[] {0, 1, 14, 27, 12}, t.call(board.seats[0].stack::getCardValues));
+        Card.setDeckMode(1);
+        assertEquals(2, Card.currentDeck[0], "the 13-card deck: code rank 0 is the face of a 3");
+        assertEquals(1, Card.currentDeck[12], "and rank 12 the face of a 2");
+        Card.setDeckMode(0);
+        assertEquals(12, Card.currentDeck[12]);
+    }
+
+    @Test
+    void meldsGroupRunsThenSetsThenTheRest() {
+        int[][] groups = CardUtils.group(new int[] {44, 2, 0, 18, 7, 1, 31}, null);
+        assertArrayEquals(new int[][] {{0, 1, 2}, {18, 31, 44}, {7}}, groups);
+        assertArrayEquals(new int[][] {{13, 14, 15}, {11, 12}}, CardUtils.group(new int[] {11, 12, 13}, new int[] {14, 15}),
+                "a run stays within one suit (12 is a king, 13 the next suit's ace)");
+    }
+}

@@ -1,0 +1,117 @@
+package auto.atm.money;
+
+import auto.atm.TestGame;
+import auto.atm.game.GameState;
+import auto.atm.util.ResourceUtil;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import stubs.Account;
+import stubs.DesktopPlatform;
+import stubs.GameServer;
+
+/** Starts the stand-in server once, and per test a game signed in to a fresh account. */
+abstract class MoneyBase {
+    static GameServer server;
+    static int accounts;
+    TestGame t;
+    Account me;
+    /** The device stand-in; copied text is recorded (the headless backend has no clipboard). */
+    final Device device = new Device();
+
+    static final class Device extends DesktopPlatform {
+        String copied;
+
+        @Override
+        public void copyText(String text) {
+            copied = text;
+        }
+    }
+
+    @BeforeAll
+    static void startServer() throws Exception {
+        server = GameServer.start(0);
+    }
+
+    @AfterAll
+    static void stopServer() throws Exception {
+        server.stop();
+    }
+
+    @AfterEach
+    void quit() {
+        t.exit();
+    }
+
+    /** A new game signed in to a new account (50,000 gold); partner is the partner id setting. */
+    void start(int partner) {
+        t = new TestGame(device);
+        me = account();
+        t.run(() -> {
+            t.game.settings.prefs.putInteger("port", server.getPort());
+            t.game.settings.prefs.putInteger("partnerid", partner);
+            ResourceUtil.login(me.name, "pw");
+        });
+        t.waitFor(() -> me.name.equals(GameState.getInstance().player.userName));
+    }
+
+    static synchronized Account account() {
+        accounts++;
+        return server.createAccount("money" + accounts + "_" + System.nanoTime() % 100000, "pw", "Người " + accounts);
+    }
+
+    long gold() {
+        return t.call(() -> GameState.getInstance().player.gold);
+    }
+
+    /** The actors of that class under the group, in tree order (visible ones only). */
+    static List<Actor> all(Group group, String className, List<Actor> found) {
+        for (Actor child : group.getChildren()) {
+            if (!child.isVisible()) continue;
+            if (child.getClass().getSimpleName().equals(className)) found.add(child);
+            if (child instanceof Group sub) all(sub, className, found);
+        }
+        return found;
+    }
+
+    Actor find(Group group, String className) {
+        List<Actor> found = t.call(() -> all(group, className, new ArrayList<>()));
+        if (found.isEmpty()) throw new AssertionError("no visible " + className);
+        return found.get(0);
+    }
+
+    void tap(Group group, String className) {
+        t.tap(find(group, className));
+    }
+
+    /** Taps the on-screen keyboard's keys, one per character ("Next" for the action key). */
+    void keys(String... keys) {
+        for (String key : keys) {
+            for (String k : key.equals("Next") ? new String[] {key} : key.isEmpty() ? new String[0] : key.split("")) {
+                TextButton button = t.call(() -> {
+                    for (Actor a : t.game.keyboard.getChildren()) {
+                        if (a instanceof TextButton b && b.isVisible() && b.getText().toString().equals(k)) return b;
+                    }
+                    throw new AssertionError("no key " + k);
+                });
+                t.tap(button);
+            }
+        }
+    }
+
+    /** Waits for the message dialog to show the text. */
+    void message(String text) {
+        t.waitFor(() -> t.game.messageDialog.showing && t.label(text) != null);
+    }
+
+    /** Confirms the confirm dialog. */
+    void confirm() {
+        t.waitFor(() -> t.game.confirmDialog.showing);
+        tap(t.game.confirmDialog, "ConfirmLogoutButton");
+    }
+}

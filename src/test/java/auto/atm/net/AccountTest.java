@@ -1,0 +1,192 @@
+package auto.atm.net;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import auto.atm.MainGame;
+import auto.atm.TestGame;
+import auto.atm.c.a.menu.LoginPanel;
+import auto.atm.c.a.menu.RegisterPanel;
+import auto.atm.game.GameState;
+import auto.atm.widget.InputField;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import stubs.DesktopPlatform;
+import stubs.GameServer;
+
+/** Issue 3: accounts through the real client and the stand-in server. */
+class AccountTest {
+    static GameServer server;
+    TestGame t;
+
+    @BeforeAll
+    static void startServer() throws Exception {
+        server = GameServer.start(0);
+    }
+
+    @AfterAll
+    static void stopServer() throws Exception {
+        server.stop();
+    }
+
+    @AfterEach
+    void quit() {
+        t.exit();
+    }
+
+    /** Starts the game on the menu, pointed at the stand-in server, once the buttons have slid in. */
+    void start(String prefsDir) {
+        t = prefsDir == null ? new TestGame(new DesktopPlatform()) : new TestGame(new DesktopPlatform(), prefsDir);
+        t.run(() -> {
+            GameState.getInstance().loggedIn = false;
+            t.game.settings.prefs.putInteger("port", server.getPort());
+            t.game.resize(MainGame.width, MainGame.height);
+        });
+        t.waitFor(() -> !find(t.game.menuScreen.getRoot(), "RegisterButtonAction").hasActions());
+    }
+
+    static Actor find(Group group, String className) {
+        for (Actor child : group.getChildren()) {
+            if (child.getClass().getSimpleName().equals(className)) return child;
+            if (child instanceof Group sub) {
+                Actor found = find(sub, className);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    void tap(String className) {
+        t.tap(t.call(() -> find(t.game.currentScreen.getRoot(), className)));
+    }
+
+    void type(InputField field, String text) {
+        t.run(() -> field.setText(text));
+    }
+
+    void waitMessage(String text) {
+        t.waitFor(() -> t.game.messageDialog.showing && TestGame.findLabel(t.game.currentScreen.getRoot(), text) != null);
+    }
+
+    void register(String name, String password, String confirm) {
+        tap("RegisterButtonAction");
+        RegisterPanel panel = (RegisterPanel) t.game.registerScreen.content;
+        type(panel.nameField, name);
+        type(panel.passwordField, password);
+        type(panel.confirmField, confirm);
+        tap("RegisterSubmitButton");
+    }
+
+    LoginPanel openLogin() {
+        tap("LoginButtonAction");
+        LoginPanel panel = (LoginPanel) t.game.loginScreen.content;
+        t.waitFor(() -> !panel.hasActions());
+        return panel;
+    }
+
+    void login(String name, String password) {
+        LoginPanel panel = openLogin();
+        type(panel.nameField, name);
+        type(panel.passwordField, password);
+        tap("LoginSubmitButton");
+    }
+
+    boolean hasAccount(String name) {
+        synchronized (server) {
+            return server.accounts.containsKey(name);
+        }
+    }
+
+    @Test
+    void registerThenLogIn() {
+        start(null);
+        register("anh_tuan", "secret", "secret");
+        waitMessage("Đăng ký thành công");
+        t.run(() -> t.game.messageDialog.close());
+        login("anh_tuan", "secret");
+        t.waitFor(() -> GameState.getInstance().loggedIn);
+        assertTrue(t.game.currentScreen == t.game.lobbyPanel);
+        assertTrue(t.label("anh_tuan") != null && t.label(GameState.formatCoins(50000)) != null);
+    }
+
+    @Test
+    void secondRegisterWithSameNameIsRefused() {
+        start(null);
+        register("binh", "pw1", "pw1");
+        t.waitFor(() -> hasAccount("binh"));
+        t.run(() -> t.game.messageDialog.close());
+        register("binh", "pw2", "pw2");
+        waitMessage("đã có người dùng");
+    }
+
+    @Test
+    void mismatchedPasswordsAreRefusedBeforeSending() {
+        start(null);
+        register("chi", "abc", "abd");
+        waitMessage("không khớp");
+        assertFalse(NetworkClient.getInstance().isConnected());
+        assertFalse(hasAccount("chi"));
+    }
+
+    @Test
+    void wrongPasswordShowsMessageAndMenuStays() {
+        server.createAccount("dung", "right", "Dung");
+        start(null);
+        login("dung", "wrong");
+        waitMessage("Sai mật khẩu");
+        assertFalse(GameState.getInstance().loggedIn);
+        assertTrue(t.game.currentScreen == t.game.menuScreen);
+    }
+
+    @Test
+    void emptyPasswordIsCheckedBeforeSending() {
+        start(null);
+        login("dung", "");
+        waitMessage("Vui lòng nhập");
+        assertFalse(NetworkClient.getInstance().isConnected());
+    }
+
+    @Test
+    void rememberedLoginIsRestoredOnNextStart() {
+        server.createAccount("giang", "pw", "");
+        String prefs = "target/test-prefs-remember-" + ProcessHandle.current().pid() + "/";
+        start(prefs);
+        LoginPanel panel = openLogin();
+        tap("RememberCheckbox");
+        type(panel.nameField, "giang");
+        type(panel.passwordField, "pw");
+        tap("LoginSubmitButton");
+        t.waitFor(() -> GameState.getInstance().loggedIn);
+        t.exit();
+        start(prefs);
+        panel = openLogin();
+        assertEquals("giang", t.call(panel.nameField::getText));
+        assertEquals("pw", t.call(panel.passwordField::getText));
+    }
+
+    @Test
+    void recoverPasswordShowsTheAnswer() {
+        server.createAccount("hoa", "old", "");
+        start(null);
+        openLogin();
+        tap("ForgotButton");
+        type((InputField) t.call(() -> find(t.game.recoverDialog.content, "InputField")), "hoa");
+        tap("ConfirmDialogButton");
+        waitMessage("Mật khẩu mới của tài khoản hoa");
+    }
+
+    @Test
+    void socialSignInLogsIn() {
+        start(null);
+        tap("FacebookButtonAction");
+        t.waitFor(() -> GameState.getInstance().loggedIn);
+        assertEquals("fb_" + System.getProperty("user.name"), GameState.getInstance().player.userName);
+        assertTrue(t.game.currentScreen == t.game.lobbyPanel);
+        assertFalse(t.game.waitingDialog.showing);
+    }
+}
