@@ -48,6 +48,8 @@ public class MainGame extends ApplicationAdapter {
     public auto.atm.lobby.table.game.CardBoard cardBoard;
     public auto.atm.lobby.ui.screen.BoardLobbyScreen meldBoard;
     public auto.atm.lobby.ui.screen.BonusLobbyScreen arrangeBoard;
+    /** The dice table (game code 9). */
+    public auto.atm.lobby.game.xocdia.TableScreen tableScreen;
     /** The room (game type) the player is in. */
     public auto.atm.model.Room currentRoom = new auto.atm.model.Room();
 
@@ -192,6 +194,7 @@ public class MainGame extends ApplicationAdapter {
         cardBoard = new auto.atm.lobby.table.game.CardBoard(this);
         meldBoard = new auto.atm.lobby.ui.screen.BoardLobbyScreen(this);
         arrangeBoard = new auto.atm.lobby.ui.screen.BonusLobbyScreen(this);
+        tableScreen = new auto.atm.lobby.game.xocdia.TableScreen(this);
         overlayLayer = new Group();
         lobbyPanel = new LobbyPanel(this);
         lobbyScreen = new LobbyScreen(this);
@@ -220,6 +223,10 @@ public class MainGame extends ApplicationAdapter {
             }
             case 3 -> {
                 board = arrangeBoard;
+                showScreen(ScreenId.TABLE);
+            }
+            case 9 -> {
+                board = tableScreen;
                 showScreen(ScreenId.TABLE);
             }
             default -> messageDialog.setMessage("Game đang phát triển!");

@@ -89,6 +89,8 @@ public final class GameState {
     public long jackpot;
     public int maxBet = 50000;
     public boolean connected = false;
+    /** Leaving the dice table exits the whole game instead (xocdia's LeaveImmediateCallback). */
+    public boolean directExit;
     public boolean loggedIn = false;
     public Player player = new Player();
     public ArrayList<Object> pending = new ArrayList<>();

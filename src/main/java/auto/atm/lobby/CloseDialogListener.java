@@ -1,8 +1,8 @@
 package auto.atm.lobby;
 
-import auto.atm.component.ClickListener;
-import auto.atm.component.InputEvent;
-import auto.atm.core.Game;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import auto.atm.MainGame;
 
 /**
  * A click shows infoDialog after the base click handling runs.
@@ -10,10 +10,10 @@ import auto.atm.core.Game;
 final class CloseDialogListener
   extends ClickListener
 {
-  final Game menu;
+  final MainGame menu;
   final LobbyPanel screen;
   
-  CloseDialogListener(LobbyPanel paramLobbyPanel, Game paramGame)
+  CloseDialogListener(LobbyPanel paramLobbyPanel, MainGame paramGame)
   {
     this.screen = paramLobbyPanel;
     this.menu = paramGame;
@@ -23,6 +23,6 @@ final class CloseDialogListener
   public final void clicked(InputEvent paramInputEvent, float paramFloat1, float paramFloat2)
   {
     super.clicked(paramInputEvent, paramFloat1, paramFloat2);
-    this.menu.infoDialog.show();
+    this.menu.infoDialog.open();
   }
 }

@@ -17,9 +17,9 @@ final class MenuButton
   @Override
   public final void onActivate()
   {
-    // Hides the bank dialog unless GameState mode is 10.
-    if (GameState.getInstance().mode != 10) {
-      this.screen.game.bankDialog.hide();
+    // Opens the deposit dialog unless the partner id is 10.
+    if (this.screen.game.settings.getPartnerId() != 10) {
+      this.screen.game.depositDialog.open();
     }
   }
 }

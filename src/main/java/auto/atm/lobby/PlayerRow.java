@@ -1,9 +1,9 @@
 package auto.atm.lobby;
 
-import auto.atm.assets.Assets;
-import auto.atm.component.Group;
-import auto.atm.component.Image;
-import auto.atm.component.Label;
+import auto.atm.core.Assets;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import auto.atm.game.GameState;
 import auto.atm.model.PlayerInfo;
 
@@ -52,8 +52,8 @@ public final class PlayerRow extends Group {
             addActor(rankLabel);
         }
 
-        // avatarId indexes the avatar array directly, so an id outside its range throws.
-        Image avatarIcon = new Image(Assets.getInstance().avatars[info.avatarId]);
+        // avatar indexes the avatar array directly, so an id outside its range throws.
+        Image avatarIcon = new Image(Assets.getInstance().avatars[info.avatar]);
         avatarIcon.setSize(66.0F, 66.0F);
         avatarIcon.setPosition(110.0F, getHeight() / 2.0F - avatarIcon.getHeight() / 2.0F);
         addActor(avatarIcon);
@@ -69,7 +69,7 @@ public final class PlayerRow extends Group {
                 getHeight() / 2.0F - nameLabel.getHeight() / 2.0F + 10.0F);
         addActor(nameLabel);
 
-        Label coinLabel = new Label(GameState.formatCoins(info.coins), Assets.getInstance().rowFont);
+        Label coinLabel = new Label(GameState.formatCoins(info.gold), Assets.getInstance().rowFont);
         coinLabel.setSize(66.0F, 66.0F);
         coinLabel.setColor(Color.ORANGE);
         coinLabel.setAlignment(12);

@@ -1,15 +1,15 @@
 package auto.atm.lobby;
 
 import auto.atm.MainGame;
-import auto.atm.component.Group;
-import auto.atm.component.Image;
-import auto.atm.component.Label;
-import auto.atm.component.ScrollPane;
-import auto.atm.component.Table;
-import auto.atm.taixiu.Assets;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import auto.atm.core.Assets;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.ai;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Full-screen ranking overlay for the lobby panel. Rows go into rankTable, and the bar and medal
@@ -19,10 +19,10 @@ public final class RankBoard
   extends Group
 {
   final LobbyPanel screen;
-  ai rankBar;
-  ai rankStt1;
-  ai rankStt2;
-  ai rankStt3;
+  TextureRegion rankBar;
+  TextureRegion rankStt1;
+  TextureRegion rankStt2;
+  TextureRegion rankStt3;
   public Table rankTable;
   private ScrollPane rankScroll;
   
@@ -31,22 +31,22 @@ public final class RankBoard
     super();
     this.screen = paramLobbyPanel;
     // The backdrop covers the whole screen, so a tap anywhere outside the panel closes the board.
-    Image localImage1 = new Image(Assets.get().atlas.findRegion("nenpopup"));
+    Image localImage1 = new Image(Assets.getInstance().atlas.findRegion("nenpopup"));
     localImage1.addListener(new RankBoardCloseListener(this, paramLobbyPanel));
     localImage1.setSize(MainGame.width, MainGame.height);
     addActor(localImage1);
-    Image localImage2 = new Image(Assets.get().atlas.findRegion("popup_xephang"));
+    Image localImage2 = new Image(Assets.getInstance().atlas.findRegion("popup_xephang"));
     setSize(MainGame.width, MainGame.height);
     addActor(localImage2);
     // The panel is centered horizontally, 55 units above the bottom edge.
     localImage2.setPosition(MainGame.width / 2 - localImage2.getWidth() / 2.0F, 55.0F);
     setSize(MainGame.width, MainGame.height);
     setOrigin(1);
-    this.rankBar = Assets.get().atlas.findRegion("bar_xephang");
-    this.rankStt1 = Assets.get().atlas.findRegion("stt1");
-    this.rankStt2 = Assets.get().atlas.findRegion("stt2");
-    this.rankStt3 = Assets.get().atlas.findRegion("stt3");
-    Label localLabel = new Label("BẢNG XẾP HẠNG", Assets.get().fontTitle);
+    this.rankBar = Assets.getInstance().atlas.findRegion("bar_xephang");
+    this.rankStt1 = Assets.getInstance().atlas.findRegion("stt1");
+    this.rankStt2 = Assets.getInstance().atlas.findRegion("stt2");
+    this.rankStt3 = Assets.getInstance().atlas.findRegion("stt3");
+    Label localLabel = new Label("BẢNG XẾP HẠNG", Assets.getInstance().fontTitle);
     localLabel.setColor(Color.valueOf("feffb5"));
     addActor(localLabel);
     localLabel.setSize(localImage2.getWidth(), 80.0F);
@@ -64,11 +64,10 @@ public final class RankBoard
   }
   
   /**
-   * Clears screen.selected, so the next press of ToggleListButton opens the board again.
+   * Hides the board; ToggleListButton reads the visibility to know whether it is open.
    */
   public final void hide()
   {
-    this.screen.selected = false;
     setVisible(false);
   }
 }

@@ -1,7 +1,7 @@
 package auto.atm.lobby;
 
-import auto.atm.component.ClickListener;
-import auto.atm.component.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 /**
  * Closes the rank board when its backdrop is clicked. The base click handling runs first.

@@ -1,16 +1,16 @@
 package auto.atm.lobby;
 
-import auto.atm.core.Game;
+import auto.atm.MainGame;
 import auto.atm.game.GameState;
 import auto.atm.widget.SelectableItem;
 
 final class ShowInfoButton
   extends SelectableItem
 {
-  final Game menu;
+  final MainGame menu;
   final LobbyPanel screen;
   
-  ShowInfoButton(LobbyPanel paramLobbyPanel, String paramString, Game paramGame)
+  ShowInfoButton(LobbyPanel paramLobbyPanel, String paramString, MainGame paramGame)
   {
     super(paramString);
     this.screen = paramLobbyPanel;
@@ -20,7 +20,7 @@ final class ShowInfoButton
   @Override
   public final void onActivate()
   {
-    // Passes GameState's playerList to the list view on every activation.
-    this.menu.playerListView.setItems(GameState.getInstance().playerList);
+    // Passes GameState's mails to the mail dialog on every activation.
+    this.menu.mailDialog.show(GameState.getInstance().mails);
   }
 }

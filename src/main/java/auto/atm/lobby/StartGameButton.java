@@ -1,17 +1,17 @@
 package auto.atm.lobby;
 
-import auto.atm.core.Game;
+import auto.atm.MainGame;
 import auto.atm.game.GameState;
-import auto.atm.service.ResourceUtil;
+import auto.atm.util.ResourceUtil;
 import auto.atm.widget.SelectableItem;
 
 final class StartGameButton
   extends SelectableItem
 {
   final LobbyPanel screen;
-  final Game menu;
+  final MainGame menu;
   
-  StartGameButton(LobbyPanel paramLobbyPanel, String paramString, Game paramGame)
+  StartGameButton(LobbyPanel paramLobbyPanel, String paramString, MainGame paramGame)
   {
     super(paramString);
     this.screen = paramLobbyPanel;
@@ -21,18 +21,18 @@ final class StartGameButton
   @Override
   public final void onActivate()
   {
-    GameState.getInstance().refreshAi();
-    GameState.getInstance().flushInput();
-    // The bet dialog opens only when at least one table and one player are listed. Otherwise the
-    // need-table message is shown.
-    if ((GameState.getInstance().tables.size() > 0) && (GameState.getInstance().players.size() > 0))
+    GameState.getInstance().loadExchangeCards();
+    GameState.getInstance().loadExchangeItems();
+    // The exchange dialog opens only when at least one item and one card are listed. Otherwise the
+    // exchange notice is shown.
+    if ((GameState.getInstance().exchangeItems.size() > 0) && (GameState.getInstance().exchangeCards.size() > 0))
     {
-      this.menu.betDialog.show();
-      this.menu.dialog.open();
+      this.menu.exchangeDialog.open();
+      this.menu.waitingDialog.open();
     }
     else
     {
-      ResourceUtil.showNeedTable();
+      ResourceUtil.showExchangeNotice();
     }
   }
 }

@@ -1,15 +1,16 @@
 package auto.atm.lobby;
 
-import auto.atm.core.Game;
+import auto.atm.MainGame;
+import auto.atm.game.GameState;
 import auto.atm.widget.SelectableItem;
 
 final class ToggleListButton
   extends SelectableItem
 {
-  final Game menu;
+  final MainGame menu;
   final LobbyPanel screen;
   
-  ToggleListButton(LobbyPanel paramLobbyPanel, String paramString, Game paramGame)
+  ToggleListButton(LobbyPanel paramLobbyPanel, String paramString, MainGame paramGame)
   {
     super(paramString);
     this.screen = paramLobbyPanel;
@@ -19,13 +20,12 @@ final class ToggleListButton
   @Override
   public final void onActivate()
   {
-    // screen.selected tracks whether the board is showing. Opening also requires at least one
-    // seat; otherwise a press does nothing.
-    if (this.screen.selected) {
+    // rankBoard.isVisible() tells whether the board is showing. Opening also requires at least one
+    // top player; otherwise a press does nothing.
+    if (this.screen.rankBoard.isVisible()) {
       this.screen.rankBoard.hide();
-    } else if (this.menu.session.seats.size() > 0) {
-      RankBoard localRankBoard = this.screen.rankBoard;
-      localRankBoard.screen.selected = true;
+    } else if (GameState.getInstance().topPlayers.size() > 0) {
+      RankPopup localRankBoard = this.screen.rankBoard;
       localRankBoard.setVisible(true);
     }
   }

@@ -106,6 +106,23 @@ public final class Packet {
     public static final byte CARD_LAY = 100;
     /** Request: 13 cards in row order 3, 5, 5 (arrange table: confirm). Answer to all, per phase: UTF userName, byte phase, byte n, n cards of that row. */
     public static final byte CARD_ARRANGE = 101;
+    // The dice table (Xoc Dia, game code 9): it sits with CARD_SIT and leaves with CARD_LEAVE; seats, gold (CARD_RESULT)
+    // and chat as the card tables. Doors: 1 odd, 2 even, 3..6 the outcome panels (4, 0, 3, 1 red coins).
+    // Menu requests, no body, answered with the same type: -116 rules (UTF text); -117 the player's bets (int n, n x
+    // (int round, byte door, long amount, long change)); -119 the last results (int n, n x (int round, byte red coins));
+    // -124 round info (int round, byte phase, int seconds left, UTF dealer, int players, long bets on the table).
+    /** Request: byte door, long amount (while betting is open). Answer: XOCDIA_TOTALS, or MESSAGE (not enough gold). */
+    public static final byte XOCDIA_BET = 120;
+    /** Answer only: byte phase (0 waiting, 1 betting open, 2 shaking), int seconds, UTF dealer ("" the house), int players, long stake. */
+    public static final byte XOCDIA_STATE = 121;
+    /** Answer only: per door 1..6: long the table's total, long the player's own bet. */
+    public static final byte XOCDIA_TOTALS = 122;
+    /** Answer only: 4 coins (byte 1 red, 0 white), byte n, n x byte red coins of the last rounds (oldest first). */
+    public static final byte XOCDIA_RESULT = 123;
+    /** Request: byte mode (1 be the dealer from the next round, 2 stop). Answer: byte mode, UTF next round's dealer. */
+    public static final byte XOCDIA_MODE = 124;
+    /** Answer only (to CARD_LEAVE at the dice table): byte 0 pending leave cancelled, 1 leave registered, 2 left. */
+    public static final byte XOCDIA_LEAVE = 125;
 
     public final byte type;
     public DataOutputStream out;

@@ -34,6 +34,10 @@ public final class PacketDispatcher {
                 case Packet.CARD_LAY: case Packet.CARD_ARRANGE:
                     if (game.board instanceof auto.atm.lobby.widget.Board table) table.onPacket(packet.type, in);
                     break;
+                case Packet.XOCDIA_STATE: case Packet.XOCDIA_TOTALS: case Packet.XOCDIA_RESULT: case Packet.XOCDIA_MODE:
+                case Packet.XOCDIA_LEAVE: case -116: case -117: case -119: case -124: // the dice table's answers
+                    game.tableScreen.onPacket(packet.type, in);
+                    break;
                 case Packet.TAIXIU_OPEN:
                     game.taiXiuScreen.showMarkers(in);
                     break;

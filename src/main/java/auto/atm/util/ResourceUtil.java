@@ -260,6 +260,29 @@ public final class ResourceUtil {
         NetworkClient.getInstance().send(packet);
     }
 
+    /** A dice-table bet: door 1 odd, 2 even, 3..6 the outcome panels. */
+    public static void placeBet(byte type, long amount) {
+        Packet packet = new Packet(Packet.XOCDIA_BET);
+        try {
+            packet.out.writeByte(type);
+            packet.out.writeLong(amount);
+        } catch (IOException ex) {
+            ex.printStackTrace();
+        }
+        NetworkClient.getInstance().send(packet);
+    }
+
+    /** The dice table's mode: 1 be the dealer from the next round, 2 stop being the dealer. */
+    public static void switchMode(byte mode) {
+        sendCardRequest(Packet.XOCDIA_MODE, mode);
+    }
+
+    /** Quits the whole game. */
+    public static void exitGame() {
+        NetworkClient.getInstance().disconnect();
+        com.badlogic.gdx.Gdx.app.exit();
+    }
+
     public static void sendChat(String text) {
         Packet packet = new Packet(Packet.CARD_CHAT);
         try {

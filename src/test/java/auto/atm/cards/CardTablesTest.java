@@ -46,6 +46,7 @@ class CardTablesTest {
 
     @AfterEach
     void quit() {
+        if (t == null) return;
         t.run(() -> NetworkClient.getInstance().disconnect());
         t.exit();
     }
@@ -61,7 +62,7 @@ class CardTablesTest {
         });
         t.waitFor(() -> t.game.currentScreen == t.game.lobbyPanel);
         t.tap(find(t.game.lobbyPanel.getRoot(), "ActionButton").get(index));
-        t.waitFor(() -> t.game.currentScreen == t.game.lobbyScreen && !find(t.game.lobbyScreen.getRoot(), "TableRow").isEmpty());
+        t.waitFor(() -> t.game.currentScreen == t.game.lobbyScreen && !all(t.game.lobbyScreen.getRoot(), "TableRow", new ArrayList<>()).isEmpty());
         t.tap(find(t.game.lobbyScreen.getRoot(), "TableRow").get(0));
         t.waitFor(() -> t.game.currentScreen instanceof Board b && b.seats[3].isVisible());
         return (Board) t.game.currentScreen;

@@ -91,11 +91,14 @@ class MailTest {
         start();
         assertEquals(2, t.call(() -> GameState.getInstance().unreadMails));
         t.run(() -> t.game.mailDialog.show(GameState.getInstance().mails));
+        t.idle(0.2f);
         Group inbox = t.game.mailDialog;
         // read the first mail: its text shows, the badge drops by one, its gift opens and is claimed
+        long f0 = t.call(() -> com.badlogic.gdx.Gdx.graphics.getFrameId()); t.idle(1f); System.out.println("DBG frames/s " + (t.call(() -> com.badlogic.gdx.Gdx.graphics.getFrameId()) - f0));
+        System.out.println("DBG " + t.call(() -> { Actor r = all(inbox, "MessageRow").get(0); com.badlogic.gdx.scenes.scene2d.ui.Table tb = (com.badlogic.gdx.scenes.scene2d.ui.Table) r.getParent(); return tb.needsLayout() + " " + tb.getWidth() + "x" + tb.getHeight() + " sp=" + ((com.badlogic.gdx.scenes.scene2d.ui.ScrollPane) tb.getParent()).needsLayout() + " rows=" + all(inbox, "MessageRow").stream().map(a -> a.getX()+","+a.getY()).toList() + " stage=" + r.getStage() + " cur=" + t.game.currentScreen + " frames=" + com.badlogic.gdx.Gdx.graphics.getFrameId(); }));
         tap(inbox, "MessageRowButton");
         t.idle(1f);
-        System.out.println("DBG unread=" + GameState.getInstance().unreadMails + " gift=" + t.game.giftDialog.showing + " detail=" + t.label("Từ:") + " mails=" + GameState.getInstance().mails.size() + " gold=" + GameState.getInstance().player.gold + " giftlabel=" + ((auto.atm.popup.GiftRewardDialog) t.game.giftDialog.content).goldLabel.getText() + " read=" + GameState.getInstance().mails.get(0).readFlag + GameState.getInstance().mails.get(1).readFlag);
+        System.out.println("DBG read=" + GameState.getInstance().mails.get(0).readFlag + GameState.getInstance().mails.get(1).readFlag + " gift=" + t.game.giftDialog.showing+ " unread=" + GameState.getInstance().unreadMails);
         t.waitFor(() -> GameState.getInstance().unreadMails == 1 && t.game.giftDialog.showing);
         assertNotNull(t.label("Từ: Hệ thống"));
         assertNotNull(t.label("10,000 Gold"));

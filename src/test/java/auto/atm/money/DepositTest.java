@@ -24,6 +24,7 @@ class DepositTest extends MoneyBase {
         dialog = (AgentDialog) t.game.depositDialog.content;
         t.run(() -> t.game.depositDialog.open());
         t.waitFor(() -> !GameState.getInstance().goldPacks.isEmpty() && dialog.iapPanel.isVisible());
+        t.idle(0.2f); // the rebuilt tab column and pack grid are laid out on the next frame
     }
 
     void card(String code, String serial) {
@@ -77,7 +78,7 @@ class DepositTest extends MoneyBase {
         assertEquals(51500, other.gold);
         tap(t.game.messageDialog, "MessageOkButton");
         tap(dialog, "HistoryButton");
-        t.waitFor(() -> t.game.transferHistoryDialog.showing && t.label("-1,500") != null);
+        t.waitFor(() -> t.game.transferHistoryDialog.showing && shows(t.game.transferHistoryDialog, "-1,500"));
         assertNotNull(t.label(String.valueOf(other.id)));
         assertTrue(t.label("/20").getText().toString().matches("\\d\\d/\\d\\d/\\d{4}"));
     }

@@ -63,7 +63,7 @@ class ExchangeTest extends MoneyBase {
         tap(t.game.messageDialog, "MessageOkButton");
 
         tap(popup, "HistoryTabButton");
-        t.waitFor(() -> t.label("Mũ bảo hiểm") != null && t.label("Thẻ Viettel 10,000 VNĐ") != null);
+        t.waitFor(() -> shows(popup, "Mũ bảo hiểm") && shows(popup, "Thẻ Viettel 10,000 VNĐ"));
         assertTrue(t.label("/20").getText().toString().matches("\\d\\d/\\d\\d/\\d{4}"));
         assertTrue(t.call(() -> all(popup, "Label", new ArrayList<>()).stream().anyMatch(
                 a -> ((Label) a).getText().toString().matches("\\d\\d:\\d\\d:\\d\\d"))));

@@ -5,6 +5,7 @@ import auto.atm.game.GameState;
 import auto.atm.util.ResourceUtil;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +107,12 @@ abstract class MoneyBase {
 
     /** Waits for the message dialog to show the text. */
     void message(String text) {
-        t.waitFor(() -> t.game.messageDialog.showing && t.label(text) != null);
+        t.waitFor(() -> t.game.messageDialog.showing && shows(t.game.messageDialog, text));
+    }
+
+    /** On the render thread: whether a visible label under the group contains the text. */
+    static boolean shows(Group group, String text) {
+        return all(group, "Label", new ArrayList<>()).stream().anyMatch(a -> ((Label) a).getText().toString().contains(text));
     }
 
     /** Confirms the confirm dialog. */

@@ -77,7 +77,8 @@ class TaiXiuTest {
         for (Actor child : group.getChildren()) {
             if (type.isInstance(child)) return child;
             for (EventListener l : child.getListeners()) if (type.isInstance(l)) return child;
-            if (child instanceof Group sub && search(sub, type) != null) return search(sub, type);
+            Actor found = child instanceof Group sub ? search(sub, type) : null;
+            if (found != null) return found;
         }
         return null;
     }

@@ -204,7 +204,7 @@ public abstract class BetOptionPanel extends Group {
 		// GameState.formatShort instead.
 		resetBets();
 
-		addListener(new OptionClickListener(this));
+		addListener(new BetPanelClickListener(this));
 	}
 
 	public abstract void onRound();

@@ -50,7 +50,7 @@ public abstract class DoorBetPanel extends Group {
 		// Replaces the "100K" placeholders with raw "0" totals.
 		resetBets();
 
-		addListener(new DoorBetClickListener(this));
+		addListener(new BetPanelClickListener(this));
 	}
 
 	public abstract void onRound();

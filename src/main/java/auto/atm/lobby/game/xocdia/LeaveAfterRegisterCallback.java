@@ -14,19 +14,15 @@ final class LeaveAfterRegisterCallback implements Callback {
 	}
 
 	@Override
-	public final void onConfirm() {
+	public final void execute() {
 		// Does nothing while disconnected, so the pending flag stays set. Otherwise leaveTable is
-		// sent again and the flag cleared, unless directExit exits the whole game.
+		// sent again (the cancel) and the flag cleared.
 		if (Constants.connected) {
-			parent.table.game.loadingIndicator.show();
+			parent.table.game.waitingDialog.open();
 
-			if (GameState.getInstance().directExit) {
-				ResourceUtil.exitGame();
-			} else {
-				ResourceUtil.leaveTable();
+			ResourceUtil.leaveTable();
 
-				LeaveRequest.setPending(false);
-			}
+			LeaveRequest.setPending(false);
 		}
 	}
 }

@@ -13,11 +13,11 @@ final class LeaveImmediateCallback implements Callback {
 	}
 
 	@Override
-	public final void onConfirm() {
+	public final void execute() {
 		// A confirm while disconnected is ignored. With directExit set, the whole game exits
 		// instead of only the table.
 		if (Constants.connected) {
-			parent.table.game.loadingIndicator.show();
+			parent.table.game.waitingDialog.open();
 
 			if (GameState.getInstance().directExit) {
 				ResourceUtil.exitGame();
