@@ -42,6 +42,8 @@ public final class GameServer {
         handlers.add(new AccountRequests(this));
         handlers.add(new ProfileRequests(this));
         handlers.add(new SupportRequests(this));
+        handlers.add(new XocDiaRequests(this));
+        handlers.add(new ThreeCardRequests(this));
         handlers.add(new CardTableRequests(this));
         handlers.add(new LobbyRequests(this));
         handlers.add(new MailRequests(this));

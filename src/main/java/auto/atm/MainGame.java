@@ -48,6 +48,10 @@ public class MainGame extends ApplicationAdapter {
     public auto.atm.lobby.table.game.CardBoard cardBoard;
     public auto.atm.lobby.ui.screen.BoardLobbyScreen meldBoard;
     public auto.atm.lobby.ui.screen.BonusLobbyScreen arrangeBoard;
+    /** The 3-card table (game code 5), the 2-card table (8) and the Sâm table with its declare countdown (6). */
+    public auto.atm.lobby.table.game.ThreeCardBoard threeCardBoard;
+    public auto.atm.lobby.table.game.TwoCardBoard twoCardBoard;
+    public auto.atm.game.lobby.table.LobbyTable samBoard;
     /** The dice table (game code 9). */
     public auto.atm.lobby.game.xocdia.TableScreen tableScreen;
     /** The room (game type) the player is in. */
@@ -194,6 +198,9 @@ public class MainGame extends ApplicationAdapter {
         cardBoard = new auto.atm.lobby.table.game.CardBoard(this);
         meldBoard = new auto.atm.lobby.ui.screen.BoardLobbyScreen(this);
         arrangeBoard = new auto.atm.lobby.ui.screen.BonusLobbyScreen(this);
+        threeCardBoard = new auto.atm.lobby.table.game.ThreeCardBoard(this);
+        twoCardBoard = new auto.atm.lobby.table.game.TwoCardBoard(this);
+        samBoard = new auto.atm.game.lobby.table.LobbyTable(this);
         tableScreen = new auto.atm.lobby.game.xocdia.TableScreen(this);
         overlayLayer = new Group();
         lobbyPanel = new LobbyPanel(this);
@@ -213,7 +220,7 @@ public class MainGame extends ApplicationAdapter {
     public void openTable(int gameType, DataInputStream in) throws java.io.IOException {
         currentRoom.gameType = gameType;
         switch (gameType) {
-            case 1, 11, 6 -> {
+            case 1, 11 -> {
                 board = cardBoard;
                 showScreen(ScreenId.TABLE);
             }
@@ -223,6 +230,18 @@ public class MainGame extends ApplicationAdapter {
             }
             case 3 -> {
                 board = arrangeBoard;
+                showScreen(ScreenId.TABLE);
+            }
+            case 5 -> {
+                board = threeCardBoard;
+                showScreen(ScreenId.TABLE);
+            }
+            case 8 -> {
+                board = twoCardBoard;
+                showScreen(ScreenId.TABLE);
+            }
+            case 6 -> {
+                board = samBoard;
                 showScreen(ScreenId.TABLE);
             }
             case 9 -> {

@@ -106,6 +106,8 @@ public final class Packet {
     public static final byte CARD_LAY = 100;
     /** Request: 13 cards in row order 3, 5, 5 (arrange table: confirm). Answer to all, per phase: UTF userName, byte phase, byte n, n cards of that row. */
     public static final byte CARD_ARRANGE = 101;
+    /** Request: none (3-card table: the local player has squeezed all three cards open). Answer to all, per seat: CARD_PLAY with the seat's 3 cards, then CARD_RESULT. */
+    public static final byte CARD_REVEAL = 102;
     // The dice table (Xoc Dia, game code 9): it sits with CARD_SIT and leaves with CARD_LEAVE; seats, gold (CARD_RESULT)
     // and chat as the card tables. Doors: 1 odd, 2 even, 3..6 the outcome panels (4, 0, 3, 1 red coins).
     // Menu requests, no body, answered with the same type: -116 rules (UTF text); -117 the player's bets (int n, n x

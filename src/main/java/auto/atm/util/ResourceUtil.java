@@ -292,4 +292,14 @@ public final class ResourceUtil {
         }
         NetworkClient.getInstance().send(packet);
     }
+
+    /** Set false at each 3-card deal: the reveal is sent once a hand. */
+    public static boolean cardsRevealed;
+
+    /** The local player has squeezed all three cards of the 3-card hand open. */
+    public static void onCardsRevealed() {
+        if (cardsRevealed) return;
+        cardsRevealed = true;
+        NetworkClient.getInstance().send(new Packet(Packet.CARD_REVEAL));
+    }
 }

@@ -22,7 +22,7 @@ public abstract class TimerBar extends Group {
 	private float elapsed = 0;
 	public abstract void onComplete();
 	public TimerBar(LobbyTable table){
-		progressBar = new ProgressSprite(Assets.getInstance().atlas.findRegion("timebaoxam"), new com.badlogic.gdx.graphics.g2d.y());
+		progressBar = new ProgressSprite(Assets.getInstance().atlas.findRegion("timebaoxam"), new com.badlogic.gdx.graphics.g2d.Sprite());
 		
 		setSize(progressBar.getWidth(), progressBar.getHeight());
 		
@@ -72,6 +72,7 @@ public abstract class TimerBar extends Group {
 				
 				// Stops the bar so the expiry actions run only once per start.
 				reset();
+				onComplete();
 			}
 		}else{
 			// While stopped, elapsed is held at zero.

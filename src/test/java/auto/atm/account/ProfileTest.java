@@ -85,15 +85,15 @@ class ProfileTest {
     /** Taps the field, types the text on the on-screen keyboard and taps its action key. */
     void type(InputField field, String text) {
         t.tap(field);
-        keys(text + "\0");
+        keys(text + "#");
     }
 
-    /** Taps keys by their letters; \0 is the action key ("Next" moves on, "OK" closes). */
+    /** Taps keys by their letters; # is the action key ("Next" moves on, "OK" closes). */
     void keys(String text) {
         for (String key : text.split("")) {
             t.tap(t.call(() -> {
                 for (Actor a : t.game.keyboard.getChildren()) {
-                    if (a instanceof TextButton b && a.isVisible() && (key.equals("\0") ? a == t.game.keyboard.getChildren().peek() : b.getText().toString().equals(key))) return a;
+                    if (a instanceof TextButton b && a.isVisible() && (key.equals("#") ? a == t.game.keyboard.getChildren().peek() : b.getText().toString().equals(key))) return a;
                 }
                 throw new AssertionError("no key " + key);
             }));
@@ -161,15 +161,14 @@ class ProfileTest {
         t.tap(find(t.game.profileDialog, "ShowWhenReadyAction"));
         Group panel = t.game.passwordDialog;
         type(field(panel, 0), "111111"); // "Next" goes on to the new password, then to the repeat
-        keys("654321\0654321\0");
-        InputField f0 = field(panel, 0), f1 = field(panel, 1), f2 = field(panel, 2);
-        System.out.println("DBG " + t.call(() -> f0.getText() + "|" + f1.getText() + "|" + f2.getText() + "|" + (f0.nextField == f1) + (f1.nextField == f2)));
+        keys("654321#654321#");
         assertNull(t.game.keyboard.getStage());
         t.tap(find(panel, "PasswordConfirmButton"));
         waitMessage("Mật khẩu cũ không đúng!");
-        t.run(() -> field(panel, 0).setText(""));
-        type(field(panel, 0), "123456");
-        keys("\0\0");
+        InputField old = field(panel, 0);
+        t.run(() -> old.setText(""));
+        type(old, "123456");
+        keys("##");
         t.tap(find(panel, "PasswordConfirmButton"));
         waitMessage("Đổi mật khẩu thành công!");
         assertEquals("654321", account.password);

@@ -163,6 +163,7 @@ class CardTablesTest {
         t.waitFor(() -> me.bonusStacks[2].cardIds.size() == 5 && t.game.arrangeBoard.confirmButton.isVisible());
         int front = t.call(() -> me.bonusStacks[0].cardIds.get(0));
         int back = t.call(() -> me.bonusStacks[2].cardIds.get(4));
+        System.out.println("DBG " + t.call(() -> { Actor c = me.bonusStacks[0].getCard(0); Vector2 v = c.localToStageCoordinates(new Vector2(c.getWidth() / 2, c.getHeight() / 2)); Actor h = board.hit(v.x, v.y, true); return (h == c) + " touch=" + c.getTouchable() + " listeners=" + c.getListeners().size + " " + c.getListeners().get(0).getClass(); }));
         drag(me.bonusStacks[0].getCard(0), me.bonusStacks[2].getCard(4));
         assertEquals(back, (int) t.call(() -> me.bonusStacks[0].cardIds.get(0)));
         assertEquals(front, (int) t.call(() -> me.bonusStacks[2].cardIds.get(4)));

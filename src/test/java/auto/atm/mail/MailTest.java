@@ -94,7 +94,7 @@ class MailTest {
         t.idle(0.2f);
         Group inbox = t.game.mailDialog;
         // read the first mail: its text shows, the badge drops by one, its gift opens and is claimed
-        long f0 = t.call(() -> com.badlogic.gdx.Gdx.graphics.getFrameId()); t.idle(1f); System.out.println("DBG frames/s " + (t.call(() -> com.badlogic.gdx.Gdx.graphics.getFrameId()) - f0));
+        long f0 = t.call(() -> com.badlogic.gdx.Gdx.graphics.getFrameId()); t.idle(1f); System.out.println("DBG frames/s " + (t.call(() -> com.badlogic.gdx.Gdx.graphics.getFrameId()) - f0)); System.out.println("DBG win " + t.call(() -> t.game.mailDialog.needsLayout() + " confirm? " + t.game.mailDialog.getStage().getRoot().getChildren().size + " idx=" + t.game.mailDialog.getZIndex() + " vis=" + t.game.mailDialog.isVisible() + " parent=" + t.game.mailDialog.getParent() + " lobby children: " + java.util.Arrays.stream(t.game.mailDialog.getStage().getRoot().getChildren().toArray()).map(x -> x.getClass().getSimpleName()+(x.isVisible()?"":"(h)")).toList()));
         System.out.println("DBG " + t.call(() -> { Actor r = all(inbox, "MessageRow").get(0); com.badlogic.gdx.scenes.scene2d.ui.Table tb = (com.badlogic.gdx.scenes.scene2d.ui.Table) r.getParent(); return tb.needsLayout() + " " + tb.getWidth() + "x" + tb.getHeight() + " sp=" + ((com.badlogic.gdx.scenes.scene2d.ui.ScrollPane) tb.getParent()).needsLayout() + " rows=" + all(inbox, "MessageRow").stream().map(a -> a.getX()+","+a.getY()).toList() + " stage=" + r.getStage() + " cur=" + t.game.currentScreen + " frames=" + com.badlogic.gdx.Gdx.graphics.getFrameId(); }));
         tap(inbox, "MessageRowButton");
         t.idle(1f);

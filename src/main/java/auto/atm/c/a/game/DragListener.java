@@ -32,7 +32,7 @@ public final class DragListener extends ClickListener {
 
     @Override
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        if (!target.getName().equals(GameState.getInstance().player.name)) {
+        if (!target.getName().equals(GameState.getInstance().player.userName)) {
             return super.touchDown(event, x, y, pointer, button);
         }
         // Store the grab point relative to the parent's Y, so the card does not jump to the
@@ -46,7 +46,7 @@ public final class DragListener extends ClickListener {
         // The base listener runs on every drag, even for other players' screens.
         super.touchDragged(event, x, y, pointer);
 
-        if (!target.getName().equals(GameState.getInstance().player.name)) {
+        if (!target.getName().equals(GameState.getInstance().player.userName)) {
             return;
         }
 

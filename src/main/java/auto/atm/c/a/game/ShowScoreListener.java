@@ -33,7 +33,7 @@ public final class ShowScoreListener extends ClickListener {
     public final void clicked(InputEvent event, float x, float y) {
         // Only the local player's own screen reacts, returning before the base listener sees the
         // click.
-        if(!target.getName().equals(GameState.getInstance().player.name)) {
+        if(!target.getName().equals(GameState.getInstance().player.userName)) {
             return;
         }
         super.clicked(event, x, y);

@@ -1,0 +1,171 @@
+package auto.atm.threecard;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import auto.atm.MainGame;
+import auto.atm.TestGame;
+import auto.atm.core.Assets;
+import auto.atm.game.lobby.table.LobbyTable;
+import auto.atm.lobby.widget.Board;
+import auto.atm.net.NetworkClient;
+import auto.atm.scene.PlayScreen;
+import auto.atm.util.ResourceUtil;
+import auto.atm.widget.Card;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import stubs.DesktopPlatform;
+import stubs.GameServer;
+
+/** Issue 12: the 3-card table, the 2-card table and the declare countdown, against the stand-in server. */
+class ThreeCardTest {
+    static GameServer server;
+    static int users;
+    TestGame t;
+
+    @BeforeAll
+    static void startServer() throws Exception {
+        server = GameServer.start(0);
+    }
+
+    @AfterAll
+    static void stopServer() throws Exception {
+        server.stop();
+    }
+
+    @AfterEach
+    void quit() {
+        t.run(() -> NetworkClient.getInstance().disconnect());
+        t.exit();
+    }
+
+    /** Logs a new user in, taps the game icon at index (4 3-card, 5 2-card, 7 Sâm) and joins the first table. */
+    Board join(int index) {
+        String name = "three" + (++users);
+        server.createAccount(name, "123456", "Three " + users);
+        t = new TestGame(new DesktopPlatform());
+        t.run(() -> t.game.resize(MainGame.width, MainGame.height));
+        t.run(() -> {
+            t.game.settings.prefs.putInteger("port", server.getPort());
+            ResourceUtil.login(name, "123456");
+        });
+        t.waitFor(() -> t.game.currentScreen == t.game.lobbyPanel);
+        t.tap(find(t.game.lobbyPanel.getRoot(), "ActionButton").get(index));
+        t.waitFor(() -> t.game.currentScreen == t.game.lobbyScreen && !all(t.game.lobbyScreen.getRoot(), "TableRow", new ArrayList<>()).isEmpty());
+        t.tap(find(t.game.lobbyScreen.getRoot(), "TableRow").get(0));
+        t.waitFor(() -> t.game.currentScreen instanceof Board b && b.seats[3].isVisible());
+        return (Board) t.game.currentScreen;
+    }
+
+    List<Actor> find(Group group, String className) {
+        return t.call(() -> all(group, className, new ArrayList<>()));
+    }
+
+    static List<Actor> all(Group group, String className, List<Actor> found) {
+        for (Actor child : group.getChildren()) {
+            if (!child.isVisible()) continue;
+            if (child.getClass().getSimpleName().equals(className)) found.add(child);
+            if (child instanceof Group sub) all(sub, className, found);
+        }
+        return found;
+    }
+
+    /** Drags the card 300 px up, as a finger squeezing it off. */
+    void squeeze(Card card) {
+        t.run(() -> {
+            Stage stage = card.getStage();
+            Vector2 p = stage.stageToScreenCoordinates(card.localToStageCoordinates(new Vector2(card.getWidth() / 2, card.getHeight() / 2)));
+            stage.touchDown((int) p.x, (int) p.y, 0, 0);
+            for (int i = 1; i <= 10; i++) stage.touchDragged((int) p.x, (int) p.y - 30 * i, 0);
+            stage.touchUp((int) p.x, (int) p.y - 300, 0, 0);
+        });
+    }
+
+    /** Squeezes the three covers off and taps the hand; returns the score shown. */
+    String squeezeAndTap(PlayScreen me) {
+        for (int i = 0; i < 3; i++) squeeze(me.covers.getCard(i));
+        assertFalse(t.call(() -> me.covers.getCard(0).isVisible() || me.covers.getCard(1).isVisible() || me.covers.getCard(2).isVisible()));
+        t.tap(me.stack.getCard(0));
+        return t.call(() -> me.label.isVisible() ? me.label.getText().toString() : null);
+    }
+
+    @Test
+    void squeezeAllThreeShowsScoreAndResult() {
+        Board board = join(4);
+        assertEquals(t.game.threeCardBoard, board);
+        PlayScreen me = (PlayScreen) board.seats[0];
+        t.waitFor(() -> me.covers.cardIds.size() == 3 && me.covers.getCard(2).isVisible());
+        assertEquals(3, (int) t.call(() -> board.seats[1].stack.cardIds.size()));
+        assertEquals(52, (int) t.call(() -> board.seats[1].stack.cardIds.get(0)), "the others' cards lie face down");
+        int[] hand = t.call(me.stack::getCardValues);
+        String score = squeezeAndTap(me);
+        int sum = 0;
+        for (int card : hand) sum += card % 13 + 1 > 10 ? 0 : card % 13 + 1;
+        boolean sap = hand[0] % 13 == hand[1] % 13 && hand[1] % 13 == hand[2] % 13;
+        assertEquals(sap ? "Sáp" : (sum % 10 == 0 ? 10 : sum % 10) + " điểm", score);
+        // The reveal reached the server: every hand is shown and the result settles.
+        t.waitFor(() -> board.seats[1].stack.cardIds.get(0) != 52 && me.resultPanel.isVisible());
+        assertTrue(t.call(() -> me.resultPanel.getText().toString()).matches("[+-][0-9,.]+"));
+    }
+
+    @Test
+    void scoreRuleSapAndTotalEndingInZero() {
+        Board board = join(4);
+        PlayScreen me = (PlayScreen) board.seats[0];
+        t.waitFor(() -> me.covers.cardIds.size() == 3);
+        t.run(() -> me.deal(new int[] {4, 17, 30}));
+        assertEquals("Sáp", squeezeAndTap(me), "three fives");
+        t.run(() -> me.deal(new int[] {0, 8, 11}));
+        assertEquals("10 điểm", squeezeAndTap(me), "ace, nine, queen: 1 + 9 + 0");
+        t.run(() -> me.deal(new int[] {12, 6, 3}));
+        assertEquals("1 điểm", squeezeAndTap(me), "king, seven, four: 0 + 7 + 4");
+    }
+
+    @Test
+    void twoCardTableShowsCardsAndBadge() {
+        Board board = join(5);
+        assertEquals(t.game.twoCardBoard, board);
+        t.waitFor(() -> board.seats[0].stack.cardIds.size() == 2 && board.seats[0].stack.cardIds.get(0) != 52);
+        int[] hand = t.call(board.seats[0].stack::getCardValues);
+        t.waitFor(() -> board.seats[0].hintImage.isVisible());
+        assertNotEquals(52, (int) t.call(() -> board.seats[1].stack.cardIds.get(0)), "the showdown shows the others' cards");
+        int badge = hand[0] % 13 == hand[1] % 13 ? 1 : 0;
+        assertEquals(Assets.getInstance().badges[badge][0],
+                t.call(() -> ((TextureRegionDrawable) board.seats[0].hintImage.getDrawable()).getRegion()));
+        t.waitFor(() -> !board.seats[0].hintImage.isVisible());
+    }
+
+    @Test
+    void declareCountdownRunsToItsEnd() {
+        LobbyTable.declareSeconds = 1;
+        Board board = join(7);
+        LobbyTable sam = t.game.samBoard;
+        assertEquals(sam, board);
+        t.waitFor(() -> sam.declareBar.running && sam.leftPanel.isVisible() && sam.rightPanel.isVisible());
+        t.waitFor(() -> !sam.declareBar.running);
+        assertFalse(t.call(() -> sam.declareBar.isVisible() || sam.leftPanel.isVisible() || sam.rightPanel.isVisible()));
+        assertFalse(t.call(() -> sam.declared));
+    }
+
+    @Test
+    void tapOnTheCountdownDeclares() {
+        LobbyTable.declareSeconds = 30;
+        join(7);
+        LobbyTable sam = t.game.samBoard;
+        t.waitFor(() -> sam.declareBar.running);
+        t.tap(sam.declareBar);
+        assertFalse(t.call(() -> sam.declareBar.running || sam.declareBar.isVisible() || sam.leftPanel.isVisible()));
+        assertEquals("Báo sâm", t.call(() -> sam.seats[0].label.getText().toString()));
+    }
+}
