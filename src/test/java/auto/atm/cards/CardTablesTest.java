@@ -183,8 +183,9 @@ class CardTablesTest {
             Stage stage = from.getStage();
             Vector2 a = stage.stageToScreenCoordinates(from.localToStageCoordinates(new Vector2(from.getWidth() / 2, from.getHeight() / 2)));
             Vector2 b = stage.stageToScreenCoordinates(to.localToStageCoordinates(new Vector2(to.getWidth() / 2, to.getHeight() / 2)));
-            stage.touchDown((int) a.x, (int) a.y, 0, 0);
-            stage.touchDragged((int) ((a.x + b.x) / 2), (int) ((a.y + b.y) / 2), 0);
+            System.out.println("DBG vp " + stage.getViewport().getScreenWidth() + "x" + stage.getViewport().getScreenHeight() + " " + com.badlogic.gdx.Gdx.graphics.getWidth() + " " + from.localToStageCoordinates(new Vector2(1, 1)));
+            System.out.println("DBG down " + stage.touchDown((int) a.x, (int) a.y, 0, 0) + " " + a + " " + b);
+            System.out.println("DBG drag " + stage.touchDragged((int) ((a.x + b.x) / 2), (int) ((a.y + b.y) / 2), 0) + ((com.badlogic.gdx.scenes.scene2d.utils.DragListener) from.getListeners().get(0)).isDragging());
             stage.touchDragged((int) b.x, (int) b.y, 0);
             stage.touchUp((int) b.x, (int) b.y, 0, 0);
         });

@@ -34,7 +34,7 @@ class TaiXiuTest {
 
     @BeforeAll
     static void startServer() throws Exception {
-        TaiXiuRequests.bettingMillis = 4000;
+        TaiXiuRequests.bettingMillis = 3000;
         TaiXiuRequests.resultMillis = 2000;
         server = GameServer.start(0);
     }
@@ -65,7 +65,7 @@ class TaiXiuTest {
     /** Taps the floating button, then waits for a betting window with time left. */
     void openTaiXiu() {
         t.tap(find(t.game.currentScreen.getRoot(), TaixiuClickListener.class));
-        t.waitFor(() -> t.game.betResultScreen.showing && tx.bowlView.remainingTime > 2.5f);
+        t.waitFor(() -> t.game.betResultScreen.showing && tx.bowlView.remainingTime > 2f);
     }
 
     /** The first actor under the group that is of the class or has a listener of it. */

@@ -50,8 +50,8 @@ class ThreeCardTest {
         t.exit();
     }
 
-    /** Logs a new user in, taps the game icon at index (4 3-card, 5 2-card, 7 Sâm) and joins the first table. */
-    Board join(int index) {
+    /** Logs a new user in, taps the game icon at index (4 3-card, 5 2-card, 7 Sâm) and joins the table of that row. */
+    Board join(int index, int row) {
         String name = "three" + (++users);
         server.createAccount(name, "123456", "Three " + users);
         t = new TestGame(new DesktopPlatform());
@@ -63,7 +63,7 @@ class ThreeCardTest {
         t.waitFor(() -> t.game.currentScreen == t.game.lobbyPanel);
         t.tap(find(t.game.lobbyPanel.getRoot(), "ActionButton").get(index));
         t.waitFor(() -> t.game.currentScreen == t.game.lobbyScreen && !all(t.game.lobbyScreen.getRoot(), "TableRow", new ArrayList<>()).isEmpty());
-        t.tap(find(t.game.lobbyScreen.getRoot(), "TableRow").get(0));
+        t.tap(find(t.game.lobbyScreen.getRoot(), "TableRow").get(row));
         t.waitFor(() -> t.game.currentScreen instanceof Board b && b.seats[3].isVisible());
         return (Board) t.game.currentScreen;
     }
@@ -85,6 +85,7 @@ class ThreeCardTest {
     void squeeze(Card card) {
         t.run(() -> {
             Stage stage = card.getStage();
+            if (stage.getViewport().getScreenWidth() == 0) stage.getViewport().update(MainGame.width, MainGame.height, true);
             Vector2 p = stage.stageToScreenCoordinates(card.localToStageCoordinates(new Vector2(card.getWidth() / 2, card.getHeight() / 2)));
             stage.touchDown((int) p.x, (int) p.y, 0, 0);
             for (int i = 1; i <= 10; i++) stage.touchDragged((int) p.x, (int) p.y - 30 * i, 0);
@@ -102,7 +103,7 @@ class ThreeCardTest {
 
     @Test
     void squeezeAllThreeShowsScoreAndResult() {
-        Board board = join(4);
+        Board board = join(4, 1);
         assertEquals(t.game.threeCardBoard, board);
         PlayScreen me = (PlayScreen) board.seats[0];
         t.waitFor(() -> me.covers.cardIds.size() == 3 && me.covers.getCard(2).isVisible());
@@ -121,7 +122,7 @@ class ThreeCardTest {
 
     @Test
     void scoreRuleSapAndTotalEndingInZero() {
-        Board board = join(4);
+        Board board = join(4, 1);
         PlayScreen me = (PlayScreen) board.seats[0];
         t.waitFor(() -> me.covers.cardIds.size() == 3);
         t.run(() -> me.deal(new int[] {4, 17, 30}));
@@ -134,7 +135,7 @@ class ThreeCardTest {
 
     @Test
     void twoCardTableShowsCardsAndBadge() {
-        Board board = join(5);
+        Board board = join(5, 0);
         assertEquals(t.game.twoCardBoard, board);
         t.waitFor(() -> board.seats[0].stack.cardIds.size() == 2 && board.seats[0].stack.cardIds.get(0) != 52);
         int[] hand = t.call(board.seats[0].stack::getCardValues);
@@ -149,7 +150,7 @@ class ThreeCardTest {
     @Test
     void declareCountdownRunsToItsEnd() {
         LobbyTable.declareSeconds = 1;
-        Board board = join(7);
+        Board board = join(7, 0);
         LobbyTable sam = t.game.samBoard;
         assertEquals(sam, board);
         t.waitFor(() -> sam.declareBar.running && sam.leftPanel.isVisible() && sam.rightPanel.isVisible());
@@ -161,7 +162,7 @@ class ThreeCardTest {
     @Test
     void tapOnTheCountdownDeclares() {
         LobbyTable.declareSeconds = 30;
-        join(7);
+        join(7, 0);
         LobbyTable sam = t.game.samBoard;
         t.waitFor(() -> sam.declareBar.running);
         t.tap(sam.declareBar);
