@@ -44,7 +44,7 @@ public class MainGame extends ApplicationAdapter {
     public Group overlayLayer;
     /** The table screen the last join answer opened. */
     public BaseScreen board;
-    /** The card tables: 13-card (game codes 1, 11, 6), meld (0), arrange (3). */
+    /** The card tables: 13-card (game codes 1, 11), meld (0), arrange (3). */
     public auto.atm.lobby.table.game.CardBoard cardBoard;
     public auto.atm.lobby.ui.screen.BoardLobbyScreen meldBoard;
     public auto.atm.lobby.ui.screen.BonusLobbyScreen arrangeBoard;

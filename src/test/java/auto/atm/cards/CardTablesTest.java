@@ -163,7 +163,6 @@ class CardTablesTest {
         t.waitFor(() -> me.bonusStacks[2].cardIds.size() == 5 && t.game.arrangeBoard.confirmButton.isVisible());
         int front = t.call(() -> me.bonusStacks[0].cardIds.get(0));
         int back = t.call(() -> me.bonusStacks[2].cardIds.get(4));
-        System.out.println("DBG " + t.call(() -> { Actor c = me.bonusStacks[0].getCard(0); Vector2 v = c.localToStageCoordinates(new Vector2(c.getWidth() / 2, c.getHeight() / 2)); Actor h = board.hit(v.x, v.y, true); return (h == c) + " touch=" + c.getTouchable() + " listeners=" + c.getListeners().size + " " + c.getListeners().get(0).getClass(); }));
         drag(me.bonusStacks[0].getCard(0), me.bonusStacks[2].getCard(4));
         assertEquals(back, (int) t.call(() -> me.bonusStacks[0].cardIds.get(0)));
         assertEquals(front, (int) t.call(() -> me.bonusStacks[2].cardIds.get(4)));
@@ -181,11 +180,11 @@ class CardTablesTest {
     void drag(Actor from, Actor to) {
         t.run(() -> {
             Stage stage = from.getStage();
+            if (stage.getViewport().getScreenWidth() == 0) stage.getViewport().update(auto.atm.MainGame.width, auto.atm.MainGame.height, true);
             Vector2 a = stage.stageToScreenCoordinates(from.localToStageCoordinates(new Vector2(from.getWidth() / 2, from.getHeight() / 2)));
             Vector2 b = stage.stageToScreenCoordinates(to.localToStageCoordinates(new Vector2(to.getWidth() / 2, to.getHeight() / 2)));
-            System.out.println("DBG vp " + stage.getViewport().getScreenWidth() + "x" + stage.getViewport().getScreenHeight() + " " + com.badlogic.gdx.Gdx.graphics.getWidth() + " " + from.localToStageCoordinates(new Vector2(1, 1)));
-            System.out.println("DBG down " + stage.touchDown((int) a.x, (int) a.y, 0, 0) + " " + a + " " + b);
-            System.out.println("DBG drag " + stage.touchDragged((int) ((a.x + b.x) / 2), (int) ((a.y + b.y) / 2), 0) + ((com.badlogic.gdx.scenes.scene2d.utils.DragListener) from.getListeners().get(0)).isDragging());
+            stage.touchDown((int) a.x, (int) a.y, 0, 0);
+            stage.touchDragged((int) ((a.x + b.x) / 2), (int) ((a.y + b.y) / 2), 0);
             stage.touchDragged((int) b.x, (int) b.y, 0);
             stage.touchUp((int) b.x, (int) b.y, 0, 0);
         });

@@ -80,8 +80,22 @@ class MailTest {
         return found;
     }
 
+    /**
+     * Lays out the tables inside a window, as drawing does on a screen (headless, a window's clip
+     * area is empty, so its children are not drawn and their tables not laid out).
+     */
+    static void layout(Group group) {
+        if (group instanceof com.badlogic.gdx.scenes.scene2d.utils.Layout l) l.validate();
+        for (Actor child : group.getChildren()) {
+            if (child instanceof Group sub) layout(sub);
+        }
+    }
+
     void tap(Group in, String className) {
-        List<Actor> found = t.call(() -> all(in, className));
+        List<Actor> found = t.call(() -> {
+            layout(in);
+            return all(in, className);
+        });
         assertFalse(found.isEmpty(), className);
         t.tap(found.get(0));
     }
@@ -90,22 +104,20 @@ class MailTest {
     void inboxReadDeleteAndEmpty() {
         start();
         assertEquals(2, t.call(() -> GameState.getInstance().unreadMails));
-        t.run(() -> t.game.mailDialog.show(GameState.getInstance().mails));
-        t.idle(0.2f);
+        tap(t.game.currentScreen.getRoot(), "MailButton");
         Group inbox = t.game.mailDialog;
         // read the first mail: its text shows, the badge drops by one, its gift opens and is claimed
-        long f0 = t.call(() -> com.badlogic.gdx.Gdx.graphics.getFrameId()); t.idle(1f); System.out.println("DBG manual " + t.call(() -> { t.game.currentScreen.draw(); return all(t.game.mailDialog, "ScrollPane").stream().map(x -> ((com.badlogic.gdx.scenes.scene2d.ui.ScrollPane) x).needsLayout()).toList(); })); System.out.println("DBG lobbysp " + t.call(() -> all(t.game.currentScreen.getRoot(), "ScrollPane").stream().map(x -> ((com.badlogic.gdx.scenes.scene2d.ui.ScrollPane) x).needsLayout() + ":" + x.getParent().getClass().getSimpleName()).toList())); System.out.println("DBG frames/s " + (t.call(() -> com.badlogic.gdx.Gdx.graphics.getFrameId()) - f0)); System.out.println("DBG win " + t.call(() -> t.game.mailDialog.needsLayout() + " confirm? " + t.game.mailDialog.getStage().getRoot().getChildren().size + " idx=" + t.game.mailDialog.getZIndex() + " vis=" + t.game.mailDialog.isVisible() + " parent=" + t.game.mailDialog.getParent() + " lobby children: " + java.util.Arrays.stream(t.game.mailDialog.getStage().getRoot().getChildren().toArray()).map(x -> x.getClass().getSimpleName()+(x.isVisible()?"":"(h)")).toList()));
-        System.out.println("DBG " + t.call(() -> { Actor r = all(inbox, "MessageRow").get(0); com.badlogic.gdx.scenes.scene2d.ui.Table tb = (com.badlogic.gdx.scenes.scene2d.ui.Table) r.getParent(); return tb.needsLayout() + " " + tb.getWidth() + "x" + tb.getHeight() + " sp=" + ((com.badlogic.gdx.scenes.scene2d.ui.ScrollPane) tb.getParent()).needsLayout() + " rows=" + all(inbox, "MessageRow").stream().map(a -> a.getX()+","+a.getY()).toList() + " stage=" + r.getStage() + " cur=" + t.game.currentScreen + " frames=" + com.badlogic.gdx.Gdx.graphics.getFrameId(); }));
         tap(inbox, "MessageRowButton");
-        t.idle(1f);
-        System.out.println("DBG read=" + GameState.getInstance().mails.get(0).readFlag + GameState.getInstance().mails.get(1).readFlag + " gift=" + t.game.giftDialog.showing+ " unread=" + GameState.getInstance().unreadMails);
         t.waitFor(() -> GameState.getInstance().unreadMails == 1 && t.game.giftDialog.showing);
         assertNotNull(t.label("Từ: Hệ thống"));
         assertNotNull(t.label("10,000 Gold"));
         long gold = t.call(() -> GameState.getInstance().player.gold);
         tap(t.game.giftDialog, "ClaimRewardButton");
         t.waitFor(() -> GameState.getInstance().player.gold == gold + 10000 && !t.game.giftDialog.showing);
-        tap(inbox, "BackButton");
+        tap(inbox, "MailCloseButton");
+        System.out.println("DBG closed " + t.game.mailDialog.showing);
+        tap(t.game.currentScreen.getRoot(), "MailButton");
+        System.out.println("DBG reopened " + t.game.mailDialog.showing + " rows " + t.call(() -> all(inbox, "MessageRow").size()) + " detail " + t.call(() -> all(inbox, "MessageDetailPanel").size()) + " btn " + t.call(() -> all(t.game.currentScreen.getRoot(), "MailButton")));
         // delete both after confirming; the inbox then shows its empty label
         for (int i = 0; i < 2; i++) {
             int left = 1 - i;
@@ -115,8 +127,8 @@ class MailTest {
             tap(t.game.confirmDialog, "ConfirmLogoutButton");
             t.waitFor(() -> GameState.getInstance().mails.size() == left && all(inbox, "MessageRow").size() == left);
         }
-        t.run(() -> t.game.mailDialog.close());
-        t.run(() -> t.game.mailDialog.show(GameState.getInstance().mails));
+        tap(inbox, "MailCloseButton");
+        tap(t.game.currentScreen.getRoot(), "MailButton");
         assertNotNull(t.label("Bạn không có thư nào!"));
         assertEquals(0, t.call(() -> GameState.getInstance().unreadMails));
     }

@@ -31,7 +31,7 @@ class DepositTest extends MoneyBase {
         tap(dialog, "CardTabButton");
         tap(dialog, "MobiButton");
         CardTopUpPanel panel = dialog.cardPanel;
-        t.tap(t.call(() -> (Actor) panel.getChildren().select(a -> a instanceof auto.atm.widget.InputField).iterator().next()));
+        press(t.call(() -> (Actor) panel.getChildren().select(a -> a instanceof auto.atm.widget.InputField).iterator().next()));
         keys(code, "Next", serial, "Next");
         tap(dialog, "SubmitCardButton");
     }
@@ -60,7 +60,7 @@ class DepositTest extends MoneyBase {
     void transfer(long id, String amount) {
         tap(dialog, "TransferTabButton");
         TransferPanel panel = dialog.transferPanel;
-        t.tap(t.call(() -> panel.getChildren().select(a -> a instanceof auto.atm.widget.InputField).iterator().next()));
+        press(t.call(() -> panel.getChildren().select(a -> a instanceof auto.atm.widget.InputField).iterator().next()));
         keys(String.valueOf(id), "Next", amount, "Next");
         tap(dialog, "ConfirmButton2");
     }

@@ -36,7 +36,7 @@ class ExchangeTest extends MoneyBase {
         List<Actor> tiles = t.call(() -> all(popup, "PackageItemButton", new ArrayList<>()));
         Actor tile = t.call(() -> tiles.stream().filter(a -> a.getParent().getChildren().select(
                 c -> c instanceof Label l && l.getText().toString().equals(name)).iterator().hasNext()).findFirst().orElseThrow());
-        t.tap(tile);
+        press(tile);
         confirm();
     }
 

@@ -1,10 +1,13 @@
 package auto.atm.money;
 
+import auto.atm.MainGame;
 import auto.atm.TestGame;
 import auto.atm.game.GameState;
 import auto.atm.util.ResourceUtil;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import java.util.ArrayList;
@@ -59,6 +62,8 @@ abstract class MoneyBase {
             ResourceUtil.login(me.name, "pw");
         });
         t.waitFor(() -> me.name.equals(GameState.getInstance().player.userName));
+        // Headless has a 0x0 screen: give the viewport the design size so windows draw (clip) and lay out.
+        t.run(() -> t.game.currentScreen.getViewport().update(MainGame.width, MainGame.height, true));
     }
 
     static synchronized Account account() {
@@ -87,7 +92,26 @@ abstract class MoneyBase {
     }
 
     void tap(Group group, String className) {
-        t.tap(find(group, className));
+        press(find(group, className));
+    }
+
+    /**
+     * A finger's touch down and up at the actor's centre, fired on the actor itself (what it shows
+     * there): with the blank placeholder art, other actors' oversized regions cover some buttons.
+     */
+    void press(Actor actor) {
+        t.run(() -> {
+            Actor target = actor.hit(actor.getWidth() / 2, actor.getHeight() / 2, true);
+            Vector2 p = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+            for (InputEvent.Type type : new InputEvent.Type[] {InputEvent.Type.touchDown, InputEvent.Type.touchUp}) {
+                InputEvent event = new InputEvent();
+                event.setType(type);
+                event.setStage(actor.getStage());
+                event.setStageX(p.x);
+                event.setStageY(p.y);
+                (target == null ? actor : target).fire(event);
+            }
+        });
     }
 
     /** Taps the on-screen keyboard's keys, one per character ("Next" for the action key). */
@@ -100,7 +124,7 @@ abstract class MoneyBase {
                     }
                     throw new AssertionError("no key " + k);
                 });
-                t.tap(button);
+                press(button);
             }
         }
     }

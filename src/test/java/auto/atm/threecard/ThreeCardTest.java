@@ -116,8 +116,9 @@ class ThreeCardTest {
         boolean sap = hand[0] % 13 == hand[1] % 13 && hand[1] % 13 == hand[2] % 13;
         assertEquals(sap ? "Sáp" : (sum % 10 == 0 ? 10 : sum % 10) + " điểm", score);
         // The reveal reached the server: every hand is shown and the result settles.
-        t.waitFor(() -> board.seats[1].stack.cardIds.get(0) != 52 && me.resultPanel.isVisible());
-        assertTrue(t.call(() -> me.resultPanel.getText().toString()).matches("[+-][0-9,.]+"));
+        PlayScreen other = (PlayScreen) board.seats[1];
+        t.waitFor(() -> other.stack.cardIds.get(0) != 52 && other.resultPanel.isVisible());
+        assertTrue(t.call(() -> other.resultPanel.getText().toString()).matches("[+-][0-9,.]+"));
     }
 
     @Test

@@ -72,7 +72,7 @@ class XocDiaTest {
         });
         t.waitFor(() -> t.game.currentScreen == t.game.lobbyPanel);
         t.tap(find(t.game.lobbyPanel.getRoot(), "ActionButton").get(0));
-        t.waitFor(() -> t.game.currentScreen == t.game.lobbyScreen && !find(t.game.lobbyScreen.getRoot(), "TableRow").isEmpty());
+        t.waitFor(() -> t.game.currentScreen == t.game.lobbyScreen && !all(t.game.lobbyScreen.getRoot(), "TableRow", new ArrayList<>()).isEmpty());
         t.tap(find(t.game.lobbyScreen.getRoot(), "TableRow").get(0));
         table = t.game.tableScreen;
         t.waitFor(() -> t.game.currentScreen == table && table.seats[2].isVisible() && table.stake > 0);
@@ -96,6 +96,11 @@ class XocDiaTest {
         t.waitFor(() -> t.game.confirmDialog.showing);
         assertNotNull(TestGame.findLabel(t.game.confirmDialog, question));
         t.tap(find(t.game.confirmDialog, "ConfirmLogoutButton").get(0));
+    }
+
+    /** A label on the shown screen has the text (run on the render thread, inside waitFor). */
+    boolean shows(String text) {
+        return TestGame.findLabel(t.game.currentScreen.getRoot(), text) != null;
     }
 
     String text(InfoPanel panel) {
@@ -135,7 +140,7 @@ class XocDiaTest {
         join();
         assertFalse(t.call(() -> table.bettingOpen));
         t.tap(table.oddDoor);
-        t.waitFor(() -> t.label("Chưa đến thời gian đặt cược !") != null);
+        t.waitFor(() -> shows("Chưa đến thời gian đặt cược !"));
         t.tap(table.optionBar.optionOne);
         t.idle(0.3f);
         assertFalse(requests.contains((byte) 120), "no bet sent");
@@ -165,11 +170,11 @@ class XocDiaTest {
         join();
         t.waitFor(() -> table.gameRunning);
         t.tap(table.leaveItem);
-        t.waitFor(() -> t.label("Bạn đã đăng ký rời bàn") != null);
+        t.waitFor(() -> shows("Bạn đã đăng ký rời bàn"));
         assertTrue(LeaveRequest.isPending());
         t.tap(table.leaveItem);
         confirm("Bạn có muốn hủy đăng ký rời bàn không?");
-        t.waitFor(() -> t.label("Bạn đã hủy đăng ký rời bàn") != null && !t.game.waitingDialog.showing);
+        t.waitFor(() -> shows("Bạn đã hủy đăng ký rời bàn") && !t.game.waitingDialog.showing);
         assertFalse(LeaveRequest.isPending());
         t.waitFor(() -> !table.gameRunning && table.resultBoard.cells[0].isVisible());
         assertEquals(table, t.call(() -> t.game.currentScreen), "still at the table after the round");

@@ -25,7 +25,6 @@ public final class BonusCardListener extends DragListener {
 
 	@Override
 	public void dragStart(InputEvent event, float x, float y, int pointer) {
-		System.out.println("DBG start");
 		if (card == screen.dragCard) return;
 		screen.dragCard.setIndex(card.index);
 		screen.dragCard.setVisible(true);
@@ -55,7 +54,6 @@ public final class BonusCardListener extends DragListener {
 				target = k;
 			}
 		}
-		System.out.println("DBG stop " + p + " target=" + target + " nearest=" + nearest);
 		if (target < 0) return;
 		CardStack from = (CardStack) card.getParent();
 		CardStack to = screen.bonusStacks[target < 3 ? 0 : target < 8 ? 1 : 2];
