@@ -98,6 +98,11 @@ public final class PacketDispatcher {
                 case Packet.NOTICES:
                     onNotices(in);
                     break;
+                case Packet.RUNNING_NOTICE: // the running line of the lobby screens
+                    String notice = in.readUTF();
+                    game.lobbyPanel.message.setMessage(notice);
+                    game.lobbyScreen.messageBox.setMessage(notice);
+                    break;
                 case Packet.EVENTS:
                     onEvents(in);
                     break;

@@ -91,6 +91,11 @@ class MailTest {
         }
     }
 
+    /** A shown label on the current screen holds the text (on the render thread). */
+    boolean shown(String text) {
+        return all(t.game.currentScreen.getRoot(), "Label").stream().anyMatch(l -> ((Label) l).getText().toString().contains(text));
+    }
+
     void tap(Group in, String className) {
         List<Actor> found = t.call(() -> {
             layout(in);
@@ -114,10 +119,7 @@ class MailTest {
         long gold = t.call(() -> GameState.getInstance().player.gold);
         tap(t.game.giftDialog, "ClaimRewardButton");
         t.waitFor(() -> GameState.getInstance().player.gold == gold + 10000 && !t.game.giftDialog.showing);
-        tap(inbox, "MailCloseButton");
-        System.out.println("DBG closed " + t.game.mailDialog.showing);
-        tap(t.game.currentScreen.getRoot(), "MailButton");
-        System.out.println("DBG reopened " + t.game.mailDialog.showing + " rows " + t.call(() -> all(inbox, "MessageRow").size()) + " detail " + t.call(() -> all(inbox, "MessageDetailPanel").size()) + " btn " + t.call(() -> all(t.game.currentScreen.getRoot(), "MailButton")));
+        tap(inbox, "BackButton");
         // delete both after confirming; the inbox then shows its empty label
         for (int i = 0; i < 2; i++) {
             int left = 1 - i;
@@ -144,13 +146,15 @@ class MailTest {
             mail.notices.clear();
         }
         // the notice list opens after login with one tab per notice; a tab shows its text
-        t.waitFor(() -> t.game.noticeDialog.showing && t.label("Bảo trì lúc 2h") != null);
+        t.waitFor(() -> t.game.noticeDialog.showing && shown("Bảo trì lúc 2h"));
         TabPopup notices = (TabPopup) t.game.noticeDialog.content;
         assertEquals(2, notices.tabs.size());
         t.tap(notices.tabs.get(1));
         assertNotNull(t.label("Nạp lần đầu x2"));
         tap(notices, "TabCloseButton");
         assertFalse(t.call(() -> t.game.noticeDialog.showing));
+        // the running notice scrolls on the lobby screens
+        t.waitFor(() -> t.game.currentScreen == t.game.lobbyPanel && shown(mail.runningNotice));
         // the events carousel: three slides, next and previous wrap around
         t.run(() -> t.game.infoDialog.open());
         InfoPopup events = (InfoPopup) t.game.infoDialog.content;
@@ -249,7 +253,7 @@ class MailTest {
         // from the table I invite a third player, who gets my invitation and accepts
         Other guest = new Other();
         t.run(ResourceUtil::requestInviteList);
-        t.waitFor(() -> t.game.inviteListDialog.showing && t.label(guest.name) != null);
+        t.waitFor(() -> t.game.inviteListDialog.showing && shown(guest.name));
         Actor row = t.call(() -> all(t.game.inviteListDialog, "RemoveGroupButton").stream()
                 .filter(r -> all(r.getParent(), "Label").stream().anyMatch(l -> ((Label) l).getText().toString().equals(guest.name)))
                 .findFirst().orElseThrow());

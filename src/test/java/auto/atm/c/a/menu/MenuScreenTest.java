@@ -76,6 +76,7 @@ class MenuScreenTest {
         assertTrue(t.call(() -> t.game.loginScreen.showing));
         assertEquals("saved_user", t.call(() -> login.nameField.getText()));
         assertEquals("", t.call(() -> login.passwordField.getText()));
+        t.waitFor(() -> !login.hasActions());
         t.tap(t.call(() -> find(login, LoginCloseButton.class)));
         assertFalse(t.call(() -> t.game.loginScreen.showing));
 
