@@ -15,7 +15,7 @@ public final class InfoPanel extends Group {
 	public final Label title, text;
 
 	InfoPanel(String titleText) {
-		Image background = new Image(Assets.getInstance().atlas.findRegion("bg_popup"));
+		Image background = new Image(Assets.getInstance().atlas.findRegion("nenpopup"));
 		addActor(background);
 		setSize(background.getWidth(), background.getHeight());
 		title = new Label(titleText, Assets.getInstance().labelStyle);
