@@ -55,8 +55,8 @@ public final class MenuScreen extends BaseScreen {
                 logo.getY(1) - loading.getHeight()/2 - 120);
        
         
-        // Music is always off here, while sound and vibration follow the stored "amthanh" and
-        // "rung" preferences, defaulting to off.
+        // Music is always off here, while sound follows the stored "amthanh" preference,
+        // defaulting to off. Vibration follows "rung" the same way.
         GameState.getInstance().musicEnabled = false;
         GameState.getInstance().soundOn = game.settings.prefs.getBoolean("amthanh", false);
         GameState.getInstance().vibrateOn = game.settings.prefs.getBoolean("rung", false);
