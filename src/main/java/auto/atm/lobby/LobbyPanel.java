@@ -105,7 +105,7 @@ public final class LobbyPanel extends BaseScreen {
         this.rankBoard.setVisible(false);
         this.rankBoard.setPosition(0.0f, 0.0f);
         this.message = new MarqueeLabel(this);
-        this.message.addListener(new CloseSupportListener(this, screen));
+        this.message.addListener(new CloseDialogListener(this, screen));
         this.message.setMessage("X\u00f3c \u0111\u0129a");
         this.message.setPosition((float)(MainGame.width / 2) - this.message.getWidth() / 2.0f, (float)MainGame.height - this.message.getHeight() - 30.0f);
         this.addActor(this.message);

@@ -155,8 +155,9 @@ class MailTest {
         assertFalse(t.call(() -> t.game.noticeDialog.showing));
         // the running notice scrolls on the lobby screens
         t.waitFor(() -> t.game.currentScreen == t.game.lobbyPanel && shown(mail.runningNotice));
-        // the events carousel: three slides, next and previous wrap around
-        t.run(() -> t.game.infoDialog.open());
+        // a tap on the running notice opens the events carousel: three slides, next and previous wrap around
+        t.tap(t.game.lobbyPanel.message);
+        assertTrue(t.call(() -> t.game.infoDialog.showing));
         InfoPopup events = (InfoPopup) t.game.infoDialog.content;
         assertEquals(3, events.carousel.count);
         assertNotNull(t.label("Nạp lần đầu tặng 100% Gold"));
