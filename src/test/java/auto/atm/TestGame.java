@@ -52,6 +52,16 @@ public final class TestGame {
         waitFor(() -> game.currentScreen != null);
     }
 
+    /** Points the game at the stand-in server's port and logs in; returns once game select shows. */
+    public TestGame login(int port, String name, String password) {
+        run(() -> {
+            game.settings.prefs.putInteger("port", port);
+            auto.atm.util.ResourceUtil.login(name, password);
+        });
+        waitFor(() -> game.currentScreen == game.lobbyPanel);
+        return this;
+    }
+
     /** Runs the task on the render thread and returns its result. */
     public <T> T call(Supplier<T> task) {
         CompletableFuture<T> result = new CompletableFuture<>();

@@ -50,12 +50,7 @@ class ProfileTest {
     @BeforeEach
     void login() {
         account = server.createAccount("profile" + (++users), "123456", "Player " + users);
-        t = new TestGame(new DesktopPlatform());
-        t.run(() -> {
-            t.game.settings.prefs.putInteger("port", server.getPort());
-            ResourceUtil.login(account.name, "123456");
-        });
-        t.waitFor(() -> t.game.currentScreen == t.game.lobbyPanel);
+        t = new TestGame(new DesktopPlatform()).login(server.getPort(), account.name, "123456");
     }
 
     @AfterEach

@@ -12,7 +12,6 @@ import auto.atm.net.NetworkClient;
 import auto.atm.scene.BoardScreen;
 import auto.atm.scene.BonusScreen;
 import auto.atm.util.CardUtils;
-import auto.atm.util.ResourceUtil;
 import auto.atm.widget.Card;
 import auto.atm.widget.CardStack;
 import com.badlogic.gdx.math.Vector2;
@@ -55,12 +54,7 @@ class CardTablesTest {
     Board join(int index) {
         String name = "cards" + (++users);
         server.createAccount(name, "123456", "Cards " + users);
-        t = new TestGame(new DesktopPlatform());
-        t.run(() -> {
-            t.game.settings.prefs.putInteger("port", server.getPort());
-            ResourceUtil.login(name, "123456");
-        });
-        t.waitFor(() -> t.game.currentScreen == t.game.lobbyPanel);
+        t = new TestGame(new DesktopPlatform()).login(server.getPort(), name, "123456");
         t.tap(find(t.game.lobbyPanel.getRoot(), "ActionButton").get(index));
         t.waitFor(() -> t.game.currentScreen == t.game.lobbyScreen && !all(t.game.lobbyScreen.getRoot(), "TableRow", new ArrayList<>()).isEmpty());
         t.tap(find(t.game.lobbyScreen.getRoot(), "TableRow").get(0));

@@ -5,10 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import auto.atm.TestGame;
-import auto.atm.core.ScreenId;
 import auto.atm.game.GameState;
 import auto.atm.net.NetworkClient;
-import auto.atm.util.ResourceUtil;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -47,12 +45,7 @@ class LobbyTest {
     void login() {
         String name = "lobby" + (++users);
         server.createAccount(name, "123456", "Lobby " + users);
-        t = new TestGame(new DesktopPlatform());
-        t.run(() -> {
-            t.game.settings.prefs.putInteger("port", server.getPort());
-            ResourceUtil.login(name, "123456");
-        });
-        t.waitFor(() -> t.game.currentScreen == t.game.lobbyPanel);
+        t = new TestGame(new DesktopPlatform()).login(server.getPort(), name, "123456");
     }
 
     @AfterEach

@@ -3,7 +3,6 @@ package auto.atm.money;
 import auto.atm.MainGame;
 import auto.atm.TestGame;
 import auto.atm.game.GameState;
-import auto.atm.util.ResourceUtil;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -56,12 +55,8 @@ abstract class MoneyBase {
     void start(int partner) {
         t = new TestGame(device);
         me = account();
-        t.run(() -> {
-            t.game.settings.prefs.putInteger("port", server.getPort());
-            t.game.settings.prefs.putInteger("partnerid", partner);
-            ResourceUtil.login(me.name, "pw");
-        });
-        t.waitFor(() -> me.name.equals(GameState.getInstance().player.userName));
+        t.run(() -> t.game.settings.prefs.putInteger("partnerid", partner));
+        t.login(server.getPort(), me.name, "pw");
         // Headless has a 0x0 screen: give the viewport the design size so windows draw (clip) and lay out.
         t.run(() -> t.game.currentScreen.getViewport().update(MainGame.width, MainGame.height, true));
     }

@@ -6,9 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import auto.atm.MainGame;
 import auto.atm.TestGame;
-import auto.atm.core.ScreenId;
 import auto.atm.game.GameState;
-import auto.atm.util.ResourceUtil;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
@@ -51,14 +49,8 @@ class TaiXiuTest {
 
     /** A new player signed in, on the lobby. */
     void start() {
-        t = new TestGame(new DesktopPlatform());
         me = server.createAccount("tx" + ++players + "_" + System.nanoTime() % 100000, "pw", "");
-        t.run(() -> {
-            t.game.settings.prefs.putInteger("port", server.getPort());
-            ResourceUtil.login(me.name, "pw");
-        });
-        t.waitFor(() -> me.name.equals(GameState.getInstance().player.userName));
-        t.run(() -> t.game.showScreen(ScreenId.HOME));
+        t = new TestGame(new DesktopPlatform()).login(server.getPort(), me.name, "pw");
         tx = t.game.taiXiuScreen;
     }
 

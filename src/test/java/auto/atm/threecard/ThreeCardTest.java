@@ -12,7 +12,6 @@ import auto.atm.game.lobby.table.LobbyTable;
 import auto.atm.lobby.widget.Board;
 import auto.atm.net.NetworkClient;
 import auto.atm.scene.PlayScreen;
-import auto.atm.util.ResourceUtil;
 import auto.atm.widget.Card;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -54,13 +53,8 @@ class ThreeCardTest {
     Board join(int index, int row) {
         String name = "three" + (++users);
         server.createAccount(name, "123456", "Three " + users);
-        t = new TestGame(new DesktopPlatform());
+        t = new TestGame(new DesktopPlatform()).login(server.getPort(), name, "123456");
         t.run(() -> t.game.resize(MainGame.width, MainGame.height));
-        t.run(() -> {
-            t.game.settings.prefs.putInteger("port", server.getPort());
-            ResourceUtil.login(name, "123456");
-        });
-        t.waitFor(() -> t.game.currentScreen == t.game.lobbyPanel);
         t.tap(find(t.game.lobbyPanel.getRoot(), "ActionButton").get(index));
         t.waitFor(() -> t.game.currentScreen == t.game.lobbyScreen && !all(t.game.lobbyScreen.getRoot(), "TableRow", new ArrayList<>()).isEmpty());
         t.tap(find(t.game.lobbyScreen.getRoot(), "TableRow").get(row));

@@ -12,7 +12,6 @@ import auto.atm.lobby.game.xocdia.InfoPanel;
 import auto.atm.lobby.game.xocdia.TableScreen;
 import auto.atm.net.NetworkClient;
 import auto.atm.session.LeaveRequest;
-import auto.atm.util.ResourceUtil;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -65,12 +64,7 @@ class XocDiaTest {
     void join() {
         String name = "xocdia" + (++users);
         server.createAccount(name, "123456", "Xoc " + users);
-        t = new TestGame(new DesktopPlatform());
-        t.run(() -> {
-            t.game.settings.prefs.putInteger("port", server.getPort());
-            ResourceUtil.login(name, "123456");
-        });
-        t.waitFor(() -> t.game.currentScreen == t.game.lobbyPanel);
+        t = new TestGame(new DesktopPlatform()).login(server.getPort(), name, "123456");
         t.tap(find(t.game.lobbyPanel.getRoot(), "ActionButton").get(0));
         t.waitFor(() -> t.game.currentScreen == t.game.lobbyScreen && !all(t.game.lobbyScreen.getRoot(), "TableRow", new ArrayList<>()).isEmpty());
         t.tap(find(t.game.lobbyScreen.getRoot(), "TableRow").get(0));
