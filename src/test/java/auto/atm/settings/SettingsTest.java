@@ -136,7 +136,7 @@ class SettingsTest {
         server.createAccount(name, "123456", "");
         t.run(() -> ResourceUtil.login(name, "123456"));
         t.waitFor(() -> t.game.currentScreen == t.game.lobbyPanel);
-        tap(t.game.lobbyPanel.getRoot(), "CloseSupportListener");
+        tap(t.game.lobbyPanel.getRoot(), "WindowButton");
         SupportRequests info = (SupportRequests) server.handlers.stream().filter(h -> h instanceof SupportRequests).findFirst().get();
         for (int i = 0; i < 500 && t.label(info.mail) == null; i++) t.idle(0.02f);
         Actor care = t.label("Chăm sóc khách hàng: " + info.hotline);
