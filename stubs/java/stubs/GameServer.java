@@ -22,6 +22,10 @@ public final class GameServer {
     /** A request handler for one area; returns false for a type it does not know. */
     public interface Handler {
         boolean handle(Session session, byte type, DataInputStream in) throws IOException;
+
+        /** The session's connection has closed. */
+        default void closed(Session session) {
+        }
     }
 
     /** Writes the body of a packet. */
@@ -132,6 +136,7 @@ public final class GameServer {
         } finally {
             synchronized (this) {
                 sessions.remove(session);
+                for (Handler handler : handlers) handler.closed(session);
             }
             session.close();
         }

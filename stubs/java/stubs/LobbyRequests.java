@@ -189,6 +189,13 @@ public final class LobbyRequests implements GameServer.Handler {
         }
     }
 
+    /** A player who goes away frees their seat. */
+    @Override
+    public void closed(Session session) {
+        Table table = seated.remove(session);
+        if (table != null) table.players--;
+    }
+
     /** The table the session sits at, or null (an invitation names it). */
     public Table tableOf(Session session) {
         return seated.get(session);
