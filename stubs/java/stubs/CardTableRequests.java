@@ -36,11 +36,8 @@ public final class CardTableRequests implements GameServer.Handler {
     });
 
     /** One table: seat 0 is the player, 1-3 stand-in players. */
-    final class Table {
-        final Session session;
+    final class Table extends StandInTable {
         final int game;
-        final String[] names = new String[4];
-        final long[] gold = new long[4];
         final List<List<Integer>> hands = new ArrayList<>();
         final List<Integer> deck = new ArrayList<>();
         final int[] best = new int[4];
@@ -48,14 +45,8 @@ public final class CardTableRequests implements GameServer.Handler {
         ScheduledFuture<?> timeout;
 
         Table(Session session, int game) {
-            this.session = session;
+            super(session, 4, 100000);
             this.game = game;
-            names[0] = session.account.name;
-            gold[0] = session.account.gold;
-            for (int i = 1; i < 4; i++) {
-                names[i] = "may" + i;
-                gold[i] = 100000;
-            }
         }
     }
 
@@ -90,13 +81,7 @@ public final class CardTableRequests implements GameServer.Handler {
                 cancel(table);
                 tables.remove(session);
             }
-            case CHAT -> {
-                String text = in.readUTF();
-                server.send(session, CHAT, out -> {
-                    out.writeUTF(table.names[0]);
-                    out.writeUTF(text);
-                });
-            }
+            case CHAT -> table.chat(server, CHAT, in.readUTF());
             case PLAY -> {
                 int[] cards = readCards(in);
                 if (table.turn != 0 || !table.hands.get(0).containsAll(asList(cards))) return true;
@@ -236,16 +221,7 @@ public final class CardTableRequests implements GameServer.Handler {
         table.turn = -1;
         long[] change = new long[4];
         for (int s = 0; s < 4; s++) change[s] = s == winner ? 3 * STAKE : -STAKE;
-        for (int s = 0; s < 4; s++) table.gold[s] += change[s];
-        table.session.account.gold = table.gold[0];
-        server.send(table.session, RESULT, out -> {
-            out.writeByte(4);
-            for (int s = 0; s < 4; s++) {
-                out.writeUTF(table.names[s]);
-                out.writeLong(change[s]);
-                out.writeLong(table.gold[s]);
-            }
-        });
+        table.settle(server, RESULT, change);
         later(table, () -> deal(table), 8000);
     }
 

@@ -36,24 +36,15 @@ public final class ThreeCardRequests implements GameServer.Handler {
     });
 
     /** One table: seat 0 is the player, 1-3 stand-in players. */
-    final class Table {
-        final Session session;
+    final class Table extends StandInTable {
         final int game;
-        final String[] names = new String[4];
-        final long[] gold = new long[4];
         final int[][] hands = new int[4][];
         boolean shown;
         ScheduledFuture<?> pending;
 
         Table(Session session, int game) {
-            this.session = session;
+            super(session, 4, 100000);
             this.game = game;
-            names[0] = session.account.name;
-            gold[0] = session.account.gold;
-            for (int i = 1; i < 4; i++) {
-                names[i] = "may" + i;
-                gold[i] = 100000;
-            }
         }
     }
 
@@ -93,11 +84,7 @@ public final class ThreeCardRequests implements GameServer.Handler {
         }
         if (table == null) return false;
         if (type == CHAT) {
-            String text = in.readUTF();
-            server.send(session, CHAT, out -> {
-                out.writeUTF(table.names[0]);
-                out.writeUTF(text);
-            });
+            table.chat(server, CHAT, in.readUTF());
             return true;
         }
         if (type == REVEAL) {
@@ -146,19 +133,8 @@ public final class ThreeCardRequests implements GameServer.Handler {
             if (value(table.game, table.hands[s]) > value(table.game, table.hands[winner])) winner = s;
         }
         long[] change = new long[4];
-        for (int s = 0; s < 4; s++) {
-            change[s] = s == winner ? 3 * STAKE : -STAKE;
-            table.gold[s] += change[s];
-        }
-        table.session.account.gold = table.gold[0];
-        server.send(table.session, RESULT, out -> {
-            out.writeByte(4);
-            for (int s = 0; s < 4; s++) {
-                out.writeUTF(table.names[s]);
-                out.writeLong(change[s]);
-                out.writeLong(table.gold[s]);
-            }
-        });
+        for (int s = 0; s < 4; s++) change[s] = s == winner ? 3 * STAKE : -STAKE;
+        table.settle(server, RESULT, change);
         later(table, () -> deal(table), nextRound);
     }
 

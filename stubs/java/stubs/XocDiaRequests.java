@@ -39,10 +39,7 @@ public final class XocDiaRequests implements GameServer.Handler {
     });
 
     /** One table: seat 0 is the player, 1-2 stand-in players. */
-    final class Table {
-        final Session session;
-        final String[] names = new String[3];
-        final long[] gold = new long[3];
+    final class Table extends StandInTable {
         final long[][] bets = new long[3][7];
         final List<int[]> results = new ArrayList<>();
         final List<long[]> playerBets = new ArrayList<>();
@@ -54,14 +51,8 @@ public final class XocDiaRequests implements GameServer.Handler {
         ScheduledFuture<?> next;
 
         Table(Session session, long stake) {
-            this.session = session;
+            super(session, 3, 1000000);
             this.stake = stake;
-            names[0] = session.account.name;
-            gold[0] = session.account.gold;
-            for (int i = 1; i < 3; i++) {
-                names[i] = "may" + i;
-                gold[i] = 1000000;
-            }
         }
     }
 
@@ -93,13 +84,7 @@ public final class XocDiaRequests implements GameServer.Handler {
                     server.send(session, LEFT, out -> out.writeByte(table.leaving ? 1 : 0));
                 }
             }
-            case CHAT -> {
-                String text = in.readUTF();
-                server.send(session, CHAT, out -> {
-                    out.writeUTF(table.names[0]);
-                    out.writeUTF(text);
-                });
-            }
+            case CHAT -> table.chat(server, CHAT, in.readUTF());
             case BET -> {
                 int door = in.readByte();
                 long amount = in.readLong();
@@ -209,21 +194,12 @@ public final class XocDiaRequests implements GameServer.Handler {
                 if (s == 0) table.playerBets.add(new long[] {table.round, door, bet, win});
             }
         }
-        for (int s = 0; s < table.names.length; s++) table.gold[s] += change[s];
-        table.session.account.gold = table.gold[0];
         server.send(table.session, COINS, out -> {
             for (int coin : coins) out.writeByte(coin);
             out.writeByte(table.results.size());
             for (int[] result : table.results) out.writeByte(result[1]);
         });
-        server.send(table.session, RESULT, out -> {
-            out.writeByte(table.names.length);
-            for (int s = 0; s < table.names.length; s++) {
-                out.writeUTF(table.names[s]);
-                out.writeLong(change[s]);
-                out.writeLong(table.gold[s]);
-            }
-        });
+        table.settle(server, RESULT, change);
         if (table.leaving) {
             stop(table);
             server.send(table.session, LEFT, out -> out.writeByte(2));
