@@ -86,7 +86,10 @@ public final class TestGame {
         });
     }
 
-    /** Waits (up to 10 s of game frames) until the condition, checked on the render thread, holds. */
+    /**
+     * Waits (up to 10 s of game frames) until the condition, checked on the render thread, holds. The condition
+     * runs on that thread: it must not call call/run/label/tap (use findLabel).
+     */
     public void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
