@@ -7,7 +7,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
@@ -29,11 +28,7 @@ public final class CardTableRequests implements GameServer.Handler {
 
     private final GameServer server;
     private final Map<Session, Table> tables = new HashMap<>();
-    private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(r -> {
-        Thread t = new Thread(r, "stub-cards");
-        t.setDaemon(true);
-        return t;
-    });
+    private final ScheduledExecutorService timer = StandInTable.timer("stub-cards");
 
     /** One table: seat 0 is the player, 1-3 stand-in players. */
     final class Table extends StandInTable {

@@ -1,5 +1,8 @@
 package stubs;
 
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+
 /**
  * Stand-in server: what the table handlers share. The player sits at seat 0 and stand-in players
  * "may1", "may2"... fill the other seats; a chat line is passed back; a round's result is applied
@@ -20,6 +23,15 @@ class StandInTable {
             names[i] = "may" + i;
             gold[i] = standInGold;
         }
+    }
+
+    /** A timer on one daemon thread, so a table's rounds never keep the server from stopping. */
+    static ScheduledExecutorService timer(String name) {
+        return Executors.newSingleThreadScheduledExecutor(r -> {
+            Thread t = new Thread(r, name);
+            t.setDaemon(true);
+            return t;
+        });
     }
 
     void chat(GameServer server, byte type, String text) {

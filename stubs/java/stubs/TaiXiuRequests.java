@@ -11,7 +11,6 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ThreadLocalRandom;
 import java.util.concurrent.TimeUnit;
@@ -47,11 +46,7 @@ public final class TaiXiuRequests implements GameServer.Handler {
 
     private final GameServer server;
     private final Set<Session> subscribers = new LinkedHashSet<>();
-    private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(r -> {
-        Thread t = new Thread(r, "stub-taixiu");
-        t.setDaemon(true);
-        return t;
-    });
+    private final ScheduledExecutorService timer = StandInTable.timer("stub-taixiu");
     private int session;
     private boolean betting;
     private long bettingEnd;

@@ -7,7 +7,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
-import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
@@ -32,11 +31,7 @@ public final class XocDiaRequests implements GameServer.Handler {
     private final GameServer server;
     private final Map<Session, Table> tables = new HashMap<>();
     private final Random random = new Random();
-    private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(r -> {
-        Thread t = new Thread(r, "stub-xocdia");
-        t.setDaemon(true);
-        return t;
-    });
+    private final ScheduledExecutorService timer = StandInTable.timer("stub-xocdia");
 
     /** One table: seat 0 is the player, 1-2 stand-in players. */
     final class Table extends StandInTable {

@@ -145,8 +145,9 @@ public final class TestGame {
         return null;
     }
 
-    /** Quits the game and waits until its loop has stopped. */
+    /** Drops the connection, quits the game and waits until its loop has stopped. */
     public void exit() {
+        run(() -> auto.atm.net.NetworkClient.getInstance().disconnect());
         app.exit();
         waitStopped();
     }

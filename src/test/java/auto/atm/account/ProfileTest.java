@@ -1,5 +1,6 @@
 package auto.atm.account;
 
+import auto.atm.ServerTest;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -21,42 +22,20 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import stubs.Account;
 import stubs.DesktopPlatform;
-import stubs.GameServer;
 
 /** Issue 6: profile, avatar, display name, password and account details. */
-class ProfileTest {
-    static GameServer server;
+class ProfileTest extends ServerTest {
     static int users;
-    TestGame t;
     Account account;
-
-    @BeforeAll
-    static void startServer() throws Exception {
-        server = GameServer.start(0);
-    }
-
-    @AfterAll
-    static void stopServer() throws Exception {
-        server.stop();
-    }
 
     @BeforeEach
     void login() {
         account = server.createAccount("profile" + (++users), "123456", "Player " + users);
         t = new TestGame(new DesktopPlatform()).login(server.getPort(), account.name, "123456");
-    }
-
-    @AfterEach
-    void quit() {
-        t.run(() -> NetworkClient.getInstance().disconnect());
-        t.exit();
     }
 
     /** Actors under group of the class name (or holding a listener of it), in drawing order. */

@@ -1,5 +1,6 @@
 package auto.atm.cards;
 
+import auto.atm.ServerTest;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -8,7 +9,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import auto.atm.TestGame;
 import auto.atm.game.GameState;
 import auto.atm.lobby.widget.Board;
-import auto.atm.net.NetworkClient;
 import auto.atm.scene.BoardScreen;
 import auto.atm.scene.BonusScreen;
 import auto.atm.util.CardUtils;
@@ -20,35 +20,12 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import stubs.DesktopPlatform;
-import stubs.GameServer;
 
 /** Issues 10 and 11: the card tables, joined from the lobby, against the stand-in server. */
-class CardTablesTest {
-    static GameServer server;
+class CardTablesTest extends ServerTest {
     static int users;
-    TestGame t;
-
-    @BeforeAll
-    static void startServer() throws Exception {
-        server = GameServer.start(0);
-    }
-
-    @AfterAll
-    static void stopServer() throws Exception {
-        server.stop();
-    }
-
-    @AfterEach
-    void quit() {
-        if (t == null) return;
-        t.run(() -> NetworkClient.getInstance().disconnect());
-        t.exit();
-    }
 
     /** Logs a new user in, picks the game icon at index and joins the first table of its list. */
     Board join(int index) {

@@ -1,5 +1,6 @@
 package auto.atm.lobby;
 
+import auto.atm.ServerTest;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -16,29 +17,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import stubs.DesktopPlatform;
-import stubs.GameServer;
 
 /** Issue 5: game select, table lists, joining, top players and back, against the stand-in server. */
-class LobbyTest {
-    static GameServer server;
+class LobbyTest extends ServerTest {
     static int users;
-    TestGame t;
-
-    @BeforeAll
-    static void startServer() throws Exception {
-        server = GameServer.start(0);
-    }
-
-    @AfterAll
-    static void stopServer() throws Exception {
-        server.stop();
-    }
 
     /** A new user (50,000 gold) logs in and lands on game select. */
     @BeforeEach
@@ -46,12 +31,6 @@ class LobbyTest {
         String name = "lobby" + (++users);
         server.createAccount(name, "123456", "Lobby " + users);
         t = new TestGame(new DesktopPlatform()).login(server.getPort(), name, "123456");
-    }
-
-    @AfterEach
-    void quit() {
-        t.run(() -> NetworkClient.getInstance().disconnect());
-        t.exit();
     }
 
     static List<Actor> findAll(Group group, Class<?> type, List<Actor> found) {

@@ -1,5 +1,6 @@
 package auto.atm.mail;
 
+import auto.atm.ServerTest;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -23,9 +24,7 @@ import java.net.InetAddress;
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import stubs.DesktopPlatform;
 import stubs.GameServer;
@@ -34,24 +33,12 @@ import stubs.MailRequests;
 import stubs.Session;
 
 /** Issue 7: inbox, notices and events, invitations, through the real client and the stand-in server. */
-class MailTest {
-    static GameServer server;
+class MailTest extends ServerTest {
     static int accounts;
-    TestGame t;
     final List<Socket> others = new ArrayList<>();
 
-    @BeforeAll
-    static void startServer() throws Exception {
-        server = GameServer.start(0);
-    }
-
-    @AfterAll
-    static void stopServer() throws Exception {
-        server.stop();
-    }
-
     @AfterEach
-    void quit() throws IOException {
+    protected void quit() throws IOException {
         GameState.getInstance().inviteOn = true;
         NetworkClient.getInstance().disconnect();
         for (Socket s : others) s.close();

@@ -1,5 +1,6 @@
 package auto.atm.money;
 
+import auto.atm.ServerTest;
 import auto.atm.MainGame;
 import auto.atm.TestGame;
 import auto.atm.game.GameState;
@@ -11,18 +12,12 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import stubs.Account;
 import stubs.DesktopPlatform;
-import stubs.GameServer;
 
 /** Starts the stand-in server once, and per test a game signed in to a fresh account. */
-abstract class MoneyBase {
-    static GameServer server;
+abstract class MoneyBase extends ServerTest {
     static int accounts;
-    TestGame t;
     Account me;
     /** The device stand-in; copied text is recorded (the headless backend has no clipboard). */
     final Device device = new Device();
@@ -34,21 +29,6 @@ abstract class MoneyBase {
         public void copyText(String text) {
             copied = text;
         }
-    }
-
-    @BeforeAll
-    static void startServer() throws Exception {
-        server = GameServer.start(0);
-    }
-
-    @AfterAll
-    static void stopServer() throws Exception {
-        server.stop();
-    }
-
-    @AfterEach
-    void quit() {
-        t.exit();
     }
 
     /** A new game signed in to a new account (50,000 gold); partner is the partner id setting. */

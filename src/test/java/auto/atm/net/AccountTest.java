@@ -1,5 +1,6 @@
 package auto.atm.net;
 
+import auto.atm.ServerTest;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -12,32 +13,11 @@ import auto.atm.game.GameState;
 import auto.atm.widget.InputField;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import stubs.DesktopPlatform;
-import stubs.GameServer;
 
 /** Issue 3: accounts through the real client and the stand-in server. */
-class AccountTest {
-    static GameServer server;
-    TestGame t;
-
-    @BeforeAll
-    static void startServer() throws Exception {
-        server = GameServer.start(0);
-    }
-
-    @AfterAll
-    static void stopServer() throws Exception {
-        server.stop();
-    }
-
-    @AfterEach
-    void quit() {
-        t.exit();
-    }
+class AccountTest extends ServerTest {
 
     /** Starts the game on the menu, pointed at the stand-in server, once the buttons have slid in. */
     void start(String prefsDir) {

@@ -1,5 +1,6 @@
 package auto.atm.settings;
 
+import auto.atm.ServerTest;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -11,7 +12,6 @@ import auto.atm.MainGame;
 import auto.atm.TestGame;
 import auto.atm.config.Constants;
 import auto.atm.game.GameState;
-import auto.atm.net.NetworkClient;
 import auto.atm.util.ResourceUtil;
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
@@ -23,36 +23,14 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.utils.Clipboard;
 import java.lang.reflect.Proxy;
 import java.util.List;
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import stubs.DesktopPlatform;
-import stubs.GameServer;
 import stubs.SupportRequests;
 
 /** Issue 4: settings, support and the platform services. */
-class SettingsTest {
-    static GameServer server;
+class SettingsTest extends ServerTest {
     static int users;
     final DesktopPlatform platform = new DesktopPlatform();
-    TestGame t;
-
-    @BeforeAll
-    static void startServer() throws Exception {
-        server = GameServer.start(0);
-    }
-
-    @AfterAll
-    static void stopServer() throws Exception {
-        server.stop();
-    }
-
-    @AfterEach
-    void quit() {
-        t.run(() -> NetworkClient.getInstance().disconnect());
-        t.exit();
-    }
 
     void start(String prefsDir) {
         t = prefsDir == null ? new TestGame(platform) : new TestGame(platform, prefsDir);

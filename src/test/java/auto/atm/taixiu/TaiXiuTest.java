@@ -1,5 +1,6 @@
 package auto.atm.taixiu;
 
+import auto.atm.ServerTest;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -13,8 +14,6 @@ import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import stubs.Account;
@@ -23,28 +22,16 @@ import stubs.GameServer;
 import stubs.TaiXiuRequests;
 
 /** Issue 14: Tai Xiu from the lobby's floating button, with the stand-in server's rounds. */
-class TaiXiuTest {
-    static GameServer server;
+class TaiXiuTest extends ServerTest {
     static int players;
-    TestGame t;
     Account me;
     TaiXiuScreen tx;
 
     @BeforeAll
-    static void startServer() throws Exception {
+    protected static void startServer() throws Exception {
         TaiXiuRequests.bettingMillis = 3000;
         TaiXiuRequests.resultMillis = 2000;
         server = GameServer.start(0);
-    }
-
-    @AfterAll
-    static void stopServer() throws Exception {
-        server.stop();
-    }
-
-    @AfterEach
-    void quit() {
-        t.exit();
     }
 
     /** A new player signed in, on the lobby. */

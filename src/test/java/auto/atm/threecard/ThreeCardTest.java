@@ -1,5 +1,6 @@
 package auto.atm.threecard;
 
+import auto.atm.ServerTest;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
@@ -10,7 +11,6 @@ import auto.atm.TestGame;
 import auto.atm.core.Assets;
 import auto.atm.game.lobby.table.LobbyTable;
 import auto.atm.lobby.widget.Board;
-import auto.atm.net.NetworkClient;
 import auto.atm.scene.PlayScreen;
 import auto.atm.widget.Card;
 import com.badlogic.gdx.math.Vector2;
@@ -20,34 +20,12 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import stubs.DesktopPlatform;
-import stubs.GameServer;
 
 /** Issue 12: the 3-card table, the 2-card table and the declare countdown, against the stand-in server. */
-class ThreeCardTest {
-    static GameServer server;
+class ThreeCardTest extends ServerTest {
     static int users;
-    TestGame t;
-
-    @BeforeAll
-    static void startServer() throws Exception {
-        server = GameServer.start(0);
-    }
-
-    @AfterAll
-    static void stopServer() throws Exception {
-        server.stop();
-    }
-
-    @AfterEach
-    void quit() {
-        t.run(() -> NetworkClient.getInstance().disconnect());
-        t.exit();
-    }
 
     /** Logs a new user in, taps the game icon at index (4 3-card, 5 2-card, 7 Sâm) and joins the table of that row. */
     Board join(int index, int row) {

@@ -1,5 +1,6 @@
 package auto.atm.xocdia;
 
+import auto.atm.ServerTest;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -10,7 +11,6 @@ import auto.atm.core.Assets;
 import auto.atm.game.GameState;
 import auto.atm.lobby.game.xocdia.InfoPanel;
 import auto.atm.lobby.game.xocdia.TableScreen;
-import auto.atm.net.NetworkClient;
 import auto.atm.session.LeaveRequest;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -19,8 +19,6 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentLinkedQueue;
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -29,22 +27,15 @@ import stubs.GameServer;
 import stubs.XocDiaRequests;
 
 /** Issue 13: the Xoc Dia table, joined from the lobby, against the stand-in server's rounds. */
-class XocDiaTest {
-    static GameServer server;
+class XocDiaTest extends ServerTest {
     static final ConcurrentLinkedQueue<Byte> requests = new ConcurrentLinkedQueue<>();
     static int users;
-    TestGame t;
     TableScreen table;
 
     @BeforeAll
-    static void startServer() throws Exception {
+    protected static void startServer() throws Exception {
         server = GameServer.start(0);
         server.handlers.add(0, (session, type, in) -> requests.add(type) && false);
-    }
-
-    @AfterAll
-    static void stopServer() throws Exception {
-        server.stop();
     }
 
     @BeforeEach
@@ -52,12 +43,6 @@ class XocDiaTest {
         XocDiaRequests.betMillis = 2000;
         XocDiaRequests.shakeMillis = 300;
         XocDiaRequests.pauseMillis = 800;
-    }
-
-    @AfterEach
-    void quit() {
-        t.run(() -> NetworkClient.getInstance().disconnect());
-        t.exit();
     }
 
     /** A new user logs in, picks Xoc Dia (the first game icon) and joins the first table of the list. */
