@@ -129,6 +129,22 @@ public final class TestGame {
         run(() -> game.currentScreen.keyDown(keycode));
     }
 
+    /** The shown actors of the class (by simple name) under the group, in tree order; safe inside waitFor. */
+    public static java.util.List<Actor> all(Group group, String className) {
+        java.util.List<Actor> found = new java.util.ArrayList<>();
+        for (Actor child : group.getChildren()) {
+            if (!child.isVisible()) continue;
+            if (child.getClass().getSimpleName().equals(className)) found.add(child);
+            if (child instanceof Group sub) found.addAll(all(sub, className));
+        }
+        return found;
+    }
+
+    /** The same, read on the render thread. */
+    public java.util.List<Actor> find(Group group, String className) {
+        return call(() -> all(group, className));
+    }
+
     /** The first label on the current screen whose text contains the given text, or null. */
     public Label label(String text) {
         return call(() -> findLabel(game.currentScreen.getRoot(), text));

@@ -18,8 +18,6 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
-import java.util.ArrayList;
-import java.util.List;
 import org.junit.jupiter.api.Test;
 import stubs.DesktopPlatform;
 
@@ -32,24 +30,11 @@ class CardTablesTest extends ServerTest {
         String name = "cards" + (++users);
         server.createAccount(name, "123456", "Cards " + users);
         t = new TestGame(new DesktopPlatform()).login(server.getPort(), name, "123456");
-        t.tap(find(t.game.lobbyPanel.getRoot(), "ActionButton").get(index));
-        t.waitFor(() -> t.game.currentScreen == t.game.lobbyScreen && !all(t.game.lobbyScreen.getRoot(), "TableRow", new ArrayList<>()).isEmpty());
-        t.tap(find(t.game.lobbyScreen.getRoot(), "TableRow").get(0));
+        t.tap(t.find(t.game.lobbyPanel.getRoot(), "ActionButton").get(index));
+        t.waitFor(() -> t.game.currentScreen == t.game.lobbyScreen && !TestGame.all(t.game.lobbyScreen.getRoot(), "TableRow").isEmpty());
+        t.tap(t.find(t.game.lobbyScreen.getRoot(), "TableRow").get(0));
         t.waitFor(() -> t.game.currentScreen instanceof Board b && b.seats[3].isVisible());
         return (Board) t.game.currentScreen;
-    }
-
-    List<Actor> find(Group group, String className) {
-        return t.call(() -> all(group, className, new ArrayList<>()));
-    }
-
-    static List<Actor> all(Group group, String className, List<Actor> found) {
-        for (Actor child : group.getChildren()) {
-            if (!child.isVisible()) continue;
-            if (child.getClass().getSimpleName().equals(className)) found.add(child);
-            if (child instanceof Group sub) all(sub, className, found);
-        }
-        return found;
     }
 
     static int rank(int code) {

@@ -57,16 +57,6 @@ class MailTest extends ServerTest {
     }
 
     /** The shown actors of the class inside the group. */
-    static List<Actor> all(Group group, String className) {
-        List<Actor> found = new ArrayList<>();
-        for (Actor child : group.getChildren()) {
-            if (!child.isVisible()) continue;
-            if (child.getClass().getSimpleName().equals(className)) found.add(child);
-            if (child instanceof Group sub) found.addAll(all(sub, className));
-        }
-        return found;
-    }
-
     /**
      * Lays out the tables inside a window, as drawing does on a screen (headless, a window's clip
      * area is empty, so its children are not drawn and their tables not laid out).
@@ -80,13 +70,13 @@ class MailTest extends ServerTest {
 
     /** A shown label on the current screen holds the text (on the render thread). */
     boolean shown(String text) {
-        return all(t.game.currentScreen.getRoot(), "Label").stream().anyMatch(l -> ((Label) l).getText().toString().contains(text));
+        return TestGame.all(t.game.currentScreen.getRoot(), "Label").stream().anyMatch(l -> ((Label) l).getText().toString().contains(text));
     }
 
     void tap(Group in, String className) {
         List<Actor> found = t.call(() -> {
             layout(in);
-            return all(in, className);
+            return TestGame.all(in, className);
         });
         assertFalse(found.isEmpty(), className);
         t.tap(found.get(0));
@@ -110,11 +100,11 @@ class MailTest extends ServerTest {
         // delete both after confirming; the inbox then shows its empty label
         for (int i = 0; i < 2; i++) {
             int left = 1 - i;
-            Actor row = t.call(() -> all(inbox, "MessageRow").get(0));
+            Actor row = t.call(() -> TestGame.all(inbox, "MessageRow").get(0));
             t.tap(t.call(() -> ((Group) ((Group) row).getChild(0)).getChildren().peek()));
             assertTrue(t.call(() -> t.game.confirmDialog.showing));
             tap(t.game.confirmDialog, "ConfirmLogoutButton");
-            t.waitFor(() -> GameState.getInstance().mails.size() == left && all(inbox, "MessageRow").size() == left);
+            t.waitFor(() -> GameState.getInstance().mails.size() == left && TestGame.all(inbox, "MessageRow").size() == left);
         }
         tap(inbox, "MailCloseButton");
         tap(t.game.currentScreen.getRoot(), "MailButton");
@@ -242,8 +232,8 @@ class MailTest extends ServerTest {
         Other guest = new Other();
         t.run(ResourceUtil::requestInviteList);
         t.waitFor(() -> t.game.inviteListDialog.showing && shown(guest.name));
-        Actor row = t.call(() -> all(t.game.inviteListDialog, "RemoveGroupButton").stream()
-                .filter(r -> all(r.getParent(), "Label").stream().anyMatch(l -> ((Label) l).getText().toString().equals(guest.name)))
+        Actor row = t.call(() -> TestGame.all(t.game.inviteListDialog, "RemoveGroupButton").stream()
+                .filter(r -> TestGame.all(r.getParent(), "Label").stream().anyMatch(l -> ((Label) l).getText().toString().equals(guest.name)))
                 .findFirst().orElseThrow());
         t.tap(row);
         DataInputStream invitation = guest.read(66);

@@ -1,5 +1,6 @@
 package auto.atm.money;
 
+import auto.atm.TestGame;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -9,7 +10,6 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import java.util.ArrayList;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 
@@ -33,7 +33,7 @@ class ExchangeTest extends MoneyBase {
 
     /** Taps the item tile whose name label reads name, and confirms. */
     void exchangeItem(String name) {
-        List<Actor> tiles = t.call(() -> all(popup, "PackageItemButton", new ArrayList<>()));
+        List<Actor> tiles = t.call(() -> TestGame.all(popup, "PackageItemButton"));
         Actor tile = t.call(() -> tiles.stream().filter(a -> a.getParent().getChildren().select(
                 c -> c instanceof Label l && l.getText().toString().equals(name)).iterator().hasNext()).findFirst().orElseThrow());
         press(tile);
@@ -51,7 +51,7 @@ class ExchangeTest extends MoneyBase {
         tap(t.game.messageDialog, "MessageOkButton");
 
         tap(popup, "ItemTabButton");
-        t.waitFor(() -> all(popup, "Image", new ArrayList<>()).stream().anyMatch(
+        t.waitFor(() -> TestGame.all(popup, "Image").stream().anyMatch(
                 a -> ((Image) a).getDrawable() != null && a.getWidth() == 240f));
         exchangeItem("Mũ bảo hiểm");
         message("thành công");
@@ -65,7 +65,7 @@ class ExchangeTest extends MoneyBase {
         tap(popup, "HistoryTabButton");
         t.waitFor(() -> shows(popup, "Mũ bảo hiểm") && shows(popup, "Thẻ Viettel 10,000 VNĐ"));
         assertTrue(t.label("/20").getText().toString().matches("\\d\\d/\\d\\d/\\d{4}"));
-        assertTrue(t.call(() -> all(popup, "Label", new ArrayList<>()).stream().anyMatch(
+        assertTrue(t.call(() -> TestGame.all(popup, "Label").stream().anyMatch(
                 a -> ((Label) a).getText().toString().matches("\\d\\d:\\d\\d:\\d\\d"))));
     }
 

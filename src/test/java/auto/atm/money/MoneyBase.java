@@ -10,7 +10,6 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
-import java.util.ArrayList;
 import java.util.List;
 import stubs.Account;
 import stubs.DesktopPlatform;
@@ -51,17 +50,8 @@ abstract class MoneyBase extends ServerTest {
     }
 
     /** The actors of that class under the group, in tree order (visible ones only). */
-    static List<Actor> all(Group group, String className, List<Actor> found) {
-        for (Actor child : group.getChildren()) {
-            if (!child.isVisible()) continue;
-            if (child.getClass().getSimpleName().equals(className)) found.add(child);
-            if (child instanceof Group sub) all(sub, className, found);
-        }
-        return found;
-    }
-
     Actor find(Group group, String className) {
-        List<Actor> found = t.call(() -> all(group, className, new ArrayList<>()));
+        List<Actor> found = t.call(() -> TestGame.all(group, className));
         if (found.isEmpty()) throw new AssertionError("no visible " + className);
         return found.get(0);
     }
@@ -111,7 +101,7 @@ abstract class MoneyBase extends ServerTest {
 
     /** On the render thread: whether a visible label under the group contains the text. */
     static boolean shows(Group group, String text) {
-        return all(group, "Label", new ArrayList<>()).stream().anyMatch(a -> ((Label) a).getText().toString().contains(text));
+        return TestGame.all(group, "Label").stream().anyMatch(a -> ((Label) a).getText().toString().contains(text));
     }
 
     /** Confirms the confirm dialog. */

@@ -16,8 +16,6 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
@@ -50,31 +48,18 @@ class XocDiaTest extends ServerTest {
         String name = "xocdia" + (++users);
         server.createAccount(name, "123456", "Xoc " + users);
         t = new TestGame(new DesktopPlatform()).login(server.getPort(), name, "123456");
-        t.tap(find(t.game.lobbyPanel.getRoot(), "ActionButton").get(0));
-        t.waitFor(() -> t.game.currentScreen == t.game.lobbyScreen && !all(t.game.lobbyScreen.getRoot(), "TableRow", new ArrayList<>()).isEmpty());
-        t.tap(find(t.game.lobbyScreen.getRoot(), "TableRow").get(0));
+        t.tap(t.find(t.game.lobbyPanel.getRoot(), "ActionButton").get(0));
+        t.waitFor(() -> t.game.currentScreen == t.game.lobbyScreen && !TestGame.all(t.game.lobbyScreen.getRoot(), "TableRow").isEmpty());
+        t.tap(t.find(t.game.lobbyScreen.getRoot(), "TableRow").get(0));
         table = t.game.tableScreen;
         t.waitFor(() -> t.game.currentScreen == table && table.seats[2].isVisible() && table.stake > 0);
         requests.clear();
     }
 
-    List<Actor> find(Group group, String className) {
-        return t.call(() -> all(group, className, new ArrayList<>()));
-    }
-
-    static List<Actor> all(Group group, String className, List<Actor> found) {
-        for (Actor child : group.getChildren()) {
-            if (!child.isVisible()) continue;
-            if (child.getClass().getSimpleName().equals(className)) found.add(child);
-            if (child instanceof Group sub) all(sub, className, found);
-        }
-        return found;
-    }
-
     void confirm(String question) {
         t.waitFor(() -> t.game.confirmDialog.showing);
         assertNotNull(TestGame.findLabel(t.game.confirmDialog, question));
-        t.tap(find(t.game.confirmDialog, "ConfirmLogoutButton").get(0));
+        t.tap(t.find(t.game.confirmDialog, "ConfirmLogoutButton").get(0));
     }
 
     /** A label on the shown screen has the text (run on the render thread, inside waitFor). */
