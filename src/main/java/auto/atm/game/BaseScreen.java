@@ -3,14 +3,17 @@ package auto.atm.game;
 import auto.atm.core.Assets;
 import auto.atm.lobby.widget.Board;
 import auto.atm.model.CardList;
+import auto.atm.model.Player;
 import auto.atm.widget.BubbleGroup;
 import auto.atm.widget.CardStack;
 import auto.atm.widget.InfoGroup;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 
 /**
@@ -32,7 +35,10 @@ public class BaseScreen extends Group {
 	/** The last floating text (e.g. "+1,000"), shown by the board's ShowFloatingTextTask. */
 	public String text = "";
 	public boolean optionsVisible;
+	/** The three option buttons beside another player's seat; the second opens that player's profile. */
 	public Image[] options = new Image[3];
+	/** The seated player, as the table knows them. */
+	public final Player player = new Player();
 	public InfoGroup infoGroup;
 	public Label infoLabel;
 	public Image infoIcon;
@@ -87,9 +93,16 @@ public class BaseScreen extends Group {
 		dialog = image("result_dialog", -100, -50);
 		dimLayer = image("dim", -100, -50);
 		for (int i = 0; i < options.length; i++) {
-			options[i] = image("seat_option" + i, area.getX() + area.getWidth() + 10, area.getY() + i * 50);
+			options[i] = image("seat_option" + i, area.getX() + area.getWidth() - 70, area.getY() + 10 + i * 60);
 			options[i].setTouchable(Touchable.enabled);
 		}
+		options[1].addListener(new ClickListener() {
+			@Override
+			public void clicked(InputEvent event, float x, float y) {
+				showOptions(false, false, false);
+				BaseScreen.this.board.game.profileDialog.show(player);
+			}
+		});
 		timerBar = sign(new Sign("timebar"), -100, area.getY() - 20);
 		closeButton = sign(new Sign("btn_close"), -40, 40);
 		exitButton = sign(new Sign("btn_exit"), -40, 40);
@@ -132,15 +145,18 @@ public class BaseScreen extends Group {
 	/** Seats a player here; getName() is the player's user name from then on. */
 	public void setPlayer(String userName, String displayName, long gold, int avatarIndex) {
 		setName(userName);
-		nameLabel.setText(displayName.isEmpty() ? userName : displayName);
+		player.userName = userName;
+		player.displayName = displayName.isEmpty() ? userName : displayName;
+		nameLabel.setText(player.displayName);
 		setGold(gold);
 		Assets assets = Assets.getInstance();
-		avatar.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(
-				assets.avatars[avatarIndex >= 0 && avatarIndex < assets.avatars.length ? avatarIndex : 0]));
+		player.avatarIndex = avatarIndex >= 0 && avatarIndex < assets.avatars.length ? avatarIndex : 0;
+		avatar.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(assets.avatars[player.avatarIndex]));
 		setVisible(true);
 	}
 
 	public void setGold(long gold) {
+		player.gold = gold;
 		goldLabel.setText(GameState.formatCoins(gold));
 	}
 

@@ -218,6 +218,11 @@ public final class PacketDispatcher {
         if (game.waitingDialog.showing) game.waitingDialog.close();
         if (game.loginScreen.showing) game.loginScreen.close();
         game.showScreen(ScreenId.HOME);
+        // A social sign-in account confirms its details (phone, display name, avatar) until it has a phone.
+        if (game.settings.prefs.getInteger("typelogin") == 2 && player.phone.isEmpty()) {
+            game.profileEditPopup.refresh();
+            game.profileEditPopup.open();
+        }
     }
 
     /** Body: see Packet.TOPUP_INFO. */

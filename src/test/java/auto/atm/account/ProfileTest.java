@@ -10,7 +10,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import auto.atm.TestGame;
 import auto.atm.core.Assets;
 import auto.atm.game.GameState;
-import auto.atm.model.Player;
 import auto.atm.net.NetworkClient;
 import auto.atm.util.ResourceUtil;
 import auto.atm.widget.InputField;
@@ -85,20 +84,14 @@ class ProfileTest extends ServerTest {
         assertTrue(t.game.profileDialog.showing);
     }
 
+    /** Another player's profile, opened from their seat, is in cards/CardTablesTest. */
     @Test
-    void ownProfileThenAnotherPlayers() {
+    void ownProfileOpensAndCloses() {
         openProfile();
         assertNotNull(t.label("Player " + users));
         assertNotNull(t.label("ID: " + account.id));
         assertNotNull(t.label("50,000 Gold"));
         assertNotNull(t.label("SĐT"));
-        Player other = new Player();
-        other.userName = "khach";
-        other.displayName = "Khach Moi Vao Ban";
-        other.gold = 1200;
-        t.run(() -> t.game.profileDialog.show(other));
-        assertNotNull(t.label("Khach Moi V..."));
-        assertNull(t.label("SĐT"));
         t.tap(find(t.game.profileDialog, "ProfileCloseButton"));
         assertFalse(t.game.profileDialog.showing);
     }
@@ -159,12 +152,12 @@ class ProfileTest extends ServerTest {
         t.waitFor(() -> GameState.getInstance().player.id == account.id);
     }
 
+    /** A social sign-in account without a phone is asked for its details when it logs in. */
     @Test
     void accountDetailsAreCheckedBeforeTheyAreSent() {
-        t.run(() -> {
-            t.game.profileEditPopup.refresh();
-            t.game.profileEditPopup.open();
-        });
+        t.run(() -> t.game.platform.loginWithFacebook());
+        t.waitFor(() -> t.game.profileEditPopup.showing);
+        Account account = server.accounts.get("fb_" + System.getProperty("user.name"));
         Group popup = t.game.profileEditPopup;
         InputField phone = field(popup, 0);
         InputField name = field(popup, 1);

@@ -4,6 +4,7 @@ import auto.atm.ServerTest;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import auto.atm.TestGame;
@@ -71,6 +72,11 @@ class CardTablesTest extends ServerTest {
         t.run(() -> t.game.profileDialog.close());
         t.tap(board.seats[1].area);
         assertTrue(t.call(() -> board.seats[1].optionsVisible), "another seat: its options");
+        t.tap(board.seats[1].options[1]);
+        assertTrue(t.call(() -> t.game.profileDialog.showing), "the second option: that player's profile");
+        assertNotNull(t.label("may1"));
+        assertNull(t.label("SĐT"));
+        t.run(() -> t.game.profileDialog.close());
         t.tap(board.chatButton);
         t.tap(board.chatField);
         t.run(() -> "xin chao".chars().forEach(c -> board.keyTyped((char) c)));

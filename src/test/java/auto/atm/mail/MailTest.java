@@ -230,7 +230,8 @@ class MailTest extends ServerTest {
         t.waitFor(() -> lobby().tableOf(session(me)) == host.table());
         // from the table I invite a third player, who gets my invitation and accepts
         Other guest = new Other();
-        t.run(ResourceUtil::requestInviteList);
+        t.waitFor(() -> t.game.currentScreen == t.game.tableScreen);
+        t.tap(t.game.tableScreen.inviteButton);
         t.waitFor(() -> t.game.inviteListDialog.showing && shown(guest.name));
         Actor row = t.call(() -> TestGame.all(t.game.inviteListDialog, "RemoveGroupButton").stream()
                 .filter(r -> TestGame.all(r.getParent(), "Label").stream().anyMatch(l -> ((Label) l).getText().toString().equals(guest.name)))

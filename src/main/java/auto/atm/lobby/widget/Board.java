@@ -39,8 +39,9 @@ public class Board extends auto.atm.ui.lobby.widget.BaseScreen {
 	public Label statusLabel;
 	public String[] statusTexts = {"", "Bốc bài hoặc ăn bài", "Đánh một lá bài", "Hạ phỏm"};
 	LockIcon lockIcon;
-	/** The back button (leave the table), the chat button and the chat bar it opens. */
+	/** The back button (leave the table), the invite button, the chat button and the chat bar it opens. */
 	public Image backButton;
+	public Image inviteButton;
 	public Image chatButton;
 	public Group chatBar;
 	public TextField chatField;
@@ -81,6 +82,7 @@ public class Board extends auto.atm.ui.lobby.widget.BaseScreen {
 		turnLabel.setTouchable(Touchable.disabled);
 		view.topLayer.addActor(turnLabel);
 		backButton = button("btn_back", 20, MainGame.height - 120, view.topLayer);
+		inviteButton = button("btn_moi", 20, MainGame.height - 240, view.topLayer);
 		chatButton = button("btn_chat", MainGame.width - 140, 20, view.topLayer);
 		chatBar = new Group();
 		chatBar.setVisible(false);
@@ -113,6 +115,8 @@ public class Board extends auto.atm.ui.lobby.widget.BaseScreen {
 	protected void onButton(Actor target) {
 		if (target == backButton) {
 			leave();
+		} else if (target == inviteButton) {
+			ResourceUtil.requestInviteList();
 		} else if (target == chatButton) {
 			chatBar.setVisible(!chatBar.isVisible());
 		} else if (target == sendButton) {
