@@ -104,8 +104,6 @@ public final class GameState {
     public ArrayList<UserInfo> players = new ArrayList<>();
     public ArrayList<UserInfo> seats = new ArrayList<>();
     public ArrayList<MailMessage> mails = new ArrayList<>();
-    /** Mails not read yet: the badge on the lobby's mail button. */
-    public int unreadMails = 0;
     public ArrayList<Link> links = new ArrayList<>();
     public int turn = 1;
     public int tableIndex = 0;

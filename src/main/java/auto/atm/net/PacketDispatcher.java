@@ -277,7 +277,7 @@ public final class PacketDispatcher {
     private static void onMailList(DataInputStream in) throws IOException {
         GameState state = GameState.getInstance();
         state.mails.clear();
-        state.unreadMails = 0;
+        state.chipCount = 0;
         for (int i = in.readInt(); i > 0; i--) {
             auto.atm.model.MailMessage mail = new auto.atm.model.MailMessage();
             mail.id = in.readInt();
@@ -285,7 +285,7 @@ public final class PacketDispatcher {
             mail.time = in.readUTF();
             mail.content = in.readUTF();
             mail.readFlag = in.readByte();
-            if (mail.readFlag == 0) state.unreadMails++;
+            if (mail.readFlag == 0) state.chipCount++;
             state.mails.add(mail);
         }
         auto.atm.popup.MailPopup.firstShow = true;

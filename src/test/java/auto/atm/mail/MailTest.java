@@ -82,15 +82,21 @@ class MailTest extends ServerTest {
         t.tap(found.get(0));
     }
 
+    /** The number on the shown mail button's unread badge, or "" while it is hidden (on the render thread). */
+    String badge() {
+        return TestGame.all(t.game.currentScreen.getRoot(), "MailButton").stream().flatMap(b -> TestGame.all((Group) b, "Label").stream())
+                .map(l -> ((Label) l).getText().toString()).filter(s -> s.matches("\\d+")).findFirst().orElse("");
+    }
+
     @Test
     void inboxReadDeleteAndEmpty() {
         start();
-        assertEquals(2, t.call(() -> GameState.getInstance().unreadMails));
+        t.waitFor(() -> badge().equals("2"));
         tap(t.game.currentScreen.getRoot(), "MailButton");
         Group inbox = t.game.mailDialog;
         // read the first mail: its text shows, the badge drops by one, its gift opens and is claimed
         tap(inbox, "MessageRowButton");
-        t.waitFor(() -> GameState.getInstance().unreadMails == 1 && t.game.giftDialog.showing);
+        t.waitFor(() -> badge().equals("1") && t.game.giftDialog.showing);
         assertNotNull(t.label("Từ: Hệ thống"));
         assertNotNull(t.label("10,000 Gold"));
         long gold = t.call(() -> GameState.getInstance().player.gold);
@@ -109,7 +115,7 @@ class MailTest extends ServerTest {
         tap(inbox, "MailCloseButton");
         tap(t.game.currentScreen.getRoot(), "MailButton");
         assertNotNull(t.label("Bạn không có thư nào!"));
-        assertEquals(0, t.call(() -> GameState.getInstance().unreadMails));
+        t.waitFor(() -> badge().isEmpty());
     }
 
     @Test
