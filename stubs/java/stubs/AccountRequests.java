@@ -36,7 +36,7 @@ public final class AccountRequests implements GameServer.Handler {
                 if (server.accounts.containsKey(name)) {
                     message(session, "Tên đăng nhập \"" + name + "\" đã có người dùng!");
                 } else {
-                    server.createAccount(name, password, "");
+                    server.createAccount(name, password, name);
                     server.send(session, REGISTER, out -> out.writeUTF("Đăng ký thành công tài khoản " + name + "!"));
                 }
             }
@@ -72,7 +72,7 @@ public final class AccountRequests implements GameServer.Handler {
         server.send(session, MESSAGE, out -> out.writeUTF(text));
     }
 
-    /** Answer body: long id, UTF name, UTF display name, long gold, long coins, int avatar index, UTF avatar URL, UTF phone. */
+    /** Answer body: long id, UTF name, UTF display name, long gold, long coins, int avatar index, UTF avatar URL, UTF phone, the statistics (Account.writeStats). */
     private void login(Session session, Account a) {
         session.account = a;
         server.send(session, LOGIN, out -> {
@@ -84,6 +84,7 @@ public final class AccountRequests implements GameServer.Handler {
             out.writeInt(a.avatarIndex);
             out.writeUTF(a.avatarUrl);
             out.writeUTF(a.phone);
+            a.writeStats(out);
         });
         server.loginListeners.forEach(l -> l.accept(session));
     }

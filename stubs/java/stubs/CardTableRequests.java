@@ -15,16 +15,16 @@ import java.util.concurrent.TimeUnit;
  * Stand-in server: the card tables (13-card: games 1, 11, 6; meld: 0; arrange: 3). A player who
  * sits gets three stand-in players; each round deals, gives turns on a timer, passes plays on and
  * ends with a result. Plain rules only: a 13-card round is one play each, the highest card wins; a
- * meld round ends when the player lays melds; an arrange round compares the rows by their best
- * card. Card codes: suit = code / 13, rank = code % 13; 52 is a face-down card.
+ * meld round ends when the player lays melds or the deck runs out; an arrange round compares the
+ * rows by their best card, one row at a time. Card codes: suit = code / 13, rank = code % 13; 52
+ * is a face-down card.
  */
 public final class CardTableRequests implements GameServer.Handler {
-    static final byte SIT = 90, SEATS = 91, DEAL = 92, PLAY = 93, EVENT = 94, RESULT = 95, CHAT = 96, LEAVE = 97,
+    static final byte SIT = 90, DEAL = 92, PLAY = 93, EVENT = 94, RESULT = 95, CHAT = 96, LEAVE = 97,
             DRAW = 98, TAKE = 99, LAY = 100, ARRANGE = 101;
     static final int TURN_SECONDS = 15;
-    static final long STAKE = 1000;
-    /** Delay before a stand-in player's move, in milliseconds. */
-    static long botDelay = 300;
+    /** Delay before a stand-in player's move, and between the arrange table's compare phases, in milliseconds. */
+    static long botDelay = 300, phaseDelay = 1500;
 
     private final GameServer server;
     private final Map<Session, Table> tables = new HashMap<>();
@@ -32,7 +32,7 @@ public final class CardTableRequests implements GameServer.Handler {
 
     /** One table: seat 0 is the player, 1-3 stand-in players. */
     final class Table extends StandInTable {
-        final int game;
+        final long stake = LobbyRequests.stakeOf(server, session);
         final List<List<Integer>> hands = new ArrayList<>();
         final List<Integer> deck = new ArrayList<>();
         final int[] best = new int[4];
@@ -40,8 +40,7 @@ public final class CardTableRequests implements GameServer.Handler {
         ScheduledFuture<?> timeout;
 
         Table(Session session, int game) {
-            super(session, 4, 100000);
-            this.game = game;
+            super(session, game, 4, 100000);
         }
     }
 
@@ -56,20 +55,13 @@ public final class CardTableRequests implements GameServer.Handler {
             if (session.account == null) return true;
             Table table = new Table(session, game);
             tables.put(session, table);
-            server.send(session, SEATS, out -> {
-                out.writeByte(4);
-                for (int i = 0; i < 4; i++) {
-                    out.writeUTF(table.names[i]);
-                    out.writeUTF(i == 0 ? session.account.displayName : "");
-                    out.writeLong(table.gold[i]);
-                    out.writeInt(i);
-                }
-            });
+            table.seats(server);
             later(table, () -> deal(table), botDelay);
             return true;
         }
         Table table = tables.get(session);
         if (type < SIT || type > ARRANGE) return false;
+        if (type == LEAVE) LobbyRequests.of(server).leave(session);
         if (table == null) return true;
         switch (type) {
             case LEAVE -> {
@@ -84,8 +76,8 @@ public final class CardTableRequests implements GameServer.Handler {
                 play(table, 0, cards);
             }
             case DRAW, TAKE -> {
-                if (table.game != 0 || table.turn != 0 || table.hands.get(0).size() > 9) return true;
-                int card = type == TAKE && table.discard >= 0 ? table.discard : table.deck.remove(0);
+                if (table.game != 0 || table.turn != 0 || table.hands.get(0).size() > 9 || type == TAKE && table.discard < 0) return true;
+                int card = type == TAKE ? table.discard : table.deck.remove(0);
                 if (type == TAKE) table.discard = -1;
                 table.hands.get(0).add(card);
                 cards(table, type, 0, new int[] {card});
@@ -104,7 +96,7 @@ public final class CardTableRequests implements GameServer.Handler {
                 if (table.game != 3 || cards.length != 13 || !table.hands.get(0).containsAll(asList(cards))) return true;
                 cancel(table);
                 table.hands.set(0, asList(cards));
-                compare(table);
+                compare(table, 1, new int[4]);
             }
             default -> {
             }
@@ -132,7 +124,7 @@ public final class CardTableRequests implements GameServer.Handler {
         for (int s = 0; s < 4; s++) event(table, s, 0, 0);
         if (table.game == 3) {
             event(table, 0, 5, TURN_SECONDS * 2);
-            table.timeout = timer.schedule(() -> sync(() -> compare(table)), TURN_SECONDS * 2, TimeUnit.SECONDS);
+            table.timeout = timer.schedule(() -> sync(() -> compare(table, 1, new int[4])), TURN_SECONDS * 2, TimeUnit.SECONDS);
         } else {
             turn(table, 0);
         }
@@ -164,18 +156,18 @@ public final class CardTableRequests implements GameServer.Handler {
         for (int card : cards) table.best[s] = Math.max(table.best[s], card % 13 * 4 + card / 13);
         if (table.game == 0 && cards.length == 1) table.discard = cards[0];
         cards(table, PLAY, s, cards);
-        if (s < 3) turn(table, s + 1);
-        else if (table.game != 0) {
+        boolean over = table.game == 0 && table.deck.isEmpty();
+        if (s < 3 && !over) turn(table, s + 1);
+        else if (table.game != 0 || over) {
             int winner = 0;
             for (int i = 1; i < 4; i++) if (table.best[i] > table.best[winner]) winner = i;
             result(table, winner);
         } else turn(table, 0);
     }
 
-    /** Arrange table: the three rows of every seat, back (5) to front (3), then the result. */
-    private void compare(Table table) {
-        int[] wins = new int[4];
-        for (int phase = 1; phase <= 3; phase++) {
+    /** Arrange table: one phase, the row of every seat (1 the back (5), 2 the middle, 3 the front (3)), the next after a pause, then the result. */
+    private void compare(Table table, int phase, int[] wins) {
+        if (phase <= 3) {
             int from = phase == 1 ? 8 : phase == 2 ? 3 : 0, to = phase == 1 ? 13 : phase == 2 ? 8 : 3;
             int winner = 0, top = -1;
             for (int s = 0; s < 4; s++) {
@@ -190,6 +182,8 @@ public final class CardTableRequests implements GameServer.Handler {
                 }
             }
             wins[winner]++;
+            later(table, () -> compare(table, phase + 1, wins), phaseDelay);
+            return;
         }
         int winner = 0;
         for (int s = 1; s < 4; s++) if (wins[s] > wins[winner]) winner = s;
@@ -210,12 +204,12 @@ public final class CardTableRequests implements GameServer.Handler {
         return four > 0 ? 7 : three > 0 && pairs > 0 ? 6 : three > 0 ? 3 : pairs == 2 ? 2 : pairs;
     }
 
-    /** The winner takes STAKE from each other seat; a new round follows after a pause. */
+    /** The winner takes the table's stake from each other seat; a new round follows after a pause. */
     private void result(Table table, int winner) {
         cancel(table);
         table.turn = -1;
         long[] change = new long[4];
-        for (int s = 0; s < 4; s++) change[s] = s == winner ? 3 * STAKE : -STAKE;
+        for (int s = 0; s < 4; s++) change[s] = s == winner ? 3 * table.stake : -table.stake;
         table.settle(server, RESULT, change);
         later(table, () -> deal(table), 8000);
     }

@@ -70,7 +70,7 @@ public final class LobbyRequests implements GameServer.Handler {
         SEATS.forEach((game, seats) -> {
             List<Table> tables = new ArrayList<>();
             for (int i = 0; i < 12; i++) {
-                tables.add(new Table(game, i + 1, LEVELS[i % LEVELS.length], (i * 3 + game) % (seats + 1), seats, i % 5 == 4));
+                tables.add(new Table(game, i + 1, LEVELS[i % LEVELS.length], (i * 2 + game) % (seats + 1), seats, i % 5 == 4));
             }
             games.put(game, tables);
         });
@@ -192,6 +192,11 @@ public final class LobbyRequests implements GameServer.Handler {
     /** A player who goes away frees their seat. */
     @Override
     public void closed(Session session) {
+        leave(session);
+    }
+
+    /** A player who leaves their table (the table handlers tell) frees their seat. */
+    public void leave(Session session) {
         Table table = seated.remove(session);
         if (table != null) table.players--;
     }
@@ -199,6 +204,18 @@ public final class LobbyRequests implements GameServer.Handler {
     /** The table the session sits at, or null (an invitation names it). */
     public Table tableOf(Session session) {
         return seated.get(session);
+    }
+
+    /** The server's lobby, which the table handlers ask and tell. */
+    static LobbyRequests of(GameServer server) {
+        for (GameServer.Handler h : server.handlers) if (h instanceof LobbyRequests lobby) return lobby;
+        return null;
+    }
+
+    /** The stake of the table the session joined (1,000 if it joined none). */
+    static long stakeOf(GameServer server, Session session) {
+        Table table = of(server).tableOf(session);
+        return table == null ? LEVELS[0] : table.stake;
     }
 
     private void message(Session session, String text) {

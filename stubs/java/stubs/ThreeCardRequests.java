@@ -21,10 +21,9 @@ import java.util.concurrent.TimeUnit;
  * leave of its own tables first.
  */
 public final class ThreeCardRequests implements GameServer.Handler {
-    static final byte SIT = 90, SEATS = 91, DEAL = 92, PLAY = 93, EVENT = 94, RESULT = 95, CHAT = 96, LEAVE = 97, REVEAL = 102;
-    static final long STAKE = 1000;
+    static final byte SIT = 90, DEAL = 92, PLAY = 93, EVENT = 94, RESULT = 95, CHAT = 96, LEAVE = 97, REVEAL = 102;
     /** Milliseconds before the 2-card showdown, before the 3-card showdown without a reveal, and before the next deal. */
-    static long showdownDelay = 1500, revealWait = 20000, nextRound = 8000;
+    public static long showdownDelay = 1500, revealWait = 20000, nextRound = 8000;
 
     private final GameServer server;
     private final Map<Session, Table> tables = new HashMap<>();
@@ -32,14 +31,13 @@ public final class ThreeCardRequests implements GameServer.Handler {
 
     /** One table: seat 0 is the player, 1-3 stand-in players. */
     final class Table extends StandInTable {
-        final int game;
+        final long stake = LobbyRequests.stakeOf(server, session);
         final int[][] hands = new int[4][];
         boolean shown;
         ScheduledFuture<?> pending;
 
         Table(Session session, int game) {
-            super(session, 4, 100000);
-            this.game = game;
+            super(session, game, 4, 100000);
         }
     }
 
@@ -61,15 +59,7 @@ public final class ThreeCardRequests implements GameServer.Handler {
             if (session.account == null) return true;
             Table t = new Table(session, game);
             tables.put(session, t);
-            server.send(session, SEATS, out -> {
-                out.writeByte(4);
-                for (int i = 0; i < 4; i++) {
-                    out.writeUTF(t.names[i]);
-                    out.writeUTF(i == 0 ? session.account.displayName : "");
-                    out.writeLong(t.gold[i]);
-                    out.writeInt(i);
-                }
-            });
+            t.seats(server);
             later(t, () -> deal(t), 300);
             return true;
         }
@@ -128,7 +118,7 @@ public final class ThreeCardRequests implements GameServer.Handler {
             if (value(table.game, table.hands[s]) > value(table.game, table.hands[winner])) winner = s;
         }
         long[] change = new long[4];
-        for (int s = 0; s < 4; s++) change[s] = s == winner ? 3 * STAKE : -STAKE;
+        for (int s = 0; s < 4; s++) change[s] = s == winner ? 3 * table.stake : -table.stake;
         table.settle(server, RESULT, change);
         later(table, () -> deal(table), nextRound);
     }

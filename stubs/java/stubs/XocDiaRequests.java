@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
  * (the house, or the player after asking for mode 1) does not bet and takes the other side.
  */
 public final class XocDiaRequests implements GameServer.Handler {
-    static final byte SIT = 90, SEATS = 91, RESULT = 95, CHAT = 96, LEAVE = 97, BET = 120, STATE = 121, TOTALS = 122,
+    static final byte SIT = 90, RESULT = 95, CHAT = 96, LEAVE = 97, BET = 120, STATE = 121, TOTALS = 122,
             COINS = 123, MODE = 124, LEFT = 125, RULES = -116, HISTORY = -117, RESULTS = -119, ROUND_INFO = -124;
     static final int GAME = 9;
     /** Per door 1..6: the red coins it wins on (-1 odd, -2 even) and what it pays per gold bet. */
@@ -46,7 +46,7 @@ public final class XocDiaRequests implements GameServer.Handler {
         ScheduledFuture<?> next;
 
         Table(Session session, long stake) {
-            super(session, 3, 1000000);
+            super(session, GAME, 3, 1000000);
             this.stake = stake;
         }
     }
@@ -73,6 +73,7 @@ public final class XocDiaRequests implements GameServer.Handler {
             case LEAVE -> {
                 if (table.phase == 0) {
                     stop(table);
+                    LobbyRequests.of(server).leave(session);
                     server.send(session, LEFT, out -> out.writeByte(2));
                 } else {
                     table.leaving = !table.leaving;
@@ -142,15 +143,7 @@ public final class XocDiaRequests implements GameServer.Handler {
         }
         Table table = new Table(session, stake);
         tables.put(session, table);
-        server.send(session, SEATS, out -> {
-            out.writeByte(table.names.length);
-            for (int i = 0; i < table.names.length; i++) {
-                out.writeUTF(table.names[i]);
-                out.writeUTF(i == 0 ? session.account.displayName : "");
-                out.writeLong(table.gold[i]);
-                out.writeInt(i);
-            }
-        });
+        table.seats(server);
         state(table, 0, pauseMillis);
         later(table, () -> open(table), pauseMillis);
     }
@@ -197,6 +190,7 @@ public final class XocDiaRequests implements GameServer.Handler {
         table.settle(server, RESULT, change);
         if (table.leaving) {
             stop(table);
+            LobbyRequests.of(server).leave(table.session);
             server.send(table.session, LEFT, out -> out.writeByte(2));
         } else {
             state(table, 0, pauseMillis);

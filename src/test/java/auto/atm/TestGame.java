@@ -129,6 +129,18 @@ public final class TestGame {
         run(() -> game.currentScreen.keyDown(keycode));
     }
 
+    /** Taps the on-screen keyboard's keys by their letters; # is the action key ("Next" moves on, "OK" closes). */
+    public void keys(String text) {
+        for (String key : text.split("")) {
+            tap(call(() -> {
+                for (Actor a : game.keyboard.getChildren()) {
+                    if (a instanceof com.badlogic.gdx.scenes.scene2d.ui.TextButton b && a.isVisible() && (key.equals("#") ? a == game.keyboard.getChildren().peek() : b.getText().toString().equals(key))) return a;
+                }
+                throw new AssertionError("no key " + key);
+            }));
+        }
+    }
+
     /** The shown actors of the class (by simple name) under the group, in tree order; safe inside waitFor. */
     public static java.util.List<Actor> all(Group group, String className) {
         java.util.List<Actor> found = new java.util.ArrayList<>();

@@ -143,8 +143,9 @@ public class BaseScreen extends Group {
 	}
 
 	/** Seats a player here; getName() is the player's user name from then on. */
-	public void setPlayer(String userName, String displayName, long gold, int avatarIndex) {
+	public void setPlayer(long id, String userName, String displayName, long gold, int avatarIndex) {
 		setName(userName);
+		player.id = id;
 		player.userName = userName;
 		player.displayName = displayName.isEmpty() ? userName : displayName;
 		nameLabel.setText(player.displayName);
@@ -256,7 +257,9 @@ public class BaseScreen extends Group {
 		return new int[0];
 	}
 
+	/** Shows the marker of the row being compared (the subclass places it). */
 	public void setPhase(byte phase) {
+		overlay.setVisible(true);
 	}
 
 	public void hideOverlay(boolean value) {

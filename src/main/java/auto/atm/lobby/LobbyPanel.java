@@ -297,9 +297,9 @@ public final class LobbyPanel extends BaseScreen {
     public final void onHide() {
         super.onHide();
         // showing is static, so it is shared by all instances. It is cleared after the support
-        // dialog is toggled, so a second hide does nothing.
+        // dialog is closed, so a second hide does nothing.
         if (showing) {
-            game.supportDialog.toggle();
+            game.supportDialog.close();
             showing = false;
         }
     }

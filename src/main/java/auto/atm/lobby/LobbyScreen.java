@@ -225,6 +225,10 @@ public final class LobbyScreen extends BaseScreen {
                 backButton.getY());
         refreshButton.setPosition(settingsButton.getX() - refreshButton.getWidth() - 20.0F,
                 settingsButton.getY());
+        // The shop (the one-tab "Nạp Gold" window) opens from the top bar, left of refresh.
+        SelectableItem shopButton = new ShowShopButton(this, "ic_nap", game);
+        addActor(shopButton);
+        shopButton.setPosition(refreshButton.getX() - shopButton.getWidth() - 20.0F, refreshButton.getY());
 
         Image tableBar = new Image(Assets.getInstance().atlas.findRegion("bar_ten"));
         addActor(tableBar);

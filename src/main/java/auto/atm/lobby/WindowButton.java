@@ -24,5 +24,6 @@ final class WindowButton
   public final void onActivate()
   {
     this.menu.supportDialog.open();
+    LobbyPanel.showing = true;
   }
 }

@@ -17,4 +17,12 @@ public class Player {
     /** Comma-separated "game-count" entries of wins and losses, e.g. "xocdia-3,phom-1". */
     public String winCount = "";
     public String loseCount = "";
+
+    /** Reads the profile statistics: long maxGold, UTF updatedAt, UTF winCount, UTF loseCount. */
+    public void readStats(java.io.DataInputStream in) throws java.io.IOException {
+        maxGold = in.readLong();
+        updatedAt = in.readUTF();
+        winCount = in.readUTF();
+        loseCount = in.readUTF();
+    }
 }

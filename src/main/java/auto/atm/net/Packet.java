@@ -84,7 +84,7 @@ public final class Packet {
     // Card tables (13-card, meld, arrange). Seats are named by user name; cards are bytes 0..51 (52: face down).
     /** Request: byte game code (sent when a card table opens). Answer: CARD_SEATS. */
     public static final byte CARD_SIT = 90;
-    /** Answer only: byte n, n x (UTF userName, UTF displayName, long gold, int avatarIndex), the local player first. */
+    /** Answer only: byte n, n x (long id, UTF userName, UTF displayName, long gold, int avatarIndex, the statistics (Player.readStats)), the local player first; again after each result. */
     public static final byte CARD_SEATS = 91;
     /** Answer only: byte n, n cards (the local hand); byte count each other seat holds. */
     public static final byte CARD_DEAL = 92;

@@ -203,7 +203,7 @@ public final class PacketDispatcher {
         game.lobbyScreen.refreshInfo();
     }
 
-    /** Body: long id, UTF userName, UTF displayName, long gold, long coins, int avatarIndex, UTF avatarUrl, UTF phone. */
+    /** Body: long id, UTF userName, UTF displayName, long gold, long coins, int avatarIndex, UTF avatarUrl, UTF phone, the statistics (Player.readStats). */
     private static void onLogin(DataInputStream in) throws IOException {
         Player player = GameState.getInstance().player;
         player.id = in.readLong();
@@ -214,6 +214,7 @@ public final class PacketDispatcher {
         player.avatarIndex = in.readInt();
         player.avatarUrl = in.readUTF();
         player.phone = in.readUTF();
+        player.readStats(in);
         GameState.getInstance().loggedIn = true;
         if (game.waitingDialog.showing) game.waitingDialog.close();
         if (game.loginScreen.showing) game.loginScreen.close();

@@ -7,8 +7,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window.WindowStyle;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * A modal window over the whole screen that holds one BasePopup. A tap beside the content closes it
- * unless persistent is false.
+ * A modal window over the whole screen that holds one BasePopup. A tap beside the content leaves it
+ * (BasePopup.leaveTable, which closes it) unless persistent is false.
  */
 public abstract class AccountPopupBase extends Window {
     public final MainGame game;
@@ -31,7 +31,7 @@ public abstract class AccountPopupBase extends Window {
         addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                if (persistent && event.getTarget() == AccountPopupBase.this) close();
+                if (persistent && event.getTarget() == AccountPopupBase.this) content.leaveTable();
             }
         });
     }

@@ -169,6 +169,16 @@ public final void build() {
 	this.table.row();
 	this.table.add(this.agentTab);
 
+	// Withdraw opens in mode 0, which refreshes this dialog afterwards (WithdrawConfirmButton).
+	final SelectableItem withdrawButton = new SelectableItem("Rút tiền", p, Assets.getInstance().tabFont, Color.valueOf("1dd2ff")) {
+		@Override
+		public void onActivate() {
+			game.withdrawDialog.open();
+		}
+	};
+	this.addActor(withdrawButton);
+	withdrawButton.setPosition(this.listScroll.getX(16) - withdrawButton.getWidth(), 10);
+
 	/* card panel */
 	this.cardPanel = new CardTopUpPanel(this);
 	// All five panels share position (455, 88) and start hidden. Only selectTab makes one of them

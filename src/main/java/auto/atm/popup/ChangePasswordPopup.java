@@ -110,4 +110,12 @@ public final class ChangePasswordPopup extends BasePopup {
         confirmButton.setPosition(frame.getX(Align.center) - confirmButton.getWidth() - 20, 30);
         cancelButton.setPosition(frame.getX(Align.center) + 20, confirmButton.getY());
     }
+
+    /** Empties the three fields before the window opens again. */
+    @Override
+    public void refresh() {
+        oldPasswordField.setText("");
+        newPasswordField.setText("");
+        confirmPasswordField.setText("");
+    }
 }

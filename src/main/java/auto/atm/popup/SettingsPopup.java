@@ -110,4 +110,10 @@ public final class SettingsPopup extends BasePopup {
         autoReadyToggle.setOn(GameState.getInstance().autoReadyOn);
     }
 
+    /** Each open shows the current flags. */
+    @Override
+    public void onOpen() {
+        refresh();
+    }
+
 }

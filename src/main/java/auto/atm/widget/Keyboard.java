@@ -71,7 +71,7 @@ public class Keyboard extends com.badlogic.gdx.scenes.scene2d.Group {
         if (key == actionKey) {
             Callback callback = done;
             InputField next = "Next".equals(actionKey.getText().toString()) ? field.nextField : null;
-            if (next != null) attach(next, password, title);
+            if (next != null) attach(next, next.isPasswordMode(), title);
             else hide();
             if (callback != null) callback.execute();
             return;

@@ -17,7 +17,6 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import java.util.ArrayList;
 import java.util.List;
@@ -58,19 +57,7 @@ class ProfileTest extends ServerTest {
     /** Taps the field, types the text on the on-screen keyboard and taps its action key. */
     void type(InputField field, String text) {
         t.tap(field);
-        keys(text + "#");
-    }
-
-    /** Taps keys by their letters; # is the action key ("Next" moves on, "OK" closes). */
-    void keys(String text) {
-        for (String key : text.split("")) {
-            t.tap(t.call(() -> {
-                for (Actor a : t.game.keyboard.getChildren()) {
-                    if (a instanceof TextButton b && a.isVisible() && (key.equals("#") ? a == t.game.keyboard.getChildren().peek() : b.getText().toString().equals(key))) return a;
-                }
-                throw new AssertionError("no key " + key);
-            }));
-        }
+        t.keys(text + "#");
     }
 
     void waitMessage(String text) {
@@ -128,17 +115,19 @@ class ProfileTest extends ServerTest {
         t.tap(find(t.game.profileDialog, "ShowWhenReadyAction"));
         Group panel = t.game.passwordDialog;
         type(field(panel, 0), "111111"); // "Next" goes on to the new password, then to the repeat
-        keys("654321#654321#");
+        t.keys("654321#654321#");
         assertNull(t.game.keyboard.getStage());
         t.tap(find(panel, "PasswordConfirmButton"));
         waitMessage("Mật khẩu cũ không đúng!");
         InputField old = field(panel, 0);
         t.run(() -> old.setText(""));
         type(old, "123456");
-        keys("##");
+        t.keys("##");
         t.tap(find(panel, "PasswordConfirmButton"));
         waitMessage("Đổi mật khẩu thành công!");
         assertEquals("654321", account.password);
+        t.tap(find(t.game.profileDialog, "ShowWhenReadyAction")); // reopened: three empty fields
+        assertEquals(List.of("", "", ""), t.call(() -> findAll(panel, "InputField", new ArrayList<>()).stream().map(f -> ((InputField) f).getText()).toList()));
 
         t.run(() -> {
             NetworkClient.getInstance().disconnect();
@@ -162,7 +151,9 @@ class ProfileTest extends ServerTest {
         InputField phone = field(popup, 0);
         InputField name = field(popup, 1);
         type(name, "abcde");
-        type(phone, "0912345678");
+        t.tap(phone);
+        assertEquals(12, t.find(t.game.keyboard, "TextButton").size()); // digits only: ten digits, delete, OK
+        t.keys("0912345678#");
         t.tap(find(popup, "ConfirmButton3"));
         waitMessage("Tên hiển thị phải lớn hơn 7 và nhỏ hơn 21 ký tự!");
         String[][] branches = {

@@ -3,11 +3,13 @@ package auto.atm.cards;
 import auto.atm.ServerTest;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import auto.atm.TestGame;
+import auto.atm.core.Assets;
 import auto.atm.game.GameState;
 import auto.atm.lobby.widget.Board;
 import auto.atm.scene.BoardScreen;
@@ -19,6 +21,8 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import org.junit.jupiter.api.Test;
 import stubs.DesktopPlatform;
 
@@ -26,14 +30,18 @@ import stubs.DesktopPlatform;
 class CardTablesTest extends ServerTest {
     static int users;
 
-    /** Logs a new user in, picks the game icon at index and joins the first table of its list. */
     Board join(int index) {
+        return join(index, 0);
+    }
+
+    /** Logs a new user in, picks the game icon at index and joins the table of that row of its list. */
+    Board join(int index, int row) {
         String name = "cards" + (++users);
-        server.createAccount(name, "123456", "Cards " + users);
+        server.createAccount(name, "123456", "Cards " + users).avatarIndex = 5;
         t = new TestGame(new DesktopPlatform()).login(server.getPort(), name, "123456");
         t.tap(t.find(t.game.lobbyPanel.getRoot(), "ActionButton").get(index));
         t.waitFor(() -> t.game.currentScreen == t.game.lobbyScreen && !TestGame.all(t.game.lobbyScreen.getRoot(), "TableRow").isEmpty());
-        t.tap(t.find(t.game.lobbyScreen.getRoot(), "TableRow").get(0));
+        t.tap(t.find(t.game.lobbyScreen.getRoot(), "TableRow").get(row));
         t.waitFor(() -> t.game.currentScreen instanceof Board b && b.seats[3].isVisible());
         return (Board) t.game.currentScreen;
     }
@@ -44,8 +52,8 @@ class CardTablesTest extends ServerTest {
 
     @Test
     void thirteenCardRoundDealsPlaysAndEnds() {
-        Board board = join(1);
-        assertEquals(t.game.cardBoard, board);
+        Board board = join(2, 1);
+        assertEquals(t.game.cardBoard, board, "a free solo table (code 11, table 2 at a stake of 5,000) opens the 13-card table");
         CardStack hand = board.seats[0].stack;
         t.waitFor(() -> hand.cardIds.size() == 13 && t.game.cardBoard.playButton.isVisible());
         int[] dealt = t.call(hand::getCardValues);
@@ -61,12 +69,15 @@ class CardTablesTest extends ServerTest {
             assertEquals(12, (int) t.call(() -> board.seats[seat].stack.cardIds.size()), "each other seat played one card");
         }
         assertTrue(t.call(() -> t.game.cardBoard.resultPanel.text.getText().toString()).contains("Cards " + users));
-        assertTrue(t.call(() -> GameState.getInstance().player.gold) != 50000);
+        assertTrue(t.call(() -> t.game.cardBoard.resultPanel.text.getText().toString()).contains(": -5,000"), "the table's stake settles");
+        long gold = t.call(() -> GameState.getInstance().player.gold);
+        assertTrue(gold == 45000 || gold == 65000, "gold " + gold);
     }
 
     @Test
     void seatTapChatEmoticonAndLeave() {
         Board board = join(1);
+        assertEquals(Assets.getInstance().avatars[5], t.call(() -> ((TextureRegionDrawable) board.seats[0].avatar.getDrawable()).getRegion()), "the account's avatar");
         t.tap(board.seats[0].area);
         assertTrue(t.call(() -> t.game.profileDialog.showing), "own seat: the profile");
         t.run(() -> t.game.profileDialog.close());
@@ -75,6 +86,7 @@ class CardTablesTest extends ServerTest {
         t.tap(board.seats[1].options[1]);
         assertTrue(t.call(() -> t.game.profileDialog.showing), "the second option: that player's profile");
         assertNotNull(t.label("may1"));
+        assertEquals("ID: 1", t.label("ID: ").getText().toString());
         assertNull(t.label("SĐT"));
         t.run(() -> t.game.profileDialog.close());
         t.tap(board.chatButton);
@@ -88,6 +100,10 @@ class CardTablesTest extends ServerTest {
         t.waitFor(() -> board.seats[0].bubble.isVisible() && board.seats[0].bubble.icon.isVisible());
         t.tap(board.backButton);
         assertEquals(t.game.lobbyScreen, t.game.currentScreen);
+        t.tap(t.find(t.game.lobbyScreen.getRoot(), "HideAndRefreshButton").get(0));
+        t.waitFor(() -> !t.game.waitingDialog.showing);
+        assertEquals("1/4", t.call(() -> ((Label) TestGame.all((Group) TestGame.all(t.game.lobbyScreen.getRoot(), "TableRow").get(0), "Label").getLast())
+                .getText().toString()), "the seat left is free again");
     }
 
     @Test
@@ -118,6 +134,21 @@ class CardTablesTest extends ServerTest {
     }
 
     @Test
+    void meldRoundEndsWhenTheDeckRunsOut() {
+        BoardScreen me = (BoardScreen) join(6).seats[0];
+        for (int turn = 0; turn < 4; turn++) {
+            t.waitFor(() -> me.stack.cardIds.size() == 9 && t.game.meldBoard.actionPanel.isVisible() && !t.game.meldBoard.resultPanel.isVisible());
+            if (turn == 0) t.tap(t.game.meldBoard.actionPanel.takeButton);
+            t.tap(t.game.meldBoard.actionPanel.drawButton);
+            t.waitFor(() -> me.stack.cardIds.size() == 10);
+            t.tap(me.stack.getCard(0));
+            t.tap(t.game.meldBoard.actionPanel.discardButton);
+        }
+        t.waitFor(() -> t.game.meldBoard.resultPanel.isVisible());
+        assertTrue(t.call(() -> me.stacks[0].cardIds.isEmpty()), "nothing to take on the first turn: refused");
+    }
+
+    @Test
     void arrangeTableSwapConfirmPhasesAndResult() {
         Board board = join(3);
         assertEquals(t.game.arrangeBoard, board);
@@ -128,13 +159,22 @@ class CardTablesTest extends ServerTest {
         drag(me.bonusStacks[0].getCard(0), me.bonusStacks[2].getCard(4));
         assertEquals(back, (int) t.call(() -> me.bonusStacks[0].cardIds.get(0)));
         assertEquals(front, (int) t.call(() -> me.bonusStacks[2].cardIds.get(4)));
+        int[] middle = t.call(me.bonusStacks[1]::getCardValues);
+        drag(me.bonusStacks[1].getCard(0), me.bonusStacks[1].getCard(2));
+        drag(me.bonusStacks[1].getCard(1), me.bonusStacks[1].getCard(0));
+        assertArrayEquals(new int[] {middle[1], middle[2], middle[0], middle[3], middle[4]}, t.call(me.bonusStacks[1]::getCardValues),
+                "the middle row's first two cards drag too");
         t.tap(t.game.arrangeBoard.confirmButton);
+        for (int phase = 1; phase <= 3; phase++) {
+            float y = -90 + 120 * (phase - 1);
+            t.waitFor(() -> me.overlay.isVisible() && me.overlay.getY() == y && !t.game.arrangeBoard.resultPanel.isVisible());
+        }
         t.waitFor(() -> t.game.arrangeBoard.resultPanel.isVisible());
+        assertFalse(t.call(() -> me.overlay.isVisible()), "the marker of the compared row hides with the result");
         assertEquals(3, t.game.arrangeBoard.phase);
         BonusScreen other = (BonusScreen) board.seats[2];
         assertEquals(3, (int) t.call(() -> other.bonusStacks[0].cardIds.size()));
         assertEquals(5, (int) t.call(() -> other.bonusStacks[2].cardIds.size()));
-        assertEquals(150f, t.call(() -> me.overlay.getY()), "the marker stands at the front row in phase 3");
         assertTrue(t.call(() -> me.label.isVisible()), "the row's hand kind is shown");
     }
 

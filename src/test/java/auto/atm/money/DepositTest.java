@@ -31,7 +31,7 @@ class DepositTest extends MoneyBase {
         tap(dialog, "CardTabButton");
         tap(dialog, "MobiButton");
         CardTopUpPanel panel = dialog.cardPanel;
-        press(t.call(() -> (Actor) panel.getChildren().select(a -> a instanceof auto.atm.widget.InputField).iterator().next()));
+        t.tap(t.call(() -> (Actor) panel.getChildren().select(a -> a instanceof auto.atm.widget.InputField).iterator().next()));
         keys(code, "Next", serial, "Next");
         tap(dialog, "SubmitCardButton");
     }
@@ -60,7 +60,7 @@ class DepositTest extends MoneyBase {
     void transfer(long id, String amount) {
         tap(dialog, "TransferTabButton");
         TransferPanel panel = dialog.transferPanel;
-        press(t.call(() -> panel.getChildren().select(a -> a instanceof auto.atm.widget.InputField).iterator().next()));
+        t.tap(t.call(() -> panel.getChildren().select(a -> a instanceof auto.atm.widget.InputField).iterator().next()));
         keys(String.valueOf(id), "Next", amount, "Next");
         tap(dialog, "ConfirmButton2");
     }
@@ -81,6 +81,7 @@ class DepositTest extends MoneyBase {
         t.waitFor(() -> t.game.transferHistoryDialog.showing && shows(t.game.transferHistoryDialog, "-1,500"));
         assertNotNull(t.label(String.valueOf(other.id)));
         assertTrue(t.label("/20").getText().toString().matches("\\d\\d/\\d\\d/\\d{4}"));
+        timeReached(t.game.transferHistoryDialog);
     }
 
     @Test
@@ -122,9 +123,17 @@ class DepositTest extends MoneyBase {
     }
 
     @Test
-    void withdrawTheSliderAmount() {
+    void shopAndWithdrawOpenByTaps() {
         start(0);
-        t.run(() -> t.game.withdrawDialog.open());
+        t.tap(t.find(t.game.lobbyPanel.getRoot(), "ActionButton").get(0));
+        t.waitFor(() -> t.game.currentScreen == t.game.lobbyScreen);
+        tap(t.game.lobbyScreen.getRoot(), "ShowShopButton");
+        t.waitFor(() -> t.game.shopDialog.showing);
+        assertNotNull(t.label("Nạp Gold"));
+        t.key(4); // back closes the shop
+        tap(t.game.lobbyScreen.getRoot(), "DepositButton");
+        t.tap(t.label("Rút tiền"));
+        t.waitFor(() -> t.game.withdrawDialog.showing);
         Slider slider = (Slider) find(t.game.withdrawDialog, "Slider");
         t.run(() -> slider.setValue(700));
         tap(t.game.withdrawDialog, "AutoWithdrawToggle");

@@ -36,7 +36,7 @@ class ExchangeTest extends MoneyBase {
         List<Actor> tiles = t.call(() -> TestGame.all(popup, "PackageItemButton"));
         Actor tile = t.call(() -> tiles.stream().filter(a -> a.getParent().getChildren().select(
                 c -> c instanceof Label l && l.getText().toString().equals(name)).iterator().hasNext()).findFirst().orElseThrow());
-        press(tile);
+        t.tap(tile);
         confirm();
     }
 
@@ -65,8 +65,7 @@ class ExchangeTest extends MoneyBase {
         tap(popup, "HistoryTabButton");
         t.waitFor(() -> shows(popup, "Mũ bảo hiểm") && shows(popup, "Thẻ Viettel 10,000 VNĐ"));
         assertTrue(t.label("/20").getText().toString().matches("\\d\\d/\\d\\d/\\d{4}"));
-        assertTrue(t.call(() -> TestGame.all(popup, "Label").stream().anyMatch(
-                a -> ((Label) a).getText().toString().matches("\\d\\d:\\d\\d:\\d\\d"))));
+        timeReached(popup);
     }
 
     @Test

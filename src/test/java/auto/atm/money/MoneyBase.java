@@ -7,7 +7,6 @@ import auto.atm.game.GameState;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import java.util.List;
@@ -57,25 +56,15 @@ abstract class MoneyBase extends ServerTest {
     }
 
     void tap(Group group, String className) {
-        press(find(group, className));
+        t.tap(find(group, className));
     }
 
-    /**
-     * A finger's touch down and up at the actor's centre, fired on the actor itself (what it shows
-     * there): with the blank placeholder art, other actors' oversized regions cover some buttons.
-     */
-    void press(Actor actor) {
+    /** Asserts that a tap at the centre of the first hh:mm:ss label under the group reaches it (it is on its bar). */
+    void timeReached(Group group) {
         t.run(() -> {
-            Actor target = actor.hit(actor.getWidth() / 2, actor.getHeight() / 2, true);
-            Vector2 p = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
-            for (InputEvent.Type type : new InputEvent.Type[] {InputEvent.Type.touchDown, InputEvent.Type.touchUp}) {
-                InputEvent event = new InputEvent();
-                event.setType(type);
-                event.setStage(actor.getStage());
-                event.setStageX(p.x);
-                event.setStageY(p.y);
-                (target == null ? actor : target).fire(event);
-            }
+            Actor time = TestGame.all(group, "Label").stream().filter(a -> ((Label) a).getText().toString().matches("\\d\\d:\\d\\d:\\d\\d")).findFirst().orElseThrow();
+            Vector2 p = time.localToStageCoordinates(new Vector2(time.getWidth() / 2, time.getHeight() / 2));
+            if (time.getStage().hit(p.x, p.y, true) != time) throw new AssertionError("time off its bar");
         });
     }
 
@@ -89,7 +78,7 @@ abstract class MoneyBase extends ServerTest {
                     }
                     throw new AssertionError("no key " + k);
                 });
-                press(button);
+                t.tap(button);
             }
         }
     }

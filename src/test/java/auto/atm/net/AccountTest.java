@@ -161,6 +161,30 @@ class AccountTest extends ServerTest {
     }
 
     @Test
+    void fieldsAreTypedOnTheOnScreenKeyboard() {
+        server.createAccount("khanh", "pw1", "");
+        start(null);
+        tap("RegisterButtonAction");
+        RegisterPanel reg = (RegisterPanel) t.game.registerScreen.content;
+        t.tap(reg.nameField);
+        t.keys("x#y#z"); // Next moves on to the password, then to its confirmation
+        assertEquals("x y z", t.call(() -> reg.nameField.getText() + " " + reg.passwordField.getText() + " " + reg.confirmField.getText()));
+        assertTrue(t.label(": *") != null); // masked
+        t.keys("#");
+        tap("RegisterCloseButton");
+
+        LoginPanel panel = openLogin();
+        t.tap(panel.passwordField);
+        t.keys("pw1");
+        assertTrue(t.label("Mật khẩu: ***") != null);
+        t.keys("#");
+        t.tap(panel.nameField);
+        t.keys("khanh##"); // Next to the password, then past the last field: the keyboard closes
+        tap("LoginSubmitButton");
+        t.waitFor(() -> GameState.getInstance().loggedIn);
+    }
+
+    @Test
     void socialSignInLogsIn() {
         start(null);
         tap("FacebookButtonAction");

@@ -108,6 +108,17 @@ class SettingsTest extends ServerTest {
     }
 
     @Test
+    void settingsShowTheInviteFlagEachTimeTheyOpen() {
+        GameState.getInstance().inviteOn = true;
+        start(null);
+        t.run(() -> t.game.inviteDialog.open()); // an invitation came
+        tap(t.game.inviteDialog.content, "InviteCancelAllButton");
+        tap(t.game.menuScreen.getRoot(), "SettingsButtonAction");
+        tap(t.game.settingsDialog.content, "InviteToggle"); // shown off, so the tap turns invitations on
+        assertTrue(t.call(() -> GameState.getInstance().inviteOn));
+    }
+
+    @Test
     void supportShowsTheServersContactsOpensTheFanpageAndCopiesTheHotline() {
         start(null);
         String name = "support" + (++users);
@@ -135,7 +146,8 @@ class SettingsTest extends ServerTest {
         verify(clipboard, times(1)).setContents(info.hotline);
 
         // the support line is now the saved hotline that the menu dials
-        t.run(() -> t.game.showScreen(auto.atm.core.ScreenId.LOGIN));
+        t.key(com.badlogic.gdx.Input.Keys.BACK); // back to the menu closes support
+        assertFalse(t.call(() -> t.game.supportDialog.showing));
         tap(t.game.menuScreen.getRoot(), "HotlineIconAction");
         assertEquals(List.of(info.hotline), platform.calls);
     }

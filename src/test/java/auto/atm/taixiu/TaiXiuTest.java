@@ -144,6 +144,18 @@ class TaiXiuTest extends ServerTest {
         t.tap(find(t.game.taiXiuRulesDialog.content, RulesCloseButton.class));
         assertFalse(t.call(() -> t.game.taiXiuRulesDialog.showing));
         assertTrue(t.call(() -> t.game.betResultScreen.showing));
+
+        // A tap beside the board closes it and leaves the rounds too: the next round no longer resets it.
+        t.waitFor(() -> tx.resultPanel.isVisible());
+        t.run(() -> {
+            Stage stage = t.game.betResultScreen.getStage();
+            Vector2 p = stage.stageToScreenCoordinates(new Vector2(5, 5));
+            stage.touchDown((int) p.x, (int) p.y, 0, 0);
+            stage.touchUp((int) p.x, (int) p.y, 0, 0);
+        });
+        assertFalse(t.call(() -> t.game.betResultScreen.showing));
+        t.idle(2.5f);
+        assertTrue(t.call(() -> tx.resultPanel.isVisible()));
     }
 
     @Test

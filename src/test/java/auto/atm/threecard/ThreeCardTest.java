@@ -4,13 +4,16 @@ import auto.atm.ServerTest;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import auto.atm.MainGame;
 import auto.atm.TestGame;
 import auto.atm.core.Assets;
+import auto.atm.game.GameState;
 import auto.atm.game.lobby.table.LobbyTable;
 import auto.atm.lobby.widget.Board;
+import auto.atm.popup.ProfilePopup;
 import auto.atm.scene.PlayScreen;
 import auto.atm.widget.Card;
 import com.badlogic.gdx.math.Vector2;
@@ -20,6 +23,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import org.junit.jupiter.api.Test;
 import stubs.DesktopPlatform;
+import stubs.ThreeCardRequests;
 
 /** Issue 12: the 3-card table, the 2-card table and the declare countdown, against the stand-in server. */
 class ThreeCardTest extends ServerTest {
@@ -75,7 +79,7 @@ class ThreeCardTest extends ServerTest {
         // The reveal reached the server: every hand is shown and the result settles.
         PlayScreen other = (PlayScreen) board.seats[1];
         t.waitFor(() -> other.stack.cardIds.get(0) != 52 && other.resultPanel.isVisible());
-        assertTrue(t.call(() -> other.resultPanel.getText().toString()).matches("[+-][0-9,.]+"));
+        assertTrue(t.call(() -> other.resultPanel.getText().toString()).matches("-5,000|\\+15,000"), "table 2's stake settles");
     }
 
     @Test
@@ -92,7 +96,8 @@ class ThreeCardTest extends ServerTest {
     }
 
     @Test
-    void twoCardTableShowsCardsAndBadge() {
+    void twoCardTableShowsCardsAndBadgeAndCountsRounds() {
+        ThreeCardRequests.nextRound = 3000;
         Board board = join(5, 0);
         assertEquals(t.game.twoCardBoard, board);
         t.waitFor(() -> board.seats[0].stack.cardIds.size() == 2 && board.seats[0].stack.cardIds.get(0) != 52);
@@ -103,6 +108,19 @@ class ThreeCardTest extends ServerTest {
         assertEquals(Assets.getInstance().badges[badge][0],
                 t.call(() -> ((TextureRegionDrawable) board.seats[0].hintImage.getDrawable()).getRegion()));
         t.waitFor(() -> !board.seats[0].hintImage.isVisible());
+        // Two more rounds; the own profile counts the three, the wins read from the gold each round moved.
+        long gold = t.call(() -> GameState.getInstance().player.gold);
+        int wins = gold > 50000 ? 1 : 0;
+        for (int round = 2; round <= 3; round++) {
+            long before = gold;
+            t.waitFor(() -> GameState.getInstance().player.gold != before);
+            gold = t.call(() -> GameState.getInstance().player.gold);
+            if (gold > before) wins++;
+        }
+        t.tap(board.seats[0].area);
+        assertNotNull(t.label("Số ván đấu: 3"));
+        assertNotNull(t.label("Tỷ lệ thắng: " + ProfilePopup.percentFormat.format(wins * 100f / 3) + "%"));
+        ThreeCardRequests.nextRound = 8000;
     }
 
     @Test

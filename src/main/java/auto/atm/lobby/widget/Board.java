@@ -161,7 +161,9 @@ public class Board extends auto.atm.ui.lobby.widget.BaseScreen {
 			int n = in.readByte();
 			for (int i = 0; i < seatCount; i++) {
 				if (i < n) {
-					seats[i].setPlayer(in.readUTF(), in.readUTF(), in.readLong(), in.readInt());
+					seats[i].setPlayer(in.readLong(), in.readUTF(), in.readUTF(), in.readLong(), in.readInt());
+					// The local player's statistics go to the own profile (GameState.player).
+					(seats[i].mode == 0 ? GameState.getInstance().player : seats[i].player).readStats(in);
 				} else if (seats[i] != null) {
 					seats[i].leaveTable();
 				}

@@ -54,6 +54,7 @@ public final class LoginPanel extends BasePopup {
         }
         nameField.addListener(new LoginNameListener(this));
         passwordField = new InputField("", Assets.getInstance().inputFont);
+        nameField.nextField = passwordField;
         passwordField.maskInput();
         passwordField.setPasswordMode(true);
         passwordField.placeholder = "  Mật khẩu";

@@ -3,7 +3,7 @@ package auto.atm.c.a.menu;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-/** A tap on the password field gives it the keyboard focus. */
+/** A tap on the password field attaches the on-screen keyboard to it (masked). */
 final class LoginPasswordListener extends ClickListener {
     final LoginPanel owner;
 
@@ -14,6 +14,8 @@ final class LoginPasswordListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
-        owner.stage.setKeyboardFocus(owner.passwordField);
+        owner.game.keyboard.hide();
+        owner.game.keyboard.attach(owner.passwordField, true, "Mật khẩu");
+        owner.game.keyboard.open("", false, owner, null);
     }
 }

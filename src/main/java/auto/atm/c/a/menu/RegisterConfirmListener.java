@@ -3,7 +3,7 @@ package auto.atm.c.a.menu;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-/** A tap on the confirmation field gives it the keyboard focus. */
+/** A tap on the confirmation field attaches the on-screen keyboard to it (masked). */
 final class RegisterConfirmListener extends ClickListener {
     final RegisterPanel owner;
 
@@ -14,6 +14,8 @@ final class RegisterConfirmListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
-        owner.stage.setKeyboardFocus(owner.confirmField);
+        owner.game.keyboard.hide();
+        owner.game.keyboard.attach(owner.confirmField, true, "Nhập lại");
+        owner.game.keyboard.open("", false, owner, null);
     }
 }

@@ -3,7 +3,7 @@ package auto.atm.c.a.menu;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-/** A tap on the user name field gives it the keyboard focus. */
+/** A tap on the user name field attaches the on-screen keyboard to it. */
 final class RegisterNameListener extends ClickListener {
     final RegisterPanel owner;
 
@@ -14,6 +14,8 @@ final class RegisterNameListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
-        owner.stage.setKeyboardFocus(owner.nameField);
+        owner.game.keyboard.hide();
+        owner.game.keyboard.attach(owner.nameField, false, "Tên đăng nhập");
+        owner.game.keyboard.open("Next", false, owner, null);
     }
 }

@@ -29,7 +29,7 @@ public class BonusLobbyScreen extends Board {
 		addSeat(new BonusScreen(0, this), 200, 200);
 		addSeat(new BonusScreen(1, this), MainGame.width - 300, MainGame.height / 2 - 200);
 		addSeat(new BonusScreen(2, this), MainGame.width / 2 + 200, MainGame.height - 100);
-		addSeat(new BonusScreen(3, this), 300, MainGame.height / 2 - 200);
+		addSeat(new BonusScreen(3, this), 300, MainGame.height / 2 + 60);
 		confirmButton = new Image(Assets.getInstance().atlas.findRegion("btn_xep"));
 		confirmButton.setPosition(MainGame.width - 300, 100);
 		view.topLayer.addActor(confirmButton);
@@ -91,6 +91,7 @@ public class BonusLobbyScreen extends Board {
 	@Override
 	protected void onRoundEnd() {
 		super.onRoundEnd();
+		for (int i = 0; i < seatCount; i++) seats[i].overlay.setVisible(false);
 		confirmButton.setVisible(false);
 		resultPanel.text.setText(resultText);
 		resultPanel.update(true, true);
