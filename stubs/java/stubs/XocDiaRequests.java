@@ -38,16 +38,15 @@ public final class XocDiaRequests implements GameServer.Handler {
         final long[][] bets = new long[3][7];
         final List<int[]> results = new ArrayList<>();
         final List<long[]> playerBets = new ArrayList<>();
-        final long stake;
+        final long stake = LobbyRequests.stakeOf(server, session);
         String dealer = "", nextDealer = "";
         int phase, round;
         long phaseEnd;
         boolean leaving;
         ScheduledFuture<?> next;
 
-        Table(Session session, long stake) {
+        Table(Session session) {
             super(session, GAME, 3, 1000000);
-            this.stake = stake;
         }
     }
 
@@ -137,11 +136,7 @@ public final class XocDiaRequests implements GameServer.Handler {
     }
 
     private void sit(Session session) {
-        long stake = 1000;
-        for (GameServer.Handler h : server.handlers) {
-            if (h instanceof LobbyRequests lobby && lobby.tableOf(session) != null) stake = lobby.tableOf(session).stake;
-        }
-        Table table = new Table(session, stake);
+        Table table = new Table(session);
         tables.put(session, table);
         table.seats(server);
         state(table, 0, pauseMillis);
