@@ -246,6 +246,7 @@ public final class PacketDispatcher {
             state.goldPacks.add(pack);
         }
         game.depositDialog.showTopUpInfo();
+        ((auto.atm.popup.GoldTopUpPopup) game.shopDialog.content).showPacks();
     }
 
     /** Body: the Mobi, Vina and Viettel lists, each as readRewards reads it. */

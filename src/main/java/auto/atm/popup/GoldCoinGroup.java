@@ -30,12 +30,16 @@ extends Group {
 
     /** One PackPurchaseButton per pack in GameState.goldPacks, four to a row, the coin frames in turn. */
     public final void showPacks(MainGame game) {
-        Table table = (Table) this.scrollPane.getActor();
+        addPacks((Table) this.scrollPane.getActor(), 4, game);
+    }
+
+    /** Fills the table with one PackPurchaseButton per pack, perRow to a row (the shop window's table too). */
+    public final void addPacks(Table table, int perRow, MainGame game) {
         table.clear();
         com.badlogic.gdx.graphics.g2d.TextureRegion[] frames = {coinFrame1, coinFrame2, coinFrame3, coinFrame4};
         for (int i = 0; i < GameState.getInstance().goldPacks.size(); i++) {
             GoldPack pack = GameState.getInstance().goldPacks.get(i);
-            if (i % 4 == 0) table.row();
+            if (i % perRow == 0) table.row();
             table.add(new PackPurchaseButton(this, frames[i % 4], GameState.formatCoins(pack.gold) + " Gold",
                     GameState.formatCoins(pack.price), game, pack)).pad(20.0f);
         }

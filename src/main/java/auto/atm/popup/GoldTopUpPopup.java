@@ -74,6 +74,24 @@ extends BasePopup {
         this.addActor(this.scrollPane);
     }
 
+    /** Each opening shows the player's id and the packs known so far, and asks the server for them (TOPUP_INFO). */
+    @Override
+    public final void onOpen() {
+        this.idLabel.setText("ID: " + GameState.getInstance().player.id);
+        showPacks();
+        auto.atm.util.ResourceUtil.requestTopUpInfo();
+    }
+
+    /** One entry per in-app pack, with the deposit dialog's pack buttons, two to a row. */
+    public final void showPacks() {
+        PendingPanel panel = (PendingPanel) this.host;
+        panel.items.clear();
+        for (auto.atm.model.GoldPack pack : GameState.getInstance().goldPacks) {
+            panel.items.add(new auto.atm.model.PendingItem(pack.id, GameState.formatCoins(pack.price), GameState.formatCoins(pack.gold)));
+        }
+        ((AgentDialog) this.game.depositDialog.content).iapPanel.addPacks(this.table, 2, this.game);
+    }
+
     @Override
     public final void act(float f) {
         // Refresh the gold label only when the balance changed

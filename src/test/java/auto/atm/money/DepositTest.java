@@ -5,12 +5,14 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import auto.atm.TestGame;
 import auto.atm.game.GameState;
 import auto.atm.popup.AgentDialog;
 import auto.atm.popup.CardTopUpPanel;
 import auto.atm.popup.TransferPanel;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Slider;
+import java.util.List;
 import org.junit.jupiter.api.Test;
 import stubs.Account;
 
@@ -128,9 +130,19 @@ class DepositTest extends MoneyBase {
         t.tap(t.find(t.game.lobbyPanel.getRoot(), "ActionButton").get(0));
         t.waitFor(() -> t.game.currentScreen == t.game.lobbyScreen);
         tap(t.game.lobbyScreen.getRoot(), "ShowShopButton");
-        t.waitFor(() -> t.game.shopDialog.showing);
+        t.waitFor(() -> t.game.shopDialog.showing && TestGame.all(t.game.shopDialog, "PackPurchaseButton").size() == 3);
         assertNotNull(t.label("Nạp Gold"));
+        assertNotNull(t.label("ID: " + me.id));
+        assertNotNull(t.label("1,200K Gold"));
+        assertNotNull(t.label("249,000 VNĐ"));
+        t.tap(t.call(() -> TestGame.all(t.game.shopDialog, "PackPurchaseButton").get(1)));
+        assertEquals(List.of("gold_pack_2"), device.purchases);
+        assertEquals(50000, gold());
+        tap(t.game.shopDialog, "TopUpCloseButton");
+        assertFalse(t.call(() -> t.game.shopDialog.showing));
+        tap(t.game.lobbyScreen.getRoot(), "ShowShopButton");
         t.key(4); // back closes the shop
+        assertFalse(t.call(() -> t.game.shopDialog.showing));
         tap(t.game.lobbyScreen.getRoot(), "DepositButton");
         t.tap(t.label("Rút tiền"));
         t.waitFor(() -> t.game.withdrawDialog.showing);
