@@ -97,6 +97,7 @@ extends BasePopup {
         this.addActor(this.systemTab);
         this.rewardTab = new RewardCodeTabButton(this, "M\u00e3 d\u1ef1 th\u01b0\u1edfng", tabRegion, Assets.getInstance().buttonFont, Color.valueOf("1dd2ff"));
         this.rewardTab.setOverlay(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(selectedRegion));
+        this.addActor(this.rewardTab);
         this.systemTab.setPosition(113f, this.getHeight() - 290f);
         // Reward tab is stacked directly under the system tab with a 5 px gap.
         this.rewardTab.setPosition(this.systemTab.getX(), this.systemTab.getY() - this.rewardTab.getHeight() - 5f);

@@ -138,7 +138,7 @@ public final class ProfilePopup extends BasePopup {
       this.matchCountLabel.setSize(matchBox.getWidth() - 20.0F, matchBox.getHeight());
       this.matchCountLabel.setAlignment(8);
       this.matchCountLabel.setPosition(matchBox.getX() + 10.0F, matchBox.getY());
-      this.winRateLabel = new Label("Số lần thua:", Assets.getInstance().font);
+      this.winRateLabel = new Label("Tỷ lệ thắng:", Assets.getInstance().font);
       this.addActor(this.winRateLabel);
       this.winRateLabel.setColor(Color.valueOf("1dd2ff"));
       this.winRateLabel.setSize(winRateBox.getWidth() - 20.0F, winRateBox.getHeight());

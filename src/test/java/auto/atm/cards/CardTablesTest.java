@@ -98,6 +98,11 @@ class CardTablesTest extends ServerTest {
         t.tap(board.chatButton);
         t.tap(board.emoticons[0]);
         t.waitFor(() -> board.seats[0].bubble.isVisible() && board.seats[0].bubble.icon.isVisible());
+        // a long line from the player at seat 1 wraps at 300, on a background as wide as the line
+        String line = "xin chao ".repeat(12);
+        t.run(() -> board.showBubble(board.seats[1].getName(), line));
+        t.waitFor(() -> board.seats[1].bubble.isVisible() && board.seats[1].bubble.label.getText().toString().equals(line));
+        assertEquals(300f + 40, (float) t.call(() -> board.seats[1].bubble.leftBubble.getWidth()));
         t.tap(board.backButton);
         assertEquals(t.game.lobbyScreen, t.game.currentScreen);
         t.tap(t.find(t.game.lobbyScreen.getRoot(), "HideAndRefreshButton").get(0));

@@ -103,6 +103,11 @@ class MailTest extends ServerTest {
         tap(t.game.giftDialog, "ClaimRewardButton");
         t.waitFor(() -> GameState.getInstance().player.gold == gold + 10000 && !t.game.giftDialog.showing);
         tap(inbox, "BackButton");
+        // the reward code tab hides the mail list, the system tab shows it again
+        tap(inbox, "RewardCodeTabButton");
+        assertTrue(t.find(inbox, "MessageRow").isEmpty());
+        tap(inbox, "SystemTabButton");
+        assertEquals(2, t.find(inbox, "MessageRow").size());
         // delete both after confirming; the inbox then shows its empty label
         for (int i = 0; i < 2; i++) {
             int left = 1 - i;
@@ -239,6 +244,11 @@ class MailTest extends ServerTest {
         t.waitFor(() -> t.game.currentScreen == t.game.tableScreen);
         t.tap(t.game.tableScreen.inviteButton);
         t.waitFor(() -> t.game.inviteListDialog.showing && shown(guest.name));
+        // closed and asked for again, the list is built anew in place of the old one
+        tap(t.game.inviteListDialog, "CloseButton2");
+        t.tap(t.game.tableScreen.inviteButton);
+        t.waitFor(() -> t.game.inviteListDialog.showing && shown(guest.name));
+        assertEquals(1, t.find(t.game.inviteListDialog, "ScrollPane").size());
         Actor row = t.call(() -> TestGame.all(t.game.inviteListDialog, "RemoveGroupButton").stream()
                 .filter(r -> TestGame.all(r.getParent(), "Label").stream().anyMatch(l -> ((Label) l).getText().toString().equals(guest.name)))
                 .findFirst().orElseThrow());

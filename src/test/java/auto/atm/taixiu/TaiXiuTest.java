@@ -112,6 +112,11 @@ class TaiXiuTest extends ServerTest {
         assertFalse(t.call(() -> t.game.betResultScreen.showing));
         t.idle(2.5f);
         assertTrue(t.call(() -> tx.resultPanel.isVisible()));
+
+        // Reopened, the markers fill the history row again from its first slot.
+        openTaiXiu();
+        assertTrue(t.call(() -> tx.resultBoard.slots[0].isVisible()
+                && java.util.Arrays.stream(tx.resultBoard.slots).filter(Actor::isVisible).count() == tx.resultBoard.currentIndex + 1));
     }
 
     @Test
@@ -128,6 +133,12 @@ class TaiXiuTest extends ServerTest {
         assertEquals("Phiên " + marker.value, text(detail.sessionIdLabel));
         assertEquals(text(tx.resultPanel.label).split(" - ")[0], text(detail.totalLabel));
         assertEquals(me.name, t.call(() -> ((Label) detail.leftTable.getCells().get(1).getActor()).getText().toString()));
+        Actor name = t.call(() -> detail.leftTable.getCells().get(1).getActor());
+        assertEquals(name, t.call(() -> {
+            detail.scrollPane.validate();
+            Vector2 p = name.localToStageCoordinates(new Vector2(name.getWidth() / 2, name.getHeight() / 2));
+            return name.getStage().hit(p.x, p.y, true);
+        }), "the rows show inside the popup's scroll pane");
         t.tap(find(detail, SessionHistoryCloseButton.class));
         assertFalse(t.call(() -> t.game.historyDialog.showing));
 

@@ -127,7 +127,7 @@ public final class ShowBubbleTask implements Runnable {
                         if (bubble.label.getWidth() >= 300) {
                             bubble.rightBubble.setWidth(340);
                             bubble.rightBubble.setHeight((float) ((bubble.label.getWidth()) / 300 + 1) * 60f);
-                            bubble.leftBubble.setWidth(170);
+                            bubble.leftBubble.setWidth(340);
                             bubble.leftBubble.setHeight((float) ((bubble.label.getWidth()) / 300 + 1) * 60f);
                             bubble.label.setWidth(300);
                             bubble.label.setWrap(true);
@@ -198,7 +198,7 @@ public final class ShowBubbleTask implements Runnable {
                         if (bubble.label.getWidth() >= 300) {
                             bubble.rightBubble.setWidth(340);
                             bubble.rightBubble.setHeight((float) ((bubble.label.getWidth()) / 300 + 1) * 60f);
-                            bubble.leftBubble.setWidth(170);
+                            bubble.leftBubble.setWidth(340);
                             bubble.leftBubble.setHeight((float) ((bubble.label.getWidth()) / 300 + 1) * 60f);
                             bubble.label.setWidth(300);
                             bubble.label.setWrap(true);
