@@ -348,6 +348,12 @@ public final class SessionHistoryScreen extends BasePopup {
         this.xiuImage.getColor().a = tai ? 0.4f : 1f;
         long[] leftTotals = fillSide(in, this.leftTable, false);
         long[] rightTotals = fillSide(in, this.rightTable, true);
+        // The pane scrolls its group by the group's own size: it and both tables grow to the longer side.
+        float height = Math.max(this.scrollPane.getHeight(), Math.max(this.leftTable.getPrefHeight(), this.rightTable.getPrefHeight()));
+        this.historyGroup.setHeight(height);
+        this.leftTable.setHeight(height);
+        this.rightTable.setHeight(height);
+        this.scrollPane.invalidate();
         this.leftBetValue.setText(TaiXiuScreen.formatMoney(leftTotals[1]));
         this.rightBetValue.setText(TaiXiuScreen.formatMoney(rightTotals[1]));
         this.leftReturnValue.setText(TaiXiuScreen.formatMoney(leftTotals[0]));

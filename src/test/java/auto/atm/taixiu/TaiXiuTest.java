@@ -124,12 +124,12 @@ class TaiXiuTest extends ServerTest {
         start();
         openTaiXiu();
         t.tap(tx.chipBar.chip1kButton);
-        t.tap(find(tx, TaiBetArea.class));
+        for (int i = 0; i < 10; i++) t.tap(find(tx, TaiBetArea.class));
         t.waitFor(() -> tx.resultPanel.isVisible());
         DiceFace marker = t.call(() -> tx.resultBoard.slots[tx.resultBoard.currentIndex]);
         t.tap(marker);
         SessionHistoryScreen detail = (SessionHistoryScreen) t.game.historyDialog.content;
-        t.waitFor(() -> t.game.historyDialog.showing && detail.leftBetValue.getText().toString().equals(TaiXiuScreen.formatMoney(1000)));
+        t.waitFor(() -> t.game.historyDialog.showing && detail.leftBetValue.getText().toString().equals(TaiXiuScreen.formatMoney(10000)));
         assertEquals("Phiên " + marker.value, text(detail.sessionIdLabel));
         assertEquals(text(tx.resultPanel.label).split(" - ")[0], text(detail.totalLabel));
         assertEquals(me.name, t.call(() -> ((Label) detail.leftTable.getCells().get(1).getActor()).getText().toString()));
@@ -139,6 +139,14 @@ class TaiXiuTest extends ServerTest {
             Vector2 p = name.localToStageCoordinates(new Vector2(name.getWidth() / 2, name.getHeight() / 2));
             return name.getStage().hit(p.x, p.y, true);
         }), "the rows show inside the popup's scroll pane");
+        // Ten rows are more than the pane shows: scrolled to the end, the last one shows.
+        Actor last = t.call(() -> detail.leftTable.getCells().get(detail.leftTable.getCells().size - 3).getActor());
+        t.run(() -> detail.scrollPane.setScrollPercentY(1));
+        t.idle(0.5f);
+        assertEquals(last, t.call(() -> {
+            Vector2 p = last.localToStageCoordinates(new Vector2(last.getWidth() / 2, last.getHeight() / 2));
+            return last.getStage().hit(p.x, p.y, true);
+        }), "the pane scrolls to the last row");
         t.tap(find(detail, SessionHistoryCloseButton.class));
         assertFalse(t.call(() -> t.game.historyDialog.showing));
 
