@@ -1,8 +1,8 @@
 package auto.atm;
 
-import auto.atm.c.a.menu.LoginPanel;
-import auto.atm.c.a.menu.MenuScreen;
-import auto.atm.c.a.menu.RegisterPanel;
+import auto.atm.menu.LoginPanel;
+import auto.atm.menu.MenuScreen;
+import auto.atm.menu.RegisterPanel;
 import auto.atm.core.Assets;
 import auto.atm.core.Platform;
 import auto.atm.core.ScreenId;

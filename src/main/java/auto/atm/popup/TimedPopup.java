@@ -1,7 +1,7 @@
 package auto.atm.popup;
 
 import auto.atm.MainGame;
-import auto.atm.c.a.menu.LoadingAnimation;
+import auto.atm.menu.LoadingAnimation;
 
 public final class TimedPopup extends BasePopup {
     private float elapsed = 0.0F;

@@ -1,7 +1,7 @@
 package auto.atm.scene;
 
-import auto.atm.c.a.game.DragListener;
-import auto.atm.c.a.game.ShowScoreListener;
+import auto.atm.game.DragListener;
+import auto.atm.game.ShowScoreListener;
 import auto.atm.core.Assets;
 import auto.atm.game.BaseScreen;
 import auto.atm.lobby.widget.Board;

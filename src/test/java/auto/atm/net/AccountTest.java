@@ -7,8 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import auto.atm.MainGame;
 import auto.atm.TestGame;
-import auto.atm.c.a.menu.LoginPanel;
-import auto.atm.c.a.menu.RegisterPanel;
+import auto.atm.menu.LoginPanel;
+import auto.atm.menu.RegisterPanel;
 import auto.atm.game.GameState;
 import auto.atm.widget.InputField;
 import com.badlogic.gdx.scenes.scene2d.Actor;

@@ -1,4 +1,4 @@
-package auto.atm.c.a.menu;
+package auto.atm.menu;
 
 import auto.atm.config.Constants;
 import auto.atm.MainGame;

@@ -1,13 +1,13 @@
-package auto.atm.c.a.menu;
+package auto.atm.menu;
 
 import auto.atm.util.ResourceUtil;
 import auto.atm.widget.SelectableItem;
 
-/** Checks the three fields and sends the register request. */
-final class RegisterSubmitButton extends SelectableItem {
-    final RegisterPanel owner;
+/** Saves the name (and, when remembered, the password) and sends the login request. */
+final class LoginSubmitButton extends SelectableItem {
+    final LoginPanel owner;
 
-    RegisterSubmitButton(RegisterPanel owner, String texture) {
+    LoginSubmitButton(LoginPanel owner, String texture) {
         super(texture);
         this.owner = owner;
     }
@@ -18,10 +18,9 @@ final class RegisterSubmitButton extends SelectableItem {
         String password = owner.passwordField.getText();
         if (name.length() == 0 || password.length() == 0) {
             owner.game.messageDialog.setMessage("Vui lòng nhập tên đăng nhập và mật khẩu!");
-        } else if (!password.equals(owner.confirmField.getText())) {
-            owner.game.messageDialog.setMessage("Mật khẩu nhập lại không khớp!");
-        } else {
-            ResourceUtil.register(name, password);
+            return;
         }
+        owner.game.settings.saveLogin(name, password, owner.game.settings.isRemembered());
+        ResourceUtil.login(name, password);
     }
 }

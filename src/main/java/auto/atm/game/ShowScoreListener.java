@@ -1,4 +1,4 @@
-package auto.atm.c.a.game;
+package auto.atm.game;
 
 import auto.atm.ui.screen.rules.HandChecker;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;

@@ -1,13 +1,13 @@
-package auto.atm.c.a.menu;
+package auto.atm.menu;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /** A tap on the user name field attaches the on-screen keyboard to it. */
-final class LoginNameListener extends ClickListener {
-    final LoginPanel owner;
+final class RegisterNameListener extends ClickListener {
+    final RegisterPanel owner;
 
-    LoginNameListener(LoginPanel owner) {
+    RegisterNameListener(RegisterPanel owner) {
         this.owner = owner;
     }
 

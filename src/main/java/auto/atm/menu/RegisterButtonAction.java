@@ -1,22 +1,22 @@
-package auto.atm.c.a.menu;
+package auto.atm.menu;
 
 import auto.atm.MainGame;
 import auto.atm.widget.SelectableItem;
 
 /**
- * Menu button that opens the host's settings screen.
+ * Menu button that opens the host's register screen.
  */
-final class SettingsButtonAction extends SelectableItem {
+final class RegisterButtonAction extends SelectableItem {
     final MenuScreen owner;
     final MainGame game;
-    SettingsButtonAction(MenuScreen owner, String texture, MainGame game) {
+    RegisterButtonAction(MenuScreen owner, String texture, MainGame game) {
         super(texture);
         this.owner = owner;
         this.game = game;
     }
     @Override
     public final void onActivate() {
-        game.settingsDialog.open();
+        game.registerScreen.open();
     }
 
 }

@@ -1,4 +1,4 @@
-package auto.atm.c.a.menu;
+package auto.atm.menu;
 
 import auto.atm.widget.SelectableItem;
 

@@ -1,13 +1,13 @@
-package auto.atm.c.a.menu;
+package auto.atm.menu;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-/** A tap on the user name field attaches the on-screen keyboard to it. */
-final class RegisterNameListener extends ClickListener {
+/** A tap on the password field attaches the on-screen keyboard to it (masked). */
+final class RegisterPasswordListener extends ClickListener {
     final RegisterPanel owner;
 
-    RegisterNameListener(RegisterPanel owner) {
+    RegisterPasswordListener(RegisterPanel owner) {
         this.owner = owner;
     }
 
@@ -15,7 +15,7 @@ final class RegisterNameListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
         owner.game.keyboard.hide();
-        owner.game.keyboard.attach(owner.nameField, false, "Tên đăng nhập");
+        owner.game.keyboard.attach(owner.passwordField, true, "Mật khẩu");
         owner.game.keyboard.open("Next", false, owner, null);
     }
 }

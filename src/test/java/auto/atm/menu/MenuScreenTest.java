@@ -1,4 +1,4 @@
-package auto.atm.c.a.menu;
+package auto.atm.menu;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;

@@ -1,4 +1,4 @@
-package auto.atm.c.a.game;
+package auto.atm.game;
 
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;

@@ -1,4 +1,4 @@
-package auto.atm.c.a.menu;
+package auto.atm.menu;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
 import auto.atm.image.AvatarImage;
