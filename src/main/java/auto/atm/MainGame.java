@@ -51,7 +51,7 @@ public class MainGame extends ApplicationAdapter {
     /** The 3-card table (game code 5), the 2-card table (8) and the Sâm table with its declare countdown (6). */
     public auto.atm.lobby.table.game.ThreeCardBoard threeCardBoard;
     public auto.atm.lobby.table.game.TwoCardBoard twoCardBoard;
-    public auto.atm.game.lobby.table.LobbyTable samBoard;
+    public auto.atm.game.lobby.table.SamBoard samBoard;
     /** The dice table (game code 9). */
     public auto.atm.lobby.game.xocdia.TableScreen tableScreen;
     /** The room (game type) the player is in. */
@@ -200,7 +200,7 @@ public class MainGame extends ApplicationAdapter {
         arrangeBoard = new auto.atm.lobby.ui.screen.BonusLobbyScreen(this);
         threeCardBoard = new auto.atm.lobby.table.game.ThreeCardBoard(this);
         twoCardBoard = new auto.atm.lobby.table.game.TwoCardBoard(this);
-        samBoard = new auto.atm.game.lobby.table.LobbyTable(this);
+        samBoard = new auto.atm.game.lobby.table.SamBoard(this);
         tableScreen = new auto.atm.lobby.game.xocdia.TableScreen(this);
         overlayLayer = new Group();
         lobbyPanel = new LobbyPanel(this);

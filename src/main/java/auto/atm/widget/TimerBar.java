@@ -2,7 +2,7 @@ package auto.atm.widget;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import auto.atm.game.lobby.table.LobbyTable;
+import auto.atm.game.lobby.table.SamBoard;
 import auto.atm.core.Assets;
 import auto.atm.sprite.ProgressSprite;
 
@@ -16,12 +16,12 @@ public abstract class TimerBar extends Group {
 	public boolean running;
 	private ProgressSprite progressBar;
 	private Image icon;
-	private LobbyTable table;
+	private SamBoard table;
 	
 	private int duration;
 	private float elapsed = 0;
 	public abstract void onComplete();
-	public TimerBar(LobbyTable table){
+	public TimerBar(SamBoard table){
 		progressBar = new ProgressSprite(Assets.getInstance().atlas.findRegion("timebaoxam"), new com.badlogic.gdx.graphics.g2d.Sprite());
 		
 		setSize(progressBar.getWidth(), progressBar.getHeight());
@@ -65,7 +65,7 @@ public abstract class TimerBar extends Group {
 					progress = elapsed * 100 / duration;
 				progressBar.setProgress(progress);
 			}else{
-				LobbyTable t = table;
+				SamBoard t = table;
 				t.leftPanel.setVisible(false);
 				t.rightPanel.setVisible(false);
 				t.refresh();

@@ -11,7 +11,7 @@ import auto.atm.MainGame;
 import auto.atm.TestGame;
 import auto.atm.core.Assets;
 import auto.atm.game.GameState;
-import auto.atm.game.lobby.table.LobbyTable;
+import auto.atm.game.lobby.table.SamBoard;
 import auto.atm.lobby.widget.Board;
 import auto.atm.popup.ProfilePopup;
 import auto.atm.scene.PlayScreen;
@@ -125,9 +125,9 @@ class ThreeCardTest extends ServerTest {
 
     @Test
     void declareCountdownRunsToItsEnd() {
-        LobbyTable.declareSeconds = 1;
+        SamBoard.declareSeconds = 1;
         Board board = join(7, 0);
-        LobbyTable sam = t.game.samBoard;
+        SamBoard sam = t.game.samBoard;
         assertEquals(sam, board);
         t.waitFor(() -> sam.declareBar.running && sam.leftPanel.isVisible() && sam.rightPanel.isVisible());
         t.waitFor(() -> !sam.declareBar.running);
@@ -137,9 +137,9 @@ class ThreeCardTest extends ServerTest {
 
     @Test
     void tapOnTheCountdownDeclares() {
-        LobbyTable.declareSeconds = 30;
+        SamBoard.declareSeconds = 30;
         join(7, 0);
-        LobbyTable sam = t.game.samBoard;
+        SamBoard sam = t.game.samBoard;
         t.waitFor(() -> sam.declareBar.running);
         t.tap(sam.declareBar);
         assertFalse(t.call(() -> sam.declareBar.running || sam.declareBar.isVisible() || sam.leftPanel.isVisible()));

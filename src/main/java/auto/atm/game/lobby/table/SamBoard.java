@@ -13,7 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
  * deal the bar runs between the two declare panels: a tap on the bar declares, a tap on the right
  * panel skips; at the bar's end the panels hide and the table refreshes.
  */
-public class LobbyTable extends CardBoard {
+public class SamBoard extends CardBoard {
 	public static int declareSeconds = 5;
 	/** The declare prompt (left of the bar) and the skip button (right of it). */
 	public Actor leftPanel;
@@ -25,7 +25,7 @@ public class LobbyTable extends CardBoard {
 	/** The countdown of this table: completing it while it still runs is the declaration. */
 	public final class DeclareBar extends TimerBar {
 		DeclareBar() {
-			super(LobbyTable.this);
+			super(SamBoard.this);
 		}
 
 		@Override
@@ -40,7 +40,7 @@ public class LobbyTable extends CardBoard {
 		}
 	}
 
-	public LobbyTable(MainGame game) {
+	public SamBoard(MainGame game) {
 		super(game);
 		declareBar = new DeclareBar();
 		declareBar.setPosition(MainGame.width / 2 - declareBar.getWidth() / 2, 330);
