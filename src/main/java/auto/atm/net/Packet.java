@@ -10,7 +10,6 @@ import java.io.DataOutputStream;
  * An outgoing packet's body is written through out; an incoming packet's body is read through in.
  */
 public final class Packet {
-    // Type bytes the first commit does not show. Declared once here; add new ones below.
     /** Request: UTF name, UTF password. Answer (also to SOCIAL_LOGIN): the player, see PacketDispatcher. */
     public static final byte LOGIN = 1;
     /** Request: UTF name, UTF password. Answer: UTF message (account created). */

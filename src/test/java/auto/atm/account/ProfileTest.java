@@ -25,7 +25,7 @@ import org.junit.jupiter.api.Test;
 import stubs.Account;
 import stubs.DesktopPlatform;
 
-/** Issue 6: profile, avatar, display name, password and account details. */
+/** Profile, avatar, display name, password and account details. */
 class ProfileTest extends ServerTest {
     static int users;
     Account account;

@@ -16,7 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import org.junit.jupiter.api.Test;
 import stubs.DesktopPlatform;
 
-/** Issue 3: accounts through the real client and the stand-in server. */
+/** Accounts through the real client and the stand-in server. */
 class AccountTest extends ServerTest {
 
     /** Starts the game on the menu, pointed at the stand-in server, once the buttons have slid in. */

@@ -27,7 +27,7 @@ import org.junit.jupiter.api.Test;
 import stubs.DesktopPlatform;
 import stubs.SupportRequests;
 
-/** Issue 4: settings, support and the platform services. */
+/** Settings, support and the platform services. */
 class SettingsTest extends ServerTest {
     static int users;
     final DesktopPlatform platform = new DesktopPlatform();
