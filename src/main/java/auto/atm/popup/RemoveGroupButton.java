@@ -33,7 +33,7 @@ public final void onActivate() {
 	// Invites the entry's player, then drops the entry from the list and its group from the table
 	// row. The count is decremented before the check below, so a count already at zero or below
 	// also closes.
-	ResourceUtil.remove(this.texture.key);
+	ResourceUtil.invite(this.texture.key);
 	this.owner.entries.remove(this.texture);
 	this.owner.entryCount--;
 	this.rows.removeActor(this.itemss[this.i]);

@@ -14,10 +14,10 @@ ResetAndCloseButton(final LogoutPopup2 owner, final String texName) {
 
 @Override
 public final void onActivate() {
-	// Invites the player of every entry (ResourceUtil.remove sends the invitation) before closing. The host still closes when
+	// Invites the player of every entry before closing. The host still closes when
 	// the list is empty.
 	for (int i = 0; i < this.owner.entries.size(); i++) {
-		ResourceUtil.remove(this.owner.entries.get(i).key);
+		ResourceUtil.invite(this.owner.entries.get(i).key);
 	}
 	this.owner.host.close();
 }

@@ -188,10 +188,10 @@ public final class ResourceUtil {
     }
 
     /** Invites the player with this id (key of an invite-list entry) to the table. */
-    public static void remove(long key) {
+    public static void invite(long playerId) {
         Packet packet = new Packet(Packet.INVITE);
         try {
-            packet.out.writeLong(key);
+            packet.out.writeLong(playerId);
         } catch (IOException ex) {
             ex.printStackTrace();
         }
