@@ -83,8 +83,8 @@ public class MainGame extends ApplicationAdapter {
     public auto.atm.popup.TransactionHistoryPanel exchangeDialog;
     /** The SMS 9029 entries; the deposit dialog shows that tab only when there are some. */
     public final java.util.ArrayList<String> entries = new java.util.ArrayList<>();
-    /** Tai Xiu: the window (betResultScreen) of taiXiuScreen, its rules and bet history, and a session's detail. */
-    public AccountPopupBase betResultScreen, taiXiuRulesDialog, taiXiuHistoryDialog;
+    /** Tai Xiu: the window of taiXiuScreen, its rules and bet history, and a session's detail. */
+    public AccountPopupBase taiXiuWindow, taiXiuRulesDialog, taiXiuHistoryDialog;
     public auto.atm.taixiu.TaiXiuScreen taiXiuScreen;
     public auto.atm.taixiu.HistoryDialog historyDialog;
     /** Mail and notices: the inbox, the notice list, the events carousel, invitations, the invite list, a gift, the toast. */
@@ -130,8 +130,8 @@ public class MainGame extends ApplicationAdapter {
                 content = new RecoverPasswordDialog(game, this);
             }
         };
-        betResultScreen = new auto.atm.taixiu.TaiXiuWindow(Assets.getInstance().windowStyle, this, auto.atm.taixiu.TaiXiuScreen::new);
-        taiXiuScreen = (auto.atm.taixiu.TaiXiuScreen) betResultScreen.content;
+        taiXiuWindow = new auto.atm.taixiu.TaiXiuWindow(Assets.getInstance().windowStyle, this, auto.atm.taixiu.TaiXiuScreen::new);
+        taiXiuScreen = (auto.atm.taixiu.TaiXiuScreen) taiXiuWindow.content;
         taiXiuRulesDialog = new auto.atm.taixiu.TaiXiuWindow(Assets.getInstance().windowStyle, this, auto.atm.taixiu.RulesScreen::new);
         taiXiuHistoryDialog = new auto.atm.taixiu.TaiXiuWindow(Assets.getInstance().windowStyle, this, auto.atm.taixiu.HistoryScreen::new);
         historyDialog = new auto.atm.taixiu.HistoryDialog(Assets.getInstance().windowStyle, this);

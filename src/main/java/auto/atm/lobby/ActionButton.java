@@ -38,7 +38,7 @@ final class ActionButton
     else if (this.codes[this.index] == 10)
     {
       this.screen.game.waitingDialog.open();
-      this.screen.game.betResultScreen.open();
+      this.screen.game.taiXiuWindow.open();
       ResourceUtil.leaveTable();
     }
     else

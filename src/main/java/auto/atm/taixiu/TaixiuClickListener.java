@@ -22,7 +22,7 @@ final class TaixiuClickListener extends ClickListener
         if(!this.button.dragListener.isDragging()) {
             this.gameScreen.taiXiuScreen.open();
             ResourceUtil.onTaiXiuOpened();
-            this.gameScreen.betResultScreen.open();
+            this.gameScreen.taiXiuWindow.open();
         }
 
         super.clicked(event, x, y);

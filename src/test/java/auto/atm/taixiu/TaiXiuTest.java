@@ -44,7 +44,7 @@ class TaiXiuTest extends ServerTest {
     /** Taps the floating button, then waits for a betting window with time left. */
     void openTaiXiu() {
         t.tap(find(t.game.currentScreen.getRoot(), TaixiuClickListener.class));
-        t.waitFor(() -> t.game.betResultScreen.showing && tx.bowlView.remainingTime > 2f);
+        t.waitFor(() -> t.game.taiXiuWindow.showing && tx.bowlView.remainingTime > 2f);
     }
 
     /** The first actor under the group that is of the class or has a listener of it. */
@@ -109,7 +109,7 @@ class TaiXiuTest extends ServerTest {
 
         // Closing leaves the rounds (-41): the next round no longer resets the board.
         t.tap(find(tx, CloseButton.class));
-        assertFalse(t.call(() -> t.game.betResultScreen.showing));
+        assertFalse(t.call(() -> t.game.taiXiuWindow.showing));
         t.idle(2.5f);
         assertTrue(t.call(() -> tx.resultPanel.isVisible()));
 
@@ -162,17 +162,17 @@ class TaiXiuTest extends ServerTest {
         assertTrue(t.call(() -> t.game.taiXiuRulesDialog.showing));
         t.tap(find(t.game.taiXiuRulesDialog.content, RulesCloseButton.class));
         assertFalse(t.call(() -> t.game.taiXiuRulesDialog.showing));
-        assertTrue(t.call(() -> t.game.betResultScreen.showing));
+        assertTrue(t.call(() -> t.game.taiXiuWindow.showing));
 
         // A tap beside the board closes it and leaves the rounds too: the next round no longer resets it.
         t.waitFor(() -> tx.resultPanel.isVisible());
         t.run(() -> {
-            Stage stage = t.game.betResultScreen.getStage();
+            Stage stage = t.game.taiXiuWindow.getStage();
             Vector2 p = stage.stageToScreenCoordinates(new Vector2(5, 5));
             stage.touchDown((int) p.x, (int) p.y, 0, 0);
             stage.touchUp((int) p.x, (int) p.y, 0, 0);
         });
-        assertFalse(t.call(() -> t.game.betResultScreen.showing));
+        assertFalse(t.call(() -> t.game.taiXiuWindow.showing));
         t.idle(2.5f);
         assertTrue(t.call(() -> tx.resultPanel.isVisible()));
     }
@@ -180,7 +180,7 @@ class TaiXiuTest extends ServerTest {
     @Test
     void keypadEditingAndChips() {
         start();
-        t.run(() -> t.game.betResultScreen.open());
+        t.run(() -> t.game.taiXiuWindow.open());
         NumericKeypad keypad = tx.betPopup;
         t.tap(tx.totalBetLabel);
         assertTrue(t.call(keypad::isVisible));
@@ -240,6 +240,6 @@ class TaiXiuTest extends ServerTest {
         t.waitFor(() -> button.getX() == 0);
         float y = t.call(button::getY);
         assertEquals(500 - button.getHeight() / 2, y, 2f);
-        assertFalse(t.call(() -> t.game.betResultScreen.showing));
+        assertFalse(t.call(() -> t.game.taiXiuWindow.showing));
     }
 }
