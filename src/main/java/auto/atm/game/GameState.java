@@ -136,7 +136,7 @@ public final class GameState {
     public ArrayList<Long> tableLevels = new ArrayList<>();
     public ArrayList<PlayerInfo> topPlayers = new ArrayList<>();
     /** Set from the table row the player last tapped. */
-    public long tableMaxGold = 0L;
+    public long tableRequiredGold = 0L;
     public long tableBetMax;
     public long tableStep;
     public short tableId;
@@ -350,8 +350,8 @@ public final class GameState {
     /*
      * True while the player's gold is below what the last tapped table requires.
      */
-    public final boolean isTimeUp() {
-        return this.player.gold < this.tableMaxGold;
+    public final boolean lacksRequiredGold() {
+        return this.player.gold < this.tableRequiredGold;
     }
 
     /** Asks the server for the exchange cards; the answer replaces exchangeCards and the network lists. */

@@ -29,13 +29,13 @@ final class TableRowClickListener
   {
     // Table limits are written to GameState before the check, so they are set even when the join
     // does not go ahead.
-    GameState.getInstance().tableMaxGold = this.tableData.requiredGold;
+    GameState.getInstance().tableRequiredGold = this.tableData.requiredGold;
     GameState.getInstance().tableBetMax = this.tableData.maxBet;
     GameState.getInstance().tableStep = this.tableData.step;
     // The id is narrowed to short, so values above 32767 wrap.
     GameState.getInstance().tableId = (short)this.tableData.id;
-    // When isTimeUp() is true, a confirm dialog offering a deposit is shown instead of joining.
-    if (GameState.getInstance().isTimeUp())
+    // When lacksRequiredGold() is true, a confirm dialog offering a deposit is shown instead of joining.
+    if (GameState.getInstance().lacksRequiredGold())
     {
       this.row.screen.game.confirmDialog.show("Bạn không đủ tiền để vào chơi bàn này. Bạn cần ít nhất " + GameState.formatCoins(this.tableData.requiredGold) + "Gold. Bạn có muốn nạp tiền không?", new DepositConfirmListener(this));
     }
