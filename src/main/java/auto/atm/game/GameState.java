@@ -94,7 +94,7 @@ public final class GameState {
     public boolean loggedIn = false;
     public Player player = new Player();
     public ArrayList<Object> pending = new ArrayList<>();
-    public int chipCount = 0;
+    public int unreadMails = 0;
     public boolean busy = false;
     public ArrayList<UserInfo> friends = new ArrayList<>();
     public ArrayList<UserInfo> requests = new ArrayList<>();

@@ -23,7 +23,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Lobby screen with player info, a grid of game buttons and a bottom row of menu buttons. act
- * polls GameState each frame for gold and chip count changes.
+ * polls GameState each frame for gold and unread mail count changes.
  */
 public final class LobbyPanel extends BaseScreen {
     private Image avatarFrame;
@@ -44,7 +44,7 @@ public final class LobbyPanel extends BaseScreen {
     public SelectableItem depositButton;
     public SelectableItem mailButton;
     /**
-     * Starts at -1, which differs from the initial chip count of 0, so the first act always sets
+     * Starts at -1, which differs from the initial unread count of 0, so the first act always sets
      * the badge.
      */
     private int lastCount = -1;
@@ -272,8 +272,8 @@ public final class LobbyPanel extends BaseScreen {
                 ex.printStackTrace();
             }
         }
-        if (this.lastCount != GameState.getInstance().chipCount) {
-            this.lastCount = GameState.getInstance().chipCount;
+        if (this.lastCount != GameState.getInstance().unreadMails) {
+            this.lastCount = GameState.getInstance().unreadMails;
             this.sothuLabel.setText(this.lastCount + "");
             // The text is always updated, but the badge is hidden for counts of zero or less.
             if (this.lastCount <= 0) {

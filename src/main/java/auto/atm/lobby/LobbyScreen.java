@@ -511,8 +511,8 @@ public final class LobbyScreen extends BaseScreen {
             coinLabel.setText("" + GameState.formatCoins(lastCoins));
         }
 
-        if (lastCount != GameState.getInstance().chipCount) {
-            lastCount = GameState.getInstance().chipCount;
+        if (lastCount != GameState.getInstance().unreadMails) {
+            lastCount = GameState.getInstance().unreadMails;
             chipCountLabel.setText("" + lastCount);
             // A count of zero or below hides the badge icon and number together.
             if (lastCount <= 0) {

@@ -279,7 +279,7 @@ public final class PacketDispatcher {
     private static void onMailList(DataInputStream in) throws IOException {
         GameState state = GameState.getInstance();
         state.mails.clear();
-        state.chipCount = 0;
+        state.unreadMails = 0;
         for (int i = in.readInt(); i > 0; i--) {
             auto.atm.model.MailMessage mail = new auto.atm.model.MailMessage();
             mail.id = in.readInt();
@@ -287,7 +287,7 @@ public final class PacketDispatcher {
             mail.time = in.readUTF();
             mail.content = in.readUTF();
             mail.readFlag = in.readByte();
-            if (mail.readFlag == 0) state.chipCount++;
+            if (mail.readFlag == 0) state.unreadMails++;
             state.mails.add(mail);
         }
         auto.atm.popup.MailPopup.firstShow = true;
