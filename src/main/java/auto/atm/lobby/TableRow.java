@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import auto.atm.game.GameState;
 import auto.atm.model.TableData;
 import auto.atm.core.Assets;
-import auto.atm.widget.BetSelector;
+import auto.atm.widget.PlayerCount;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
@@ -22,7 +22,7 @@ final class TableRow
   private Image lockIcon;
   private Label minGoldLabel;
   private Label maxGoldLabel;
-  private BetSelector stakeSelector;
+  private PlayerCount stakeSelector;
   final LobbyScreen screen;
   
   public TableRow(LobbyScreen paramLobbyScreen, TableData paramTableData, int paramInt)
@@ -81,7 +81,7 @@ final class TableRow
     this.maxGoldLabel.setTouchable(Touchable.disabled);
     this.maxGoldLabel.layout();
     localImage2.setPosition(this.maxGoldLabel.getX(1) + this.maxGoldLabel.getGlyphLayout().width / 2.0F + 5.0F, getHeight() / 2.0F - localImage2.getHeight() / 2.0F - 1.0F);
-    this.stakeSelector = new BetSelector(paramTableData.players, paramTableData.maxPlayers);
+    this.stakeSelector = new PlayerCount(paramTableData.players, paramTableData.maxPlayers);
     // The selector is centered 410 units right of the required-gold column.
     this.stakeSelector.setPosition(this.maxGoldLabel.getX(16) + 410.0F - this.stakeSelector.getWidth() / 2.0F, getHeight() / 2.0F - this.stakeSelector.getHeight() / 2.0F);
     addActor(this.stakeSelector);

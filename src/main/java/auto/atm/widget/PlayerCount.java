@@ -7,8 +7,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 /** The seat count of a lobby table row: a person icon and "players/max". */
-public final class BetSelector extends Group {
-    public BetSelector(int players, int maxPlayers) {
+public final class PlayerCount extends Group {
+    public PlayerCount(int players, int maxPlayers) {
         Image icon = new Image(Assets.getInstance().atlas.findRegion("ic_nguoi"));
         Label label = new Label(players + "/" + maxPlayers, Assets.getInstance().fontTitle);
         label.setPosition(icon.getWidth() + 10.0f, 0.0f);
