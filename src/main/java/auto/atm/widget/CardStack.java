@@ -31,7 +31,7 @@ public class CardStack extends Group {
 	}
 
 	public CardStack(int layout, float width, boolean overlap, int count, boolean enabled, Group cardLayer) {
-		this(layout, width, overlap, count, enabled, (Skin) null, (byte) -1);
+		this(layout, width, overlap, count, enabled, null, (byte) -1);
 		this.cardLayer = cardLayer;
 	}
 
