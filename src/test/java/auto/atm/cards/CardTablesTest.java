@@ -26,7 +26,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import org.junit.jupiter.api.Test;
 import stubs.DesktopPlatform;
 
-/** Issues 10 and 11: the card tables, joined from the lobby, against the stand-in server. */
+/** The card tables, joined from the lobby, against the stand-in server. */
 class CardTablesTest extends ServerTest {
     static int users;
 

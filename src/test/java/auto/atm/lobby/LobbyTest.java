@@ -21,7 +21,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import stubs.DesktopPlatform;
 
-/** Issue 5: game select, table lists, joining, top players and back, against the stand-in server. */
+/** Game select, table lists, joining, top players and back, against the stand-in server. */
 class LobbyTest extends ServerTest {
     static int users;
 

@@ -25,7 +25,7 @@ import org.junit.jupiter.api.Test;
 import stubs.DesktopPlatform;
 import stubs.ThreeCardRequests;
 
-/** Issue 12: the 3-card table, the 2-card table and the declare countdown, against the stand-in server. */
+/** The 3-card table, the 2-card table and the declare countdown, against the stand-in server. */
 class ThreeCardTest extends ServerTest {
     static int users;
 
