@@ -46,8 +46,8 @@ public class MainGame extends ApplicationAdapter {
     public BaseScreen board;
     /** The card tables: 13-card (game codes 1, 11), meld (0), arrange (3). */
     public auto.atm.lobby.table.game.CardBoard cardBoard;
-    public auto.atm.lobby.ui.screen.BoardLobbyScreen meldBoard;
-    public auto.atm.lobby.ui.screen.BonusLobbyScreen arrangeBoard;
+    public auto.atm.lobby.table.game.MeldBoard meldBoard;
+    public auto.atm.lobby.table.game.ArrangeBoard arrangeBoard;
     /** The 3-card table (game code 5), the 2-card table (8) and the Sâm table with its declare countdown (6). */
     public auto.atm.lobby.table.game.ThreeCardBoard threeCardBoard;
     public auto.atm.lobby.table.game.TwoCardBoard twoCardBoard;
@@ -196,8 +196,8 @@ public class MainGame extends ApplicationAdapter {
         };
         profileEditPopup = new auto.atm.popup.AccountInfoPanel(Assets.getInstance().windowStyle, this);
         cardBoard = new auto.atm.lobby.table.game.CardBoard(this);
-        meldBoard = new auto.atm.lobby.ui.screen.BoardLobbyScreen(this);
-        arrangeBoard = new auto.atm.lobby.ui.screen.BonusLobbyScreen(this);
+        meldBoard = new auto.atm.lobby.table.game.MeldBoard(this);
+        arrangeBoard = new auto.atm.lobby.table.game.ArrangeBoard(this);
         threeCardBoard = new auto.atm.lobby.table.game.ThreeCardBoard(this);
         twoCardBoard = new auto.atm.lobby.table.game.TwoCardBoard(this);
         samBoard = new auto.atm.game.lobby.table.LobbyTable(this);

@@ -3,8 +3,8 @@ package auto.atm.scene;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import auto.atm.game.BaseScreen;
 import auto.atm.game.GameState;
-import auto.atm.lobby.ui.listener.BoardCardListener;
-import auto.atm.lobby.ui.screen.BoardLobbyScreen;
+import auto.atm.lobby.table.game.MeldBoard;
+import auto.atm.lobby.table.listener.MeldCardListener;
 import auto.atm.lobby.widget.Board;
 import auto.atm.MainGame;
 import auto.atm.util.CardUtils;
@@ -65,7 +65,7 @@ public final class BoardScreen extends BaseScreen {
 				stack.setLayout(0, MainGame.width - 230*2, false);
 				stack.setPosition(stack.stackWidth / 2 + 20, -25);
 				for (int i = 0; i < stack.cards.size(); i++) {
-					stack.getCard(i).addListener(new BoardCardListener(this, (BoardLobbyScreen) board, stack, stack.getCard(i)));
+					stack.getCard(i).addListener(new MeldCardListener(this, (MeldBoard) board, stack, stack.getCard(i)));
 				}
 				for (int i = 0; i < 3; i++) {
 					stacks[i].setPosition(-area.getWidth() / 2 + (width + 30) * i - 5, area.getHeight() / 4 + 22);
@@ -202,9 +202,9 @@ public final class BoardScreen extends BaseScreen {
 		super.onTableButton(paramInt);
 		try {
 			if (paramInt == 5) {
-				// The cast fails unless board is a BoardLobbyScreen. The catch prints the error
+				// The cast fails unless board is a MeldBoard. The catch prints the error
 				// and the rest is skipped.
-				BoardLobbyScreen lobbyScreen = (BoardLobbyScreen) this.board;
+				MeldBoard lobbyScreen = (MeldBoard) this.board;
 				lobbyScreen.actionPanel.update(true, true);
 			}
 			if (paramInt == 0) {

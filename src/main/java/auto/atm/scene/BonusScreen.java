@@ -5,8 +5,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import auto.atm.core.Assets;
 import auto.atm.game.BaseScreen;
 import auto.atm.game.GameState;
-import auto.atm.lobby.ui.listener.BonusCardListener;
-import auto.atm.lobby.ui.screen.BonusLobbyScreen;
+import auto.atm.lobby.table.game.ArrangeBoard;
+import auto.atm.lobby.table.listener.ArrangeCardListener;
 import auto.atm.lobby.widget.Board;
 import auto.atm.widget.Card;
 import auto.atm.widget.CardStack;
@@ -189,16 +189,16 @@ public final class BonusScreen extends BaseScreen {
 					bonusStacks[i].setPosition(this.stackPositions[i].x, this.stackPositions[i].y);
 					this.addActor(bonusStacks[i]);
 					for (int j = 0; j < bonusStacks[i].cards.size(); j++) {
-						// The cast throws ClassCastException unless board is a BonusLobbyScreen.
+						// The cast throws ClassCastException unless board is an ArrangeBoard.
 						// The drag card below gets the same listener.
-						bonusStacks[i].getCard(j).addListener(new BonusCardListener(this, bonusStacks[i].getCard(j), (BonusLobbyScreen) board));
+						bonusStacks[i].getCard(j).addListener(new ArrangeCardListener(this, bonusStacks[i].getCard(j), (ArrangeBoard) board));
 					}
 				}
 				// Only mode 0 creates the drag card. It starts hidden and drawn at 70% alpha.
 				this.dragCard = new Card((byte) 0);
 				this.dragCard.setVisible(false);
 				this.dragCard.setColor(this.dragCard.getColor().r, this.dragCard.getColor().g, this.dragCard.getColor().b, 0.7f);
-				this.dragCard.addListener(new BonusCardListener(this, this.dragCard, (BonusLobbyScreen) board));
+				this.dragCard.addListener(new ArrangeCardListener(this, this.dragCard, (ArrangeBoard) board));
 				this.addActor(this.dragCard);
 				this.dragCard.setColor(this.dragCard.getColor().r, this.dragCard.getColor().g, this.dragCard.getColor().b, 0.7f);
 				break;

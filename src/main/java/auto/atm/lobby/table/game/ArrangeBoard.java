@@ -1,4 +1,4 @@
-package auto.atm.lobby.ui.screen;
+package auto.atm.lobby.table.game;
 
 import auto.atm.MainGame;
 import auto.atm.core.Assets;
@@ -17,13 +17,13 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
  * rows of 3, 5 and 5 and confirms; then the rows are compared in three phases (back row first)
  * and the result is shown.
  */
-public class BonusLobbyScreen extends Board {
+public class ArrangeBoard extends Board {
 	public Image confirmButton;
 	public ResultPanel resultPanel = new ResultPanel();
 	/** The phase being compared (1..3): its row is bonusStacks[3 - phase]. */
 	public int phase = 1;
 
-	public BonusLobbyScreen(MainGame game) {
+	public ArrangeBoard(MainGame game) {
 		super(game, 4);
 		Card.setDeckMode(1);
 		addSeat(new BonusScreen(0, this), 200, 200);

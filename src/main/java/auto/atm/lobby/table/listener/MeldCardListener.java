@@ -1,6 +1,6 @@
-package auto.atm.lobby.ui.listener;
+package auto.atm.lobby.table.listener;
 
-import auto.atm.lobby.ui.screen.BoardLobbyScreen;
+import auto.atm.lobby.table.game.MeldBoard;
 import auto.atm.scene.BoardScreen;
 import auto.atm.widget.Card;
 import auto.atm.widget.CardStack;
@@ -8,13 +8,13 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /** A tap on a card of the local hand at the meld table selects it (lifts it) or puts it back. */
-public final class BoardCardListener extends ClickListener {
+public final class MeldCardListener extends ClickListener {
 	final BoardScreen screen;
-	final BoardLobbyScreen board;
+	final MeldBoard board;
 	final CardStack stack;
 	final Card card;
 
-	public BoardCardListener(BoardScreen screen, BoardLobbyScreen board, CardStack stack, Card card) {
+	public MeldCardListener(BoardScreen screen, MeldBoard board, CardStack stack, Card card) {
 		this.screen = screen;
 		this.board = board;
 		this.stack = stack;

@@ -1,4 +1,4 @@
-package auto.atm.lobby.ui.screen;
+package auto.atm.lobby.table.game;
 
 import auto.atm.MainGame;
 import auto.atm.core.Assets;

@@ -1,4 +1,4 @@
-package auto.atm.lobby.ui.screen;
+package auto.atm.lobby.table.game;
 
 import auto.atm.MainGame;
 import auto.atm.game.BaseScreen;
@@ -15,12 +15,12 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
  * The meld table (game code 0): four BoardScreen seats, the last discard in the middle, the action
  * panel on the local player's turn (draw, take the discard, discard, lay melds) and the result.
  */
-public class BoardLobbyScreen extends Board {
+public class MeldBoard extends Board {
 	public ActionPanel actionPanel = new ActionPanel();
 	public ResultPanel resultPanel = new ResultPanel();
 	public CardStack discardStack;
 
-	public BoardLobbyScreen(MainGame game) {
+	public MeldBoard(MainGame game) {
 		super(game, 4);
 		// Codes count the ace as the lowest rank.
 		Card.setDeckMode(0);

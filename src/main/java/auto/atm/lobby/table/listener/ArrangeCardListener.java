@@ -1,6 +1,6 @@
-package auto.atm.lobby.ui.listener;
+package auto.atm.lobby.table.listener;
 
-import auto.atm.lobby.ui.screen.BonusLobbyScreen;
+import auto.atm.lobby.table.game.ArrangeBoard;
 import auto.atm.scene.BonusScreen;
 import auto.atm.widget.Card;
 import auto.atm.widget.CardStack;
@@ -12,12 +12,12 @@ import com.badlogic.gdx.scenes.scene2d.utils.DragListener;
  * Drag a card of the local rows onto another: the two swap places. While dragging, the screen's
  * drag card follows the finger; the drop slot is the nearest of the 13 card places.
  */
-public final class BonusCardListener extends DragListener {
+public final class ArrangeCardListener extends DragListener {
 	final BonusScreen screen;
 	final Card card;
-	final BonusLobbyScreen board;
+	final ArrangeBoard board;
 
-	public BonusCardListener(BonusScreen screen, Card card, BonusLobbyScreen board) {
+	public ArrangeCardListener(BonusScreen screen, Card card, ArrangeBoard board) {
 		this.screen = screen;
 		this.card = card;
 		this.board = board;
