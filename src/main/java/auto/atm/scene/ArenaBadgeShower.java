@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
  * BadgeHider.
  */
 final class ArenaBadgeShower implements Runnable {
-    final ArenaResultPanel Owner;
+    final TwoCardSeat Owner;
     final int Index;
 
     @Override
@@ -23,7 +23,7 @@ final class ArenaBadgeShower implements Runnable {
         this.Owner.hintImage.addAction(Actions.sequence(Actions.delay(2.0F), Actions.run(new BadgeHider(this))));
     }
 
-    ArenaBadgeShower(ArenaResultPanel panel, int index) {
+    ArenaBadgeShower(TwoCardSeat panel, int index) {
         Owner = panel;
         Index = index;
     }

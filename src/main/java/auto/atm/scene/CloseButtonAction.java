@@ -4,9 +4,9 @@ import com.badlogic.gdx.scenes.scene2d.Action;
 
 /** Hides the seat's close button when its 2 seconds are over. */
 final class CloseButtonAction extends Action {
-    final BoardScreen owner;
+    final MeldSeat owner;
 
-    CloseButtonAction(BoardScreen owner) {
+    CloseButtonAction(MeldSeat owner) {
         this.owner = owner;
     }
 

@@ -2,9 +2,9 @@ package auto.atm.scene;
 
 /** Hides the seat's result dialog 10 seconds after the last action. */
 final class DialogTimeoutTask implements Runnable {
-    final BonusScreen owner;
+    final ArrangeSeat owner;
 
-    DialogTimeoutTask(BonusScreen owner) {
+    DialogTimeoutTask(ArrangeSeat owner) {
         this.owner = owner;
     }
 

@@ -3,10 +3,10 @@ package auto.atm.scene;
 /** Shows the hand kind (0..8) of the row being compared under the seat. */
 final class EventTask implements Runnable {
     static final String[] HANDS = {"Mậu thầu", "Đôi", "Thú", "Sám cô", "Sảnh", "Thùng", "Cù lũ", "Tứ quý", "Thùng phá sảnh"};
-    final BonusScreen owner;
+    final ArrangeSeat owner;
     final int event;
 
-    EventTask(BonusScreen owner, int event) {
+    EventTask(ArrangeSeat owner, int event) {
         this.owner = owner;
         this.event = event;
     }

@@ -4,9 +4,9 @@ import com.badlogic.gdx.scenes.scene2d.Action;
 
 /** Hides the seat's exit button when its 2 seconds are over. */
 final class ExitButtonAction extends Action {
-    final BonusScreen owner;
+    final ArrangeSeat owner;
 
-    ExitButtonAction(BonusScreen owner) {
+    ExitButtonAction(ArrangeSeat owner) {
         this.owner = owner;
     }
 

@@ -8,10 +8,10 @@ import com.badlogic.gdx.math.Vector2;
  * Reorders the main stack and animates every listed card from its old position to its new one.
  */
 public final class LayoutTask implements Runnable {
-	final BoardScreen owner;
+	final MeldSeat owner;
 	final int[] ids;
 
-	public LayoutTask(BoardScreen owner, int[] ids) {
+	public LayoutTask(MeldSeat owner, int[] ids) {
 		this.owner = owner;
 		this.ids = ids;
 	}

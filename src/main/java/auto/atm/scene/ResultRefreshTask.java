@@ -2,14 +2,14 @@ package auto.atm.scene;
 
 /** After a seat's action id: the seat's action options close. */
 final class ResultRefreshTask implements Runnable {
-	private final ArenaResultPanel panel;
+	private final TwoCardSeat seat;
 
-	ResultRefreshTask(ArenaResultPanel panel) {
-		this.panel = panel;
+	ResultRefreshTask(TwoCardSeat seat) {
+		this.seat = seat;
 	}
 
 	@Override
 	public void run() {
-		panel.showOptions(false, false, false);
+		seat.showOptions(false, false, false);
 	}
 }

@@ -4,9 +4,9 @@ import com.badlogic.gdx.scenes.scene2d.Action;
 
 /** Hides the "sapchi" banner after its 3 seconds. */
 final class SapchiHideAction extends Action {
-    final BonusScreen owner;
+    final ArrangeSeat owner;
 
-    SapchiHideAction(BonusScreen owner) {
+    SapchiHideAction(ArrangeSeat owner) {
         this.owner = owner;
     }
 

@@ -12,11 +12,11 @@ import auto.atm.widget.CardStack;
  * back to its laid-out place.
  */
 final class SlotMoveTask implements Runnable {
-	final BoardScreen owner;
+	final MeldSeat owner;
 	final CardStack target;
 	final int index;
 
-	SlotMoveTask(BoardScreen owner, CardStack target, int index) {
+	SlotMoveTask(MeldSeat owner, CardStack target, int index) {
 		this.owner = owner;
 		this.target = target;
 		this.index = index;

@@ -12,8 +12,8 @@ import auto.atm.TestGame;
 import auto.atm.core.Assets;
 import auto.atm.game.GameState;
 import auto.atm.lobby.widget.Board;
-import auto.atm.scene.BoardScreen;
-import auto.atm.scene.BonusScreen;
+import auto.atm.scene.MeldSeat;
+import auto.atm.scene.ArrangeSeat;
 import auto.atm.util.CardUtils;
 import auto.atm.widget.Card;
 import auto.atm.widget.CardStack;
@@ -115,7 +115,7 @@ class CardTablesTest extends ServerTest {
     void meldTableDrawTakeAndLay() {
         Board board = join(6);
         assertEquals(t.game.meldBoard, board);
-        BoardScreen me = (BoardScreen) board.seats[0];
+        MeldSeat me = (MeldSeat) board.seats[0];
         t.waitFor(() -> me.stack.cardIds.size() == 9 && t.game.meldBoard.actionPanel.isVisible());
         t.tap(t.game.meldBoard.actionPanel.drawButton);
         t.waitFor(() -> me.stack.cardIds.size() == 10);
@@ -140,7 +140,7 @@ class CardTablesTest extends ServerTest {
 
     @Test
     void meldRoundEndsWhenTheDeckRunsOut() {
-        BoardScreen me = (BoardScreen) join(6).seats[0];
+        MeldSeat me = (MeldSeat) join(6).seats[0];
         for (int turn = 0; turn < 4; turn++) {
             t.waitFor(() -> me.stack.cardIds.size() == 9 && t.game.meldBoard.actionPanel.isVisible() && !t.game.meldBoard.resultPanel.isVisible());
             if (turn == 0) t.tap(t.game.meldBoard.actionPanel.takeButton);
@@ -157,7 +157,7 @@ class CardTablesTest extends ServerTest {
     void arrangeTableSwapConfirmPhasesAndResult() {
         Board board = join(3);
         assertEquals(t.game.arrangeBoard, board);
-        BonusScreen me = (BonusScreen) board.seats[0];
+        ArrangeSeat me = (ArrangeSeat) board.seats[0];
         t.waitFor(() -> me.bonusStacks[2].cardIds.size() == 5 && t.game.arrangeBoard.confirmButton.isVisible());
         int front = t.call(() -> me.bonusStacks[0].cardIds.get(0));
         int back = t.call(() -> me.bonusStacks[2].cardIds.get(4));
@@ -177,7 +177,7 @@ class CardTablesTest extends ServerTest {
         t.waitFor(() -> t.game.arrangeBoard.resultPanel.isVisible());
         assertFalse(t.call(() -> me.overlay.isVisible()), "the marker of the compared row hides with the result");
         assertEquals(3, t.game.arrangeBoard.phase);
-        BonusScreen other = (BonusScreen) board.seats[2];
+        ArrangeSeat other = (ArrangeSeat) board.seats[2];
         assertEquals(3, (int) t.call(() -> other.bonusStacks[0].cardIds.size()));
         assertEquals(5, (int) t.call(() -> other.bonusStacks[2].cardIds.size()));
         assertTrue(t.call(() -> me.label.isVisible()), "the row's hand kind is shown");

@@ -14,7 +14,7 @@ import auto.atm.game.GameState;
 import auto.atm.game.lobby.table.LobbyTable;
 import auto.atm.lobby.widget.Board;
 import auto.atm.popup.ProfilePopup;
-import auto.atm.scene.PlayScreen;
+import auto.atm.scene.ThreeCardSeat;
 import auto.atm.widget.Card;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -55,7 +55,7 @@ class ThreeCardTest extends ServerTest {
     }
 
     /** Squeezes the three covers off and taps the hand; returns the score shown. */
-    String squeezeAndTap(PlayScreen me) {
+    String squeezeAndTap(ThreeCardSeat me) {
         for (int i = 0; i < 3; i++) squeeze(me.covers.getCard(i));
         assertFalse(t.call(() -> me.covers.getCard(0).isVisible() || me.covers.getCard(1).isVisible() || me.covers.getCard(2).isVisible()));
         t.tap(me.stack.getCard(0));
@@ -66,7 +66,7 @@ class ThreeCardTest extends ServerTest {
     void squeezeAllThreeShowsScoreAndResult() {
         Board board = join(4, 1);
         assertEquals(t.game.threeCardBoard, board);
-        PlayScreen me = (PlayScreen) board.seats[0];
+        ThreeCardSeat me = (ThreeCardSeat) board.seats[0];
         t.waitFor(() -> me.covers.cardIds.size() == 3 && me.covers.getCard(2).isVisible());
         assertEquals(3, (int) t.call(() -> board.seats[1].stack.cardIds.size()));
         assertEquals(52, (int) t.call(() -> board.seats[1].stack.cardIds.get(0)), "the others' cards lie face down");
@@ -77,15 +77,15 @@ class ThreeCardTest extends ServerTest {
         boolean sap = hand[0] % 13 == hand[1] % 13 && hand[1] % 13 == hand[2] % 13;
         assertEquals(sap ? "Sáp" : (sum % 10 == 0 ? 10 : sum % 10) + " điểm", score);
         // The reveal reached the server: every hand is shown and the result settles.
-        PlayScreen other = (PlayScreen) board.seats[1];
-        t.waitFor(() -> other.stack.cardIds.get(0) != 52 && other.resultPanel.isVisible());
-        assertTrue(t.call(() -> other.resultPanel.getText().toString()).matches("-5,000|\\+15,000"), "table 2's stake settles");
+        ThreeCardSeat other = (ThreeCardSeat) board.seats[1];
+        t.waitFor(() -> other.stack.cardIds.get(0) != 52 && other.resultLabel.isVisible());
+        assertTrue(t.call(() -> other.resultLabel.getText().toString()).matches("-5,000|\\+15,000"), "table 2's stake settles");
     }
 
     @Test
     void scoreRuleSapAndTotalEndingInZero() {
         Board board = join(4, 1);
-        PlayScreen me = (PlayScreen) board.seats[0];
+        ThreeCardSeat me = (ThreeCardSeat) board.seats[0];
         t.waitFor(() -> me.covers.cardIds.size() == 3);
         t.run(() -> me.deal(new int[] {4, 17, 30}));
         assertEquals("Sáp", squeezeAndTap(me), "three fives");

@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import auto.atm.util.ResourceUtil;
 import auto.atm.game.BaseScreen;
 import auto.atm.game.GameState;
-import auto.atm.scene.PlayScreen;
+import auto.atm.scene.ThreeCardSeat;
 import auto.atm.widget.Card;
 import auto.atm.widget.CardStack;
 
@@ -37,7 +37,7 @@ public final class ShowScoreListener extends ClickListener {
             return;
         }
         super.clicked(event, x, y);
-        ((PlayScreen)target).resultPanel.setVisible(false);
+        ((ThreeCardSeat)target).resultLabel.setVisible(false);
         hint.setVisible(false);
 
         // The panel grows from 10% to full size over 0.2 s.

@@ -6,14 +6,14 @@ import auto.atm.game.BaseScreen;
 import auto.atm.lobby.widget.Board;
 import auto.atm.lobby.widget.ResultPanel;
 import auto.atm.net.Packet;
-import auto.atm.scene.BonusScreen;
+import auto.atm.scene.ArrangeSeat;
 import auto.atm.util.ResourceUtil;
 import auto.atm.widget.Card;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
- * The arrange table (game code 3): four BonusScreen seats. The local player arranges 13 cards in
+ * The arrange table (game code 3): four ArrangeSeat seats. The local player arranges 13 cards in
  * rows of 3, 5 and 5 and confirms; then the rows are compared in three phases (back row first)
  * and the result is shown.
  */
@@ -26,10 +26,10 @@ public class ArrangeBoard extends Board {
 	public ArrangeBoard(MainGame game) {
 		super(game, 4);
 		Card.setDeckMode(1);
-		addSeat(new BonusScreen(0, this), 200, 200);
-		addSeat(new BonusScreen(1, this), MainGame.width - 300, MainGame.height / 2 - 200);
-		addSeat(new BonusScreen(2, this), MainGame.width / 2 + 200, MainGame.height - 100);
-		addSeat(new BonusScreen(3, this), 300, MainGame.height / 2 + 60);
+		addSeat(new ArrangeSeat(0, this), 200, 200);
+		addSeat(new ArrangeSeat(1, this), MainGame.width - 300, MainGame.height / 2 - 200);
+		addSeat(new ArrangeSeat(2, this), MainGame.width / 2 + 200, MainGame.height - 100);
+		addSeat(new ArrangeSeat(3, this), 300, MainGame.height / 2 + 60);
 		confirmButton = new Image(Assets.getInstance().atlas.findRegion("btn_xep"));
 		confirmButton.setPosition(MainGame.width - 300, 100);
 		view.topLayer.addActor(confirmButton);
@@ -44,8 +44,8 @@ public class ArrangeBoard extends Board {
 		resultPanel.setVisible(false);
 	}
 
-	BonusScreen seat(int index) {
-		return (BonusScreen) seats[index];
+	ArrangeSeat seat(int index) {
+		return (ArrangeSeat) seats[index];
 	}
 
 	@Override
@@ -84,7 +84,7 @@ public class ArrangeBoard extends Board {
 	@Override
 	protected void onCards(byte type, BaseScreen seat, int[] cards) {
 		if (type == Packet.CARD_ARRANGE && seat.mode != 0) {
-			((BonusScreen) seat).bonusStacks[3 - phase].setLayout(cards);
+			((ArrangeSeat) seat).bonusStacks[3 - phase].setLayout(cards);
 		}
 	}
 

@@ -5,14 +5,14 @@ import auto.atm.game.BaseScreen;
 import auto.atm.lobby.widget.Board;
 import auto.atm.lobby.widget.ResultPanel;
 import auto.atm.net.Packet;
-import auto.atm.scene.BoardScreen;
+import auto.atm.scene.MeldSeat;
 import auto.atm.util.ResourceUtil;
 import auto.atm.widget.Card;
 import auto.atm.widget.CardStack;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
- * The meld table (game code 0): four BoardScreen seats, the last discard in the middle, the action
+ * The meld table (game code 0): four MeldSeat seats, the last discard in the middle, the action
  * panel on the local player's turn (draw, take the discard, discard, lay melds) and the result.
  */
 public class MeldBoard extends Board {
@@ -24,10 +24,10 @@ public class MeldBoard extends Board {
 		super(game, 4);
 		// Codes count the ace as the lowest rank.
 		Card.setDeckMode(0);
-		addSeat(new BoardScreen(0, this), 230, 180);
-		addSeat(new BoardScreen(1, this), MainGame.width - 230, MainGame.height / 2);
-		addSeat(new BoardScreen(2, this), MainGame.width / 2 - 300, MainGame.height - 180);
-		addSeat(new BoardScreen(3, this), 230, MainGame.height / 2 + 60);
+		addSeat(new MeldSeat(0, this), 230, 180);
+		addSeat(new MeldSeat(1, this), MainGame.width - 230, MainGame.height / 2);
+		addSeat(new MeldSeat(2, this), MainGame.width / 2 - 300, MainGame.height - 180);
+		addSeat(new MeldSeat(3, this), 230, MainGame.height / 2 + 60);
 		discardStack = new CardStack(0, 200, true, 1, false, assets.skin);
 		discardStack.setPosition(MainGame.width / 2, MainGame.height / 2 - Card.getLargeCardHeight() / 2);
 		view.cardLayer.addActor(discardStack);

@@ -5,22 +5,22 @@ import auto.atm.game.BaseScreen;
 import auto.atm.lobby.widget.Board;
 import auto.atm.model.CardList;
 import auto.atm.net.Packet;
-import auto.atm.scene.ArenaResultPanel;
+import auto.atm.scene.TwoCardSeat;
 import auto.atm.widget.Card;
 
 /**
- * The 2-card table (game code 8): five ArenaResultPanel seats. Two cards each; at the showdown every
+ * The 2-card table (game code 8): five TwoCardSeat seats. Two cards each; at the showdown every
  * seat shows its cards and its hand badge (0..8) for 2 seconds, then the result.
  */
 public class TwoCardBoard extends Board {
 	public TwoCardBoard(MainGame game) {
 		super(game, 5);
 		Card.setDeckMode(0);
-		addSeat(new ArenaResultPanel(0, this), MainGame.width / 2 - 300, 220);
-		addSeat(new ArenaResultPanel(1, this), MainGame.width - 200, MainGame.height / 2 - 60);
-		addSeat(new ArenaResultPanel(2, this), MainGame.width - 560, MainGame.height - 200);
-		addSeat(new ArenaResultPanel(3, this), 560, MainGame.height - 200);
-		addSeat(new ArenaResultPanel(4, this), 200, MainGame.height / 2 - 60);
+		addSeat(new TwoCardSeat(0, this), MainGame.width / 2 - 300, 220);
+		addSeat(new TwoCardSeat(1, this), MainGame.width - 200, MainGame.height / 2 - 60);
+		addSeat(new TwoCardSeat(2, this), MainGame.width - 560, MainGame.height - 200);
+		addSeat(new TwoCardSeat(3, this), 560, MainGame.height - 200);
+		addSeat(new TwoCardSeat(4, this), 200, MainGame.height / 2 - 60);
 	}
 
 	@Override

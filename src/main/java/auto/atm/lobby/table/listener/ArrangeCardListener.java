@@ -1,7 +1,7 @@
 package auto.atm.lobby.table.listener;
 
 import auto.atm.lobby.table.game.ArrangeBoard;
-import auto.atm.scene.BonusScreen;
+import auto.atm.scene.ArrangeSeat;
 import auto.atm.widget.Card;
 import auto.atm.widget.CardStack;
 import com.badlogic.gdx.math.Vector2;
@@ -9,46 +9,46 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.DragListener;
 
 /**
- * Drag a card of the local rows onto another: the two swap places. While dragging, the screen's
+ * Drag a card of the local rows onto another: the two swap places. While dragging, the seat's
  * drag card follows the finger; the drop slot is the nearest of the 13 card places.
  */
 public final class ArrangeCardListener extends DragListener {
-	final BonusScreen screen;
+	final ArrangeSeat seat;
 	final Card card;
 	final ArrangeBoard board;
 
-	public ArrangeCardListener(BonusScreen screen, Card card, ArrangeBoard board) {
-		this.screen = screen;
+	public ArrangeCardListener(ArrangeSeat seat, Card card, ArrangeBoard board) {
+		this.seat = seat;
 		this.card = card;
 		this.board = board;
 	}
 
 	@Override
 	public void dragStart(InputEvent event, float x, float y, int pointer) {
-		if (card == screen.dragCard) return;
-		screen.dragCard.setIndex(card.index);
-		screen.dragCard.setVisible(true);
-		screen.dragCard.toFront();
+		if (card == seat.dragCard) return;
+		seat.dragCard.setIndex(card.index);
+		seat.dragCard.setVisible(true);
+		seat.dragCard.toFront();
 		drag(event, x, y, pointer);
 	}
 
 	@Override
 	public void drag(InputEvent event, float x, float y, int pointer) {
-		Vector2 p = screen.stageToLocalCoordinates(new Vector2(event.getStageX(), event.getStageY()));
-		screen.dragCard.setPosition(p.x - screen.dragCard.getWidth() / 2, p.y - screen.dragCard.getHeight() / 2);
+		Vector2 p = seat.stageToLocalCoordinates(new Vector2(event.getStageX(), event.getStageY()));
+		seat.dragCard.setPosition(p.x - seat.dragCard.getWidth() / 2, p.y - seat.dragCard.getHeight() / 2);
 	}
 
 	@Override
 	public void dragStop(InputEvent event, float x, float y, int pointer) {
-		screen.dragCard.setVisible(false);
-		if (card == screen.dragCard) return;
-		Vector2 p = screen.stageToLocalCoordinates(new Vector2(event.getStageX(), event.getStageY()));
+		seat.dragCard.setVisible(false);
+		if (card == seat.dragCard) return;
+		Vector2 p = seat.stageToLocalCoordinates(new Vector2(event.getStageX(), event.getStageY()));
 		int target = -1;
 		float nearest = card.getWidth();
 		for (int k = 0; k < 13; k++) {
 			int row = k < 3 ? 0 : k < 8 ? 1 : 2;
-			float cx = screen.stackPositions[row].x + screen.cardPositions[k].x + card.getWidth() / 2;
-			float cy = screen.stackPositions[row].y + screen.cardPositions[k].y + card.getHeight() / 2;
+			float cx = seat.stackPositions[row].x + seat.cardPositions[k].x + card.getWidth() / 2;
+			float cy = seat.stackPositions[row].y + seat.cardPositions[k].y + card.getHeight() / 2;
 			if (p.dst(cx, cy) < nearest) {
 				nearest = p.dst(cx, cy);
 				target = k;
@@ -56,7 +56,7 @@ public final class ArrangeCardListener extends DragListener {
 		}
 		if (target < 0) return;
 		CardStack from = (CardStack) card.getParent();
-		CardStack to = screen.bonusStacks[target < 3 ? 0 : target < 8 ? 1 : 2];
+		CardStack to = seat.bonusStacks[target < 3 ? 0 : target < 8 ? 1 : 2];
 		int i = from.cards.indexOf(card);
 		int j = target < 3 ? target : target < 8 ? target - 3 : target - 8;
 		if ((from == to && i == j) || j >= to.cardIds.size()) return;

@@ -17,7 +17,7 @@ import com.badlogic.gdx.math.Vector2;
  * Board with a main stack and three slot stacks. slotItems holds the item in each slot, with -1
  * meaning empty.
  */
-public final class BoardScreen extends BaseScreen {
+public final class MeldSeat extends BaseScreen {
 	public Vector2 homePos;
 	public Vector2 basePos;
 	public Vector2[] slotPositions;
@@ -26,7 +26,7 @@ public final class BoardScreen extends BaseScreen {
 	public int[] slotItems;
 	public int[] lastIds;
 
-	public BoardScreen(int mode, Board screen) {
+	public MeldSeat(int mode, Board screen) {
 		super(mode, screen);
 	}
 

@@ -15,9 +15,9 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
  * Panel for the arena result screen. It hides the base info label, info icon and status icon, and
  * shows a badge hint image for two seconds after showBadge.
  */
-public final class ArenaResultPanel extends BaseScreen {
+public final class TwoCardSeat extends BaseScreen {
 
-    public ArenaResultPanel(int onValue, Board b) {
+    public TwoCardSeat(int onValue, Board b) {
         super(onValue, b);
         // The hint starts as badge row 0, column 1, at half size. It sits centred on x = 0, 50 px
         // below its own height under the origin, and stays hidden until a badge is shown.

@@ -13,17 +13,17 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 /**
  * One seat of the 3-card table. The hand (stack) lies under three face-down covers; the local
  * player squeezes each cover off by dragging it (DragListener), then taps the hand to see the score
- * (ShowScoreListener). resultPanel shows the seat's last result.
+ * (ShowScoreListener). resultLabel shows the seat's last result.
  */
-public class PlayScreen extends BaseScreen {
+public class ThreeCardSeat extends BaseScreen {
 	public CardStack covers;
-	public Label resultPanel;
+	public Label resultLabel;
 	/** A face-down card over the hand: "tap your hand"; the tap hides it. */
 	public Card hint;
 	/** The card behind the score; it pops up when the hand is tapped. */
-	public Card panel;
+	public Card scoreCard;
 
-	public PlayScreen(int mode, Board board) {
+	public ThreeCardSeat(int mode, Board board) {
 		super(mode, board);
 		covers = new CardStack(0, 300, false, 3, mode == 0, board.view.cardLayer);
 		covers.setPosition(stack.getX(), stack.getY());
@@ -34,16 +34,16 @@ public class PlayScreen extends BaseScreen {
 		hint.setTouchable(Touchable.disabled);
 		hint.setPosition(stack.getX() - hint.getWidth() / 2, stack.getY() + Card.getLargeCardHeight() + 10);
 		addActor(hint);
-		panel = new Card((byte) 0);
-		panel.setIndex(52);
-		panel.setTouchable(Touchable.disabled);
-		panel.setPosition(label.getX() + label.getWidth() / 2 - panel.getWidth() / 2, label.getY() - panel.getHeight() / 2);
-		addActorBefore(label, panel);
-		stack.addListener(new ShowScoreListener(covers, hint, stack, panel, this));
-		resultPanel = new Label("", Assets.getInstance().labelStyle);
-		resultPanel.setPosition(area.getX(), area.getY() + area.getHeight() + 40);
-		resultPanel.setTouchable(Touchable.disabled);
-		addActor(resultPanel);
+		scoreCard = new Card((byte) 0);
+		scoreCard.setIndex(52);
+		scoreCard.setTouchable(Touchable.disabled);
+		scoreCard.setPosition(label.getX() + label.getWidth() / 2 - scoreCard.getWidth() / 2, label.getY() - scoreCard.getHeight() / 2);
+		addActorBefore(label, scoreCard);
+		stack.addListener(new ShowScoreListener(covers, hint, stack, scoreCard, this));
+		resultLabel = new Label("", Assets.getInstance().labelStyle);
+		resultLabel.setPosition(area.getX(), area.getY() + area.getHeight() + 40);
+		resultLabel.setTouchable(Touchable.disabled);
+		addActor(resultLabel);
 		hideRound();
 	}
 
@@ -63,7 +63,7 @@ public class PlayScreen extends BaseScreen {
 		stack.setCards(hand, false, false);
 		covers.setCards(new int[] {52, 52, 52}, false, false);
 		hint.setVisible(true);
-		panel.setVisible(true);
+		scoreCard.setVisible(true);
 	}
 
 	@Override
@@ -73,15 +73,15 @@ public class PlayScreen extends BaseScreen {
 
 	/** The round's result (the gold change) over the box. */
 	public void showResult(String text) {
-		resultPanel.setText(text);
-		resultPanel.setVisible(true);
+		resultLabel.setText(text);
+		resultLabel.setVisible(true);
 	}
 
 	void hideRound() {
 		covers.clearCards();
 		hint.setVisible(false);
-		panel.setVisible(false);
-		resultPanel.setVisible(false);
+		scoreCard.setVisible(false);
+		resultLabel.setVisible(false);
 	}
 
 	@Override

@@ -18,7 +18,7 @@ import com.badlogic.gdx.math.Vector2;
  * (13 in total), records a start and a target position for every stack and card, and makes each
  * card draggable. Modes 1 to 3 only place the stacks.
  */
-public final class BonusScreen extends BaseScreen {
+public final class ArrangeSeat extends BaseScreen {
 	private static float offsetX;
 	private static float offsetY;
 	public Image preview;
@@ -35,7 +35,7 @@ public final class BonusScreen extends BaseScreen {
 		offsetY = 60 ;
 	}
 
-	public BonusScreen(int paramInt, Board paramGameScreen) {
+	public ArrangeSeat(int paramInt, Board paramGameScreen) {
 		super(paramInt, paramGameScreen);
 
 		// The image is scaled to 70% before the origin is set, so the origin is the centre of the
