@@ -73,7 +73,7 @@ public final class LobbyPanel extends BaseScreen {
         this.addActor(this.avatarImage);
         // Touches pass through the avatar to the frame beneath it, which holds the click listener.
         this.avatarImage.setTouchable(Touchable.disabled);
-        this.avatarFrame.addListener(new ShopClickListener(this, screen));
+        this.avatarFrame.addListener(new ProfileClickListener(this, screen));
         this.avatarFrame.setPosition(10.0f, 10.0f);
         // Alignment 1 places the avatar's centre on the frame's centre.
         this.avatarImage.setPosition(this.avatarFrame.getX(1), this.avatarFrame.getY(1), 1);
@@ -84,7 +84,7 @@ public final class LobbyPanel extends BaseScreen {
         this.nameLabel.setPosition(this.avatarFrame.getX(16) + 20.0f, this.avatarFrame.getY(2) - 50.0f);
         this.addActor(this.nameLabel);
         Image goldImage = new AvatarImage("tien_vang");
-        goldImage.addListener(new RankClickListener(this));
+        goldImage.addListener(new DepositClickListener(this));
         this.addActor(goldImage);
         goldImage.setPosition(this.avatarFrame.getX(16) + 20.0f, 10.0f);
         this.idLabel = new Label("ID : 10001", Assets.getInstance().infoStyle);
@@ -105,7 +105,7 @@ public final class LobbyPanel extends BaseScreen {
         this.rankBoard.setVisible(false);
         this.rankBoard.setPosition(0.0f, 0.0f);
         this.message = new MarqueeLabel(this);
-        this.message.addListener(new CloseDialogListener(this, screen));
+        this.message.addListener(new EventsClickListener(this, screen));
         this.message.setMessage("X\u00f3c \u0111\u0129a");
         this.message.setPosition((float)(MainGame.width / 2) - this.message.getWidth() / 2.0f, (float)MainGame.height - this.message.getHeight() - 30.0f);
         this.addActor(this.message);

@@ -184,7 +184,7 @@ public final class LobbyScreen extends BaseScreen {
         addActor(avatarImage);
         avatarImage.setTouchable(Touchable.disabled);
 
-        avatarFrame.addListener(new ShopClickListener(this, game));
+        avatarFrame.addListener(new ProfileClickListener(this, game));
         avatarFrame.setPosition(10.0F, 10.0F);
         avatarImage.setPosition(avatarFrame.getX(1), avatarFrame.getY(1), 1);
 
@@ -196,7 +196,7 @@ public final class LobbyScreen extends BaseScreen {
         addActor(nameLabel);
 
         Image coinIcon = new AvatarImage("tien_vang");
-        coinIcon.addListener(new RankClickListener(this));
+        coinIcon.addListener(new DepositClickListener(this));
         addActor(coinIcon);
         coinIcon.setPosition(avatarFrame.getX(16) + 20.0F, 10.0F);
 

@@ -67,7 +67,7 @@ class ProfileTest extends ServerTest {
     }
 
     void openProfile() {
-        t.tap(find(t.game.lobbyPanel.getRoot(), "ShopClickListener"));
+        t.tap(find(t.game.lobbyPanel.getRoot(), "ProfileClickListener"));
         assertTrue(t.game.profileDialog.showing);
     }
 

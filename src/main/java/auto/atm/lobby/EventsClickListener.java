@@ -7,13 +7,13 @@ import auto.atm.MainGame;
 /**
  * A click shows infoDialog after the base click handling runs.
  */
-final class CloseDialogListener
+final class EventsClickListener
   extends ClickListener
 {
   final MainGame menu;
   final LobbyPanel screen;
   
-  CloseDialogListener(LobbyPanel paramLobbyPanel, MainGame paramGame)
+  EventsClickListener(LobbyPanel paramLobbyPanel, MainGame paramGame)
   {
     this.screen = paramLobbyPanel;
     this.menu = paramGame;

@@ -6,11 +6,11 @@ import auto.atm.MainGame;
 import auto.atm.ui.lobby.widget.BaseScreen;
 import auto.atm.game.GameState;
 
-final class ShopClickListener extends ClickListener {
+final class ProfileClickListener extends ClickListener {
     final BaseScreen screen;
     final MainGame game;
 
-    ShopClickListener(BaseScreen screen, MainGame game) {
+    ProfileClickListener(BaseScreen screen, MainGame game) {
         this.screen = screen;
         this.game = game;
     }

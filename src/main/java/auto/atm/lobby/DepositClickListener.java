@@ -4,10 +4,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import auto.atm.ui.lobby.widget.BaseScreen;
 
-final class RankClickListener extends ClickListener {
+final class DepositClickListener extends ClickListener {
     final BaseScreen panel;
 
-    RankClickListener(BaseScreen panel) {
+    DepositClickListener(BaseScreen panel) {
         this.panel = panel;
     }
 
