@@ -33,7 +33,7 @@ public final class LobbyScreen extends BaseScreen {
      * onShow().
      */
     public static boolean tickChecked = false;
-    public static long lastUpdateTime = 0L;
+    public static long selectedLevel = 0L;
     /**
      * When set, the next onShow() opens the result dialog once and then clears the flag.
      */
@@ -483,7 +483,7 @@ public final class LobbyScreen extends BaseScreen {
         all.add(0, 0L);
         for (long level : all) {
             McOption option = new McOption(this, level, sidePanel);
-            if (level == lastUpdateTime) {
+            if (level == selectedLevel) {
                 option.setHighlighted(true);
                 sidePanel.selectedOption = option;
             }

@@ -22,8 +22,8 @@ final class McOptionClickListener
   @Override
   public final void clicked(InputEvent paramInputEvent, float paramFloat1, float paramFloat2)
   {
-    // The chosen level is stored in LobbyScreen.lastUpdateTime, where 0 means no level filter.
-    LobbyScreen.lastUpdateTime = option.gold;
+    // The chosen level is stored in LobbyScreen.selectedLevel, where 0 means no level filter.
+    LobbyScreen.selectedLevel = option.gold;
     option.screen.game.waitingDialog.open();
     popup.hide();
     if (option.gold == 0L) {

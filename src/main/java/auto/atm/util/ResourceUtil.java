@@ -56,7 +56,7 @@ public final class ResourceUtil {
             packet.out.writeBoolean(state.sortMode == 1 ? state.nameSortReversed
                     : state.sortMode == 2 ? state.stakeSortReversed : state.playerSortReversed);
             packet.out.writeBoolean(LobbyScreen.tickChecked);
-            packet.out.writeLong(LobbyScreen.lastUpdateTime);
+            packet.out.writeLong(LobbyScreen.selectedLevel);
         } catch (IOException ex) {
             ex.printStackTrace();
         }
