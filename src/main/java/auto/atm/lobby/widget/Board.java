@@ -290,7 +290,7 @@ public class Board extends auto.atm.ui.lobby.widget.BaseScreen {
 	}
 
 	public void setStatus(byte index) {
-		Gdx.app.postRunnable(new SetBubbleTextTask(this, index));
+		Gdx.app.postRunnable(new SetStatusTask(this, index));
 	}
 
 	public void setLocked(boolean locked) {

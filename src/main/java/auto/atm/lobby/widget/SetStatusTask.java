@@ -4,11 +4,11 @@ package auto.atm.lobby.widget;
  * Status text shows only in mode 0; any other mode blanks the label. index must be within
  * statusTexts.
  */
-final class SetBubbleTextTask implements Runnable {
+final class SetStatusTask implements Runnable {
     final Board board;
     final byte index;
 
-    SetBubbleTextTask(Board board, byte index) {
+    SetStatusTask(Board board, byte index) {
         this.board = board;
         this.index = index;
     }
