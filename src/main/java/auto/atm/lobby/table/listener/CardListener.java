@@ -9,13 +9,13 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /** A tap on a card of the local hand selects it (lifts it) or puts it back. */
 public final class CardListener extends ClickListener {
-	final CardTablePanel panel;
+	final CardTablePanel seat;
 	final CardBoard board;
 	final CardStack stack;
 	final Card card;
 
-	public CardListener(CardTablePanel panel, CardBoard board, CardStack stack, Card card) {
-		this.panel = panel;
+	public CardListener(CardTablePanel seat, CardBoard board, CardStack stack, Card card) {
+		this.seat = seat;
 		this.board = board;
 		this.stack = stack;
 		this.card = card;
