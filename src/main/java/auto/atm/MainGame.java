@@ -13,7 +13,7 @@ import auto.atm.net.PacketDispatcher;
 import auto.atm.popup.AccountPopupBase;
 import auto.atm.popup.ConfirmPopup;
 import auto.atm.popup.MessagePopup;
-import auto.atm.popup.NotifyPopup;
+import auto.atm.popup.LoadingWindow;
 import auto.atm.popup.RecoverPasswordDialog;
 import auto.atm.storage.Settings;
 import auto.atm.ui.lobby.widget.BaseScreen;
@@ -59,7 +59,7 @@ public class MainGame extends ApplicationAdapter {
 
     public ConfirmPopup confirmDialog;
     public MessagePopup messageDialog;
-    public NotifyPopup waitingDialog;
+    public LoadingWindow waitingDialog;
     public AccountPopupBase loginScreen;
     public AccountPopupBase registerScreen;
     public AccountPopupBase recoverDialog;
@@ -75,12 +75,12 @@ public class MainGame extends ApplicationAdapter {
     /** Account details (phone, display name, avatar: packet 13). */
     public auto.atm.popup.AccountInfoPanel profileEditPopup;
     /** Money: the deposit dialog (six top-up tabs), a transfer's confirmation and history, withdraw, shop, reward exchange. */
-    public auto.atm.popup.ActionMenuPanel depositDialog;
-    public auto.atm.popup.ThemePopup transferConfirmDialog;
-    public auto.atm.popup.CardHistoryPanel transferHistoryDialog;
+    public auto.atm.popup.DepositWindow depositDialog;
+    public auto.atm.popup.TransferConfirmWindow transferConfirmDialog;
+    public auto.atm.popup.TransferHistoryWindow transferHistoryDialog;
     public AccountPopupBase withdrawDialog;
-    public auto.atm.popup.PendingPanel shopDialog;
-    public auto.atm.popup.TransactionHistoryPanel exchangeDialog;
+    public auto.atm.popup.GoldTopUpWindow shopDialog;
+    public auto.atm.popup.RewardExchangeWindow exchangeDialog;
     /** The SMS 9029 entries; the deposit dialog shows that tab only when there are some. */
     public final java.util.ArrayList<String> entries = new java.util.ArrayList<>();
     /** Tai Xiu: the window (betResultScreen) of taiXiuScreen, its rules and bet history, and a session's detail. */
@@ -89,10 +89,10 @@ public class MainGame extends ApplicationAdapter {
     public auto.atm.taixiu.HistoryDialog historyDialog;
     /** Mail and notices: the inbox, the notice list, the events carousel, invitations, the invite list, a gift, the toast. */
     public auto.atm.popup.NotificationPanel mailDialog;
-    public auto.atm.popup.PasswordResetPopup noticeDialog;
+    public auto.atm.popup.NoticeWindow noticeDialog;
     public auto.atm.popup.PlainPopup infoDialog;
     public AccountPopupBase inviteDialog;
-    public auto.atm.popup.ItemListPanel inviteListDialog;
+    public auto.atm.popup.InviteListWindow inviteListDialog;
     public AccountPopupBase giftDialog;
     public auto.atm.widget.ToastMessage toast;
 
@@ -111,7 +111,7 @@ public class MainGame extends ApplicationAdapter {
         currentScreen = menuScreen;
         confirmDialog = new ConfirmPopup(Assets.getInstance().windowStyle, this);
         messageDialog = new MessagePopup(Assets.getInstance().windowStyle, this);
-        waitingDialog = new NotifyPopup(Assets.getInstance().windowStyle, this);
+        waitingDialog = new LoadingWindow(Assets.getInstance().windowStyle, this);
         loginScreen = new AccountPopupBase(Assets.getInstance().windowStyle, this) {
             @Override
             public void createContent() {
@@ -135,19 +135,19 @@ public class MainGame extends ApplicationAdapter {
         taiXiuRulesDialog = new auto.atm.taixiu.TaiXiuWindow(Assets.getInstance().windowStyle, this, auto.atm.taixiu.RulesScreen::new);
         taiXiuHistoryDialog = new auto.atm.taixiu.TaiXiuWindow(Assets.getInstance().windowStyle, this, auto.atm.taixiu.HistoryScreen::new);
         historyDialog = new auto.atm.taixiu.HistoryDialog(Assets.getInstance().windowStyle, this);
-        depositDialog = new auto.atm.popup.ActionMenuPanel(Assets.getInstance().windowStyle, this);
-        transferConfirmDialog = new auto.atm.popup.ThemePopup(Assets.getInstance().windowStyle, this);
-        transferHistoryDialog = new auto.atm.popup.CardHistoryPanel(Assets.getInstance().windowStyle, this);
+        depositDialog = new auto.atm.popup.DepositWindow(Assets.getInstance().windowStyle, this);
+        transferConfirmDialog = new auto.atm.popup.TransferConfirmWindow(Assets.getInstance().windowStyle, this);
+        transferHistoryDialog = new auto.atm.popup.TransferHistoryWindow(Assets.getInstance().windowStyle, this);
         withdrawDialog = new AccountPopupBase(Assets.getInstance().windowStyle, this) {
             @Override
             public void createContent() {
                 content = new auto.atm.popup.WithdrawPopup(game, this);
             }
         };
-        shopDialog = new auto.atm.popup.PendingPanel(Assets.getInstance().windowStyle, this);
-        exchangeDialog = new auto.atm.popup.TransactionHistoryPanel(Assets.getInstance().windowStyle, this);
+        shopDialog = new auto.atm.popup.GoldTopUpWindow(Assets.getInstance().windowStyle, this);
+        exchangeDialog = new auto.atm.popup.RewardExchangeWindow(Assets.getInstance().windowStyle, this);
         mailDialog = new auto.atm.popup.NotificationPanel(Assets.getInstance().windowStyle, this);
-        noticeDialog = new auto.atm.popup.PasswordResetPopup(Assets.getInstance().windowStyle, this);
+        noticeDialog = new auto.atm.popup.NoticeWindow(Assets.getInstance().windowStyle, this);
         infoDialog = new auto.atm.popup.PlainPopup(Assets.getInstance().windowStyle, this);
         inviteDialog = new AccountPopupBase(Assets.getInstance().windowStyle, this) {
             @Override
@@ -155,7 +155,7 @@ public class MainGame extends ApplicationAdapter {
                 content = new auto.atm.popup.InvitePopup(game, this);
             }
         };
-        inviteListDialog = new auto.atm.popup.ItemListPanel(Assets.getInstance().windowStyle, this);
+        inviteListDialog = new auto.atm.popup.InviteListWindow(Assets.getInstance().windowStyle, this);
         giftDialog = new AccountPopupBase(Assets.getInstance().windowStyle, this) {
             @Override
             public void createContent() {

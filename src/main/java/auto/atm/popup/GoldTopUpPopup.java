@@ -84,7 +84,7 @@ extends BasePopup {
 
     /** One entry per in-app pack, with the deposit dialog's pack buttons, two to a row. */
     public final void showPacks() {
-        PendingPanel panel = (PendingPanel) this.host;
+        GoldTopUpWindow panel = (GoldTopUpWindow) this.host;
         panel.items.clear();
         for (auto.atm.model.GoldPack pack : GameState.getInstance().goldPacks) {
             panel.items.add(new auto.atm.model.PendingItem(pack.id, GameState.formatCoins(pack.price), GameState.formatCoins(pack.gold)));

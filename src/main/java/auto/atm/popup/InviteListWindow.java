@@ -14,8 +14,8 @@ import com.badlogic.gdx.graphics.Color;
 
 import java.util.ArrayList;
 
-public final class ItemListPanel extends AccountPopupBase {
-    public ItemListPanel(Window.WindowStyle style, MainGame game) {
+public final class InviteListWindow extends AccountPopupBase {
+    public InviteListWindow(Window.WindowStyle style, MainGame game) {
         super(style, game);
     }
 

@@ -6,9 +6,9 @@ import auto.atm.MainGame;
 /**
  * Account popup holding a TimedPopup, with persistent off from construction.
  */
-public final class NotifyPopup extends AccountPopupBase {
+public final class LoadingWindow extends AccountPopupBase {
 
-    public NotifyPopup(WindowStyle mode, MainGame mainGame) {
+    public LoadingWindow(WindowStyle mode, MainGame mainGame) {
         super(mode, mainGame);
         persistent = false;
     }

@@ -6,11 +6,11 @@ import auto.atm.model.PendingItem;
 
 import java.util.ArrayList;
 
-public final class PendingPanel extends AccountPopupBase {
+public final class GoldTopUpWindow extends AccountPopupBase {
     PendingItem defaultItem;
     ArrayList<PendingItem> items = new ArrayList<>();
 
-    public PendingPanel(Window.WindowStyle style, MainGame game) {
+    public GoldTopUpWindow(Window.WindowStyle style, MainGame game) {
         super(style, game);
         // Default pending item placeholder
         this.defaultItem = new PendingItem("asas", "asas", "asas");

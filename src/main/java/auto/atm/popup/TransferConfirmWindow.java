@@ -7,9 +7,9 @@ import auto.atm.game.GameState;
 /**
  * Account popup whose content is a GoldTransferPanel.
  */
-public final class ThemePopup extends AccountPopupBase {
+public final class TransferConfirmWindow extends AccountPopupBase {
 
-    public ThemePopup(WindowStyle mode, MainGame mainGame) {
+    public TransferConfirmWindow(WindowStyle mode, MainGame mainGame) {
         super(mode, mainGame);
     }
 

@@ -4,8 +4,8 @@ import auto.atm.MainGame;
 import auto.atm.game.GameState;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-public final class ActionMenuPanel extends AccountPopupBase {
-    public ActionMenuPanel(Window.WindowStyle style, MainGame game) {
+public final class DepositWindow extends AccountPopupBase {
+    public DepositWindow(Window.WindowStyle style, MainGame game) {
         super(style, game);
     }
 

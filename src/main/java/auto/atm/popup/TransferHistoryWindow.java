@@ -11,8 +11,8 @@ import auto.atm.model.CardHistoryEntry;
 
 import java.util.ArrayList;
 
-public final class CardHistoryPanel extends AccountPopupBase {
-    public CardHistoryPanel(Window.WindowStyle style, MainGame game) {
+public final class TransferHistoryWindow extends AccountPopupBase {
+    public TransferHistoryWindow(Window.WindowStyle style, MainGame game) {
         super(style, game);
     }
 
@@ -23,7 +23,7 @@ public final class CardHistoryPanel extends AccountPopupBase {
     }
 
     /**
-     * Same row layout as TransactionHistoryPanel with other column widths: 109, 399, 393, 425 and
+     * Same row layout as RewardExchangeWindow with other column widths: 109, 399, 393, 425 and
      * 396, totalling 1722. The table is cleared first, so each call replaces the rows rather than
      * appending.
      */

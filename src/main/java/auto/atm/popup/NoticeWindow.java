@@ -6,9 +6,9 @@ import auto.atm.MainGame;
 /**
  * Account popup holding a TabPopup, with persistent off from construction.
  */
-public final class PasswordResetPopup extends AccountPopupBase {
+public final class NoticeWindow extends AccountPopupBase {
 
-    public PasswordResetPopup(WindowStyle mode, MainGame mainGame) {
+    public NoticeWindow(WindowStyle mode, MainGame mainGame) {
         super(mode, mainGame);
         persistent = false;
     }

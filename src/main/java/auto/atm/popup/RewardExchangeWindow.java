@@ -11,8 +11,8 @@ import auto.atm.model.TransactionRecord;
 
 import java.util.ArrayList;
 
-public final class TransactionHistoryPanel extends AccountPopupBase {
-    public TransactionHistoryPanel(Window.WindowStyle style, MainGame game) {
+public final class RewardExchangeWindow extends AccountPopupBase {
+    public RewardExchangeWindow(Window.WindowStyle style, MainGame game) {
         super(style, game);
     }
 
