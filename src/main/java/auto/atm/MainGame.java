@@ -172,7 +172,7 @@ public class MainGame extends ApplicationAdapter {
         supportDialog = new AccountPopupBase(Assets.getInstance().windowStyle, this) {
             @Override
             public void createContent() {
-                content = new auto.atm.popup.DicePopup(game, this);
+                content = new auto.atm.popup.SupportPopup(game, this);
             }
         };
         profileDialog = new auto.atm.popup.UserInfoPopup(Assets.getInstance().windowStyle, this);

@@ -10,9 +10,9 @@ import auto.atm.config.Constants;
  */
 final class CopyContactListener extends ClickListener {
     final SupportInfoPanel panel;
-    final DicePopup popup;
+    final SupportPopup popup;
 
-    CopyContactListener(final SupportInfoPanel panel, final DicePopup popup) {
+    CopyContactListener(final SupportInfoPanel panel, final SupportPopup popup) {
         super();
         this.panel = panel;
         this.popup = popup;

@@ -5,11 +5,11 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
-/** Shows the Hotline tab (index 1 in DicePopup.selectTab). */
+/** Shows the Hotline tab (index 1 in SupportPopup.selectTab). */
 final class HotlineTabButton extends SelectableItem {
-    final DicePopup popup;
+    final SupportPopup popup;
 
-    HotlineTabButton(DicePopup popup, String title, TextureRegion background, BitmapFont font, Color color) {
+    HotlineTabButton(SupportPopup popup, String title, TextureRegion background, BitmapFont font, Color color) {
         super(title, background, font, color);
         this.popup = popup;
     }

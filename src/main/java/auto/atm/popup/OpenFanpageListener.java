@@ -9,9 +9,9 @@ import auto.atm.config.Constants;
  */
 final class OpenFanpageListener extends ClickListener {
     final SupportInfoPanel panel;
-    final DicePopup popup;
+    final SupportPopup popup;
 
-    OpenFanpageListener(final SupportInfoPanel panel, final DicePopup popup) {
+    OpenFanpageListener(final SupportInfoPanel panel, final SupportPopup popup) {
         super();
         this.panel = panel;
         this.popup = popup;

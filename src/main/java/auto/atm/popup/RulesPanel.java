@@ -14,12 +14,12 @@ final class RulesPanel extends Group {
     private Label contentLabel;
     private String rulesText;
     private ScrollPane scroll;
-    final DicePopup popup;
+    final SupportPopup popup;
 
-    public RulesPanel(DicePopup parent) {
+    public RulesPanel(SupportPopup parent) {
         super();
         this.popup = parent;
-        // Same 1384 x 808 as SupportInfoPanel. DicePopup places both at one spot.
+        // Same 1384 x 808 as SupportInfoPanel. SupportPopup places both at one spot.
         setSize(1384.0F, 808.0F);
         setOrigin(getWidth() / 2.0F, getHeight() / 2.0F);
 

@@ -5,11 +5,11 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
-/** Shows the rules tab (index 2 in DicePopup.selectTab). */
+/** Shows the rules tab (index 2 in SupportPopup.selectTab). */
 final class RulesTabButton extends SelectableItem {
-    final DicePopup popup;
+    final SupportPopup popup;
 
-    RulesTabButton(DicePopup popup, String title, TextureRegion background, BitmapFont font, Color color) {
+    RulesTabButton(SupportPopup popup, String title, TextureRegion background, BitmapFont font, Color color) {
         super(title, background, font, color);
         this.popup = popup;
     }

@@ -4,9 +4,9 @@ import auto.atm.widget.SelectableItem;
 
 /** Closes the support window. */
 final class SupportCloseButton extends SelectableItem {
-    final DicePopup popup;
+    final SupportPopup popup;
 
-    SupportCloseButton(DicePopup popup, String region) {
+    SupportCloseButton(SupportPopup popup, String region) {
         super(region);
         this.popup = popup;
     }

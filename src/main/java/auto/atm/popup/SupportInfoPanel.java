@@ -17,9 +17,9 @@ final class SupportInfoPanel extends Group {
     Label customerCareLabel;
     Label fanpageLabel;
     Label mailLabel;
-    final DicePopup parent;
+    final SupportPopup parent;
 
-    public SupportInfoPanel(final DicePopup parent) {
+    public SupportInfoPanel(final SupportPopup parent) {
         super();
         this.parent = parent;
         // Same 1384 x 808 as RulesPanel, so both tabs fill the same area.

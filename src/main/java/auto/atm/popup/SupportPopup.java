@@ -19,7 +19,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
  * Support popup with two tabs, Hotline and rules. Their panels share one spot and both start
  * hidden until selectTab picks one.
  */
-public final class DicePopup extends BasePopup {
+public final class SupportPopup extends BasePopup {
 
     private SelectableItem hotlineButton;
     private SelectableItem rulesButton;
@@ -28,7 +28,7 @@ public final class DicePopup extends BasePopup {
     Label balanceLabel;
     Label idLabel;
 
-    public DicePopup(MainGame game, AccountPopupBase parent) {
+    public SupportPopup(MainGame game, AccountPopupBase parent) {
         super(game, parent);
     }
 
