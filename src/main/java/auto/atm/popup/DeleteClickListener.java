@@ -21,9 +21,9 @@ extends ClickListener {
 
     // The icon sits on the row's bar: the touch stops here, so deleting does not also open the message.
     @Override
-    public final boolean touchDown(InputEvent inputEvent, float f, float f2, int pointer, int button) {
-        inputEvent.stop();
-        return super.touchDown(inputEvent, f, f2, pointer, button);
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+        event.stop();
+        return super.touchDown(event, x, y, pointer, button);
     }
 
     @Override

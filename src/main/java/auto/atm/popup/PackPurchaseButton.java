@@ -12,8 +12,8 @@ extends AmountBar {
     final MainGame game;
     final GoldPack goldPack;
 
-    public PackPurchaseButton(GoldCoinGroup goldCoinGroup, com.badlogic.gdx.graphics.g2d.TextureRegion region, String string, String string2, MainGame mainGame, GoldPack goldPack) {
-        super(region, string, string2);
+    public PackPurchaseButton(GoldCoinGroup goldCoinGroup, com.badlogic.gdx.graphics.g2d.TextureRegion region, String amountText, String unitText, MainGame mainGame, GoldPack goldPack) {
+        super(region, amountText, unitText);
         this.owner = goldCoinGroup;
         this.game = mainGame;
         this.goldPack = goldPack;
