@@ -32,7 +32,7 @@ import stubs.LobbyRequests;
 import stubs.MailRequests;
 import stubs.Session;
 
-/** Issue 7: inbox, notices and events, invitations, through the real client and the stand-in server. */
+/** Inbox, notices and events, invitations, through the real client and the stand-in server. */
 class MailTest extends ServerTest {
     static int accounts;
     final List<Socket> others = new ArrayList<>();
@@ -56,7 +56,6 @@ class MailTest extends ServerTest {
         return name;
     }
 
-    /** The shown actors of the class inside the group. */
     /**
      * Lays out the tables inside a window, as drawing does on a screen (headless, a window's clip
      * area is empty, so its children are not drawn and their tables not laid out).

@@ -16,7 +16,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 import stubs.Account;
 
-/** Issue 8: the deposit dialog's tabs, transfers and withdraw against the stand-in server. */
+/** The deposit dialog's tabs, transfers and withdraw against the stand-in server. */
 class DepositTest extends MoneyBase {
     AgentDialog dialog;
 

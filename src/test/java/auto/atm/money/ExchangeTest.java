@@ -13,7 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 
-/** Issue 9: the reward exchange window against the stand-in server. */
+/** The reward exchange window against the stand-in server. */
 class ExchangeTest extends MoneyBase {
     Group popup;
 
