@@ -21,7 +21,7 @@ import stubs.DesktopPlatform;
 import stubs.GameServer;
 import stubs.TaiXiuRequests;
 
-/** Issue 14: Tai Xiu from the lobby's floating button, with the stand-in server's rounds. */
+/** Tai Xiu from the lobby's floating button, with the stand-in server's rounds. */
 class TaiXiuTest extends ServerTest {
     static int players;
     Account me;

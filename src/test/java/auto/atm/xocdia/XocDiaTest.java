@@ -24,7 +24,7 @@ import stubs.DesktopPlatform;
 import stubs.GameServer;
 import stubs.XocDiaRequests;
 
-/** Issue 13: the Xoc Dia table, joined from the lobby, against the stand-in server's rounds. */
+/** The Xoc Dia table, joined from the lobby, against the stand-in server's rounds. */
 class XocDiaTest extends ServerTest {
     static final ConcurrentLinkedQueue<Byte> requests = new ConcurrentLinkedQueue<>();
     static int users;
