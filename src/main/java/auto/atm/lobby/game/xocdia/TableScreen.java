@@ -62,7 +62,7 @@ public class TableScreen extends Board {
 		bowl.setSize(130, 130);
 		bowl.setPosition(MainGame.width / 2 - 65, 560);
 		addActor(bowl);
-		oddDoor = new BetTimeoutAction(this, game);
+		oddDoor = new OddDoorPanel(this, game);
 		oddDoor.setPosition(MainGame.width / 2 - 300 - oddDoor.getWidth(), 460);
 		addActor(oddDoor);
 		evenDoor = new EvenDoorPanel(this);
@@ -125,7 +125,7 @@ public class TableScreen extends Board {
 	}
 
 	/**
-	 * A door's or an outcome panel's bet (the odd door, BetTimeoutAction, does the same): placed only
+	 * A door's or an outcome panel's bet (the odd door, OddDoorPanel, does the same): placed only
 	 * while betting is open and the player is not the dealer; betting closed shows the toast.
 	 */
 	void bet(byte door) {

@@ -4,11 +4,11 @@ import auto.atm.MainGame;
 import auto.atm.game.GameState;
 import auto.atm.util.ResourceUtil;
 
-final class BetTimeoutAction extends OddEvenBetPanel {
+final class OddDoorPanel extends OddEvenBetPanel {
 	final TableScreen table;
 	final MainGame dialog;
 
-	BetTimeoutAction(TableScreen table, MainGame dialog) {
+	OddDoorPanel(TableScreen table, MainGame dialog) {
 		this.table = table;
 		this.dialog = dialog;
 	}
