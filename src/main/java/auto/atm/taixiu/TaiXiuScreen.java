@@ -39,8 +39,8 @@ public final class TaiXiuScreen
   public Label playersLabelLeft;
   public Label playersLabelRight;
   public Label jackpotLabel;
-  public Label bet300kLabel;
-  public Label bet400kLabel;
+  public Label taiTotalLabel;
+  public Label xiuTotalLabel;
   public Label bet100kLabel;
   public Label bet200kLabel;
   Image taiButton;
@@ -243,24 +243,24 @@ public final class TaiXiuScreen
     this.bet200kLabel.setAlignment(1);
     this.bet200kLabel.setPosition(10.0F, 0.0F);
     this.xiuBetArea.addActor(this.bet200kLabel);
-    this.bet300kLabel = new Label("300000", Assets.getInstance().fontBet);
-    this.bet300kLabel.setTouchable(Touchable.disabled);
-    this.bet300kLabel.setSize(this.bet100kLabel.getWidth(), this.bet100kLabel.getHeight());
-    this.bet300kLabel.setAlignment(1);
-    Label localLabel = this.bet300kLabel;
+    this.taiTotalLabel = new Label("300000", Assets.getInstance().fontBet);
+    this.taiTotalLabel.setTouchable(Touchable.disabled);
+    this.taiTotalLabel.setSize(this.bet100kLabel.getWidth(), this.bet100kLabel.getHeight());
+    this.taiTotalLabel.setAlignment(1);
+    Label localLabel = this.taiTotalLabel;
     float f1 = this.taiBetArea.getX();
     // This label belongs to the screen, not the tai area, so the area's x is added to turn the
     // badge's local right edge into screen coordinates. Example: area x 300 plus badge right edge
     // 60 plus 5 gives 365.
     localLabel.setPosition(localImage.getX(16) + f1 + 5.0F, this.taiBetArea.getY(2) + 5.0F);
-    addActor(this.bet300kLabel);
-    this.bet400kLabel = new Label("400000", Assets.getInstance().fontBet);
-    this.bet400kLabel.setTouchable(Touchable.disabled);
-    this.bet400kLabel.setSize(this.bet200kLabel.getWidth(), this.bet200kLabel.getHeight());
-    this.bet400kLabel.setAlignment(1);
-    // Same row as bet300kLabel, 10 px inside the xiu area's left edge in screen coordinates.
-    this.bet400kLabel.setPosition(this.xiuBetArea.getX() + 10.0F, this.bet300kLabel.getY());
-    addActor(this.bet400kLabel);
+    addActor(this.taiTotalLabel);
+    this.xiuTotalLabel = new Label("400000", Assets.getInstance().fontBet);
+    this.xiuTotalLabel.setTouchable(Touchable.disabled);
+    this.xiuTotalLabel.setSize(this.bet200kLabel.getWidth(), this.bet200kLabel.getHeight());
+    this.xiuTotalLabel.setAlignment(1);
+    // Same row as taiTotalLabel, 10 px inside the xiu area's left edge in screen coordinates.
+    this.xiuTotalLabel.setPosition(this.xiuBetArea.getX() + 10.0F, this.taiTotalLabel.getY());
+    addActor(this.xiuTotalLabel);
     Image playersIconLeft = new Image(Assets.getInstance().atlas.findRegion("nguoi"));
     addActor(playersIconLeft);
     playersIconLeft.setPosition(this.taiButton.getX(16) - playersIconLeft.getWidth(), this.taiButton.getY() - playersIconLeft.getHeight() - 8.0F);
@@ -372,8 +372,8 @@ public final class TaiXiuScreen
     this.playersLabelRight.setText("(" + xiuCount + ")");
     this.bettorPanelLeft.setVisible(taiCount + xiuCount > 0);
     this.bettorPanelLeft.progress.setValue(taiCount + xiuCount > 0 ? taiCount / (float)(taiCount + xiuCount) : 0.0F);
-    this.bet300kLabel.setText(formatMoney(in.readLong()));
-    this.bet400kLabel.setText(formatMoney(in.readLong()));
+    this.taiTotalLabel.setText(formatMoney(in.readLong()));
+    this.xiuTotalLabel.setText(formatMoney(in.readLong()));
     this.bet100kLabel.setText(formatMoney(in.readLong()));
     this.bet200kLabel.setText(formatMoney(in.readLong()));
     GameState.getInstance().player.gold = in.readLong();
@@ -409,8 +409,8 @@ public final class TaiXiuScreen
     {
       this.playersLabelLeft.setText("0");
       this.playersLabelRight.setText("0");
-      this.bet300kLabel.setText("0");
-      this.bet400kLabel.setText("0");
+      this.taiTotalLabel.setText("0");
+      this.xiuTotalLabel.setText("0");
       this.bet100kLabel.setText("0");
       this.bet200kLabel.setText("0");
       this.bowlView.setTime(0.0F);
