@@ -50,7 +50,7 @@ public final class TaiXiuScreen
   public CountdownLabel bowlView;
   public ResultPanel resultPanel;
   public BettorPanel bettorPanelLeft;
-  public TimerBadge bettorPanelRight;
+  public TimerBadge nextRoundTimer;
   public BetChipBar chipBar;
   Image background;
   public boolean opened;
@@ -166,14 +166,14 @@ public final class TaiXiuScreen
     this.jackpotLabel.setPosition(this.background.getX(16) - this.jackpotLabel.getWidth() - 230.0F, this.background.getY(2) - 130.0F);
     addActor(this.jackpotLabel);
     this.bettorPanelLeft = new BettorPanel();
-    // Hidden until a round shows it. resetBoard hides both panels again.
+    // Hidden until a round shows it. resetBoard hides it and the next-round timer again.
     this.bettorPanelLeft.setVisible(false);
     addActor(this.bettorPanelLeft);
     this.bettorPanelLeft.setPosition(this.jackpotLabel.getX(), this.jackpotLabel.getY(2) + 10.0F);
-    this.bettorPanelRight = new TimerBadge(this);
-    this.bettorPanelRight.setVisible(false);
-    addActor(this.bettorPanelRight);
-    this.bettorPanelRight.setPosition(this.background.getX(1) - this.bettorPanelRight.getWidth() / 2.0F, this.background.getY(1) - this.bettorPanelRight.getHeight() - 25.0F);
+    this.nextRoundTimer = new TimerBadge(this);
+    this.nextRoundTimer.setVisible(false);
+    addActor(this.nextRoundTimer);
+    this.nextRoundTimer.setPosition(this.background.getX(1) - this.nextRoundTimer.getWidth() / 2.0F, this.background.getY(1) - this.nextRoundTimer.getHeight() - 25.0F);
     this.clearButton = new ClearBetButton(this, "btn_xoa");
     addActor(this.clearButton);
     this.clearButton.setPosition(this.background.getX(16) - this.clearButton.getWidth() - 250.0F, this.background.getY() + 130.0F);
@@ -395,8 +395,8 @@ public final class TaiXiuScreen
     Image winner = tai ? this.taiButton : this.xiuButton;
     winner.addAction(Actions.forever(Actions.sequence(Actions.scaleTo(1.2F, 1.2F, 0.3F), Actions.scaleTo(1.0F, 1.0F, 0.3F))));
     (tai ? this.xiuButton : this.taiButton).getColor().a = 0.4F;
-    this.bettorPanelRight.valueLabel.setText(String.valueOf(in.readInt() / 1000));
-    this.bettorPanelRight.setVisible(true);
+    this.nextRoundTimer.valueLabel.setText(String.valueOf(in.readInt() / 1000));
+    this.nextRoundTimer.setVisible(true);
     this.resultBoard.addResult(tai ? 1 : 2, round);
     GameState.getInstance().player.gold = in.readLong();
   }
@@ -415,7 +415,7 @@ public final class TaiXiuScreen
       this.bet200kLabel.setText("0");
       this.bowlView.setTime(0.0F);
       this.bettorPanelLeft.setVisible(false);
-      this.bettorPanelRight.setVisible(false);
+      this.nextRoundTimer.setVisible(false);
       this.bettorPanelLeft.progress.setValue(0.0F);
       this.resultPanel.setVisible(false);
       this.diceView.reset();
