@@ -39,8 +39,8 @@ public final class TaiXiuScreen
   public Label playersLabelLeft;
   public Label playersLabelRight;
   public Label jackpotLabel;
-  public Label bet300kLabel;
-  public Label bet400kLabel;
+  public Label taiTotalLabel;
+  public Label xiuTotalLabel;
   public Label bet100kLabel;
   public Label bet200kLabel;
   Image taiButton;
@@ -50,7 +50,7 @@ public final class TaiXiuScreen
   public CountdownLabel bowlView;
   public ResultPanel resultPanel;
   public BettorPanel bettorPanelLeft;
-  public TimerBadge bettorPanelRight;
+  public TimerBadge nextRoundTimer;
   public BetChipBar chipBar;
   Image background;
   public boolean opened;
@@ -166,14 +166,14 @@ public final class TaiXiuScreen
     this.jackpotLabel.setPosition(this.background.getX(16) - this.jackpotLabel.getWidth() - 230.0F, this.background.getY(2) - 130.0F);
     addActor(this.jackpotLabel);
     this.bettorPanelLeft = new BettorPanel();
-    // Hidden until a round shows it. resetBoard hides both panels again.
+    // Hidden until a round shows it. resetBoard hides it and the next-round timer again.
     this.bettorPanelLeft.setVisible(false);
     addActor(this.bettorPanelLeft);
     this.bettorPanelLeft.setPosition(this.jackpotLabel.getX(), this.jackpotLabel.getY(2) + 10.0F);
-    this.bettorPanelRight = new TimerBadge(this);
-    this.bettorPanelRight.setVisible(false);
-    addActor(this.bettorPanelRight);
-    this.bettorPanelRight.setPosition(this.background.getX(1) - this.bettorPanelRight.getWidth() / 2.0F, this.background.getY(1) - this.bettorPanelRight.getHeight() - 25.0F);
+    this.nextRoundTimer = new TimerBadge(this);
+    this.nextRoundTimer.setVisible(false);
+    addActor(this.nextRoundTimer);
+    this.nextRoundTimer.setPosition(this.background.getX(1) - this.nextRoundTimer.getWidth() / 2.0F, this.background.getY(1) - this.nextRoundTimer.getHeight() - 25.0F);
     this.clearButton = new ClearBetButton(this, "btn_xoa");
     addActor(this.clearButton);
     this.clearButton.setPosition(this.background.getX(16) - this.clearButton.getWidth() - 250.0F, this.background.getY() + 130.0F);
@@ -243,24 +243,24 @@ public final class TaiXiuScreen
     this.bet200kLabel.setAlignment(1);
     this.bet200kLabel.setPosition(10.0F, 0.0F);
     this.xiuBetArea.addActor(this.bet200kLabel);
-    this.bet300kLabel = new Label("300000", Assets.getInstance().fontBet);
-    this.bet300kLabel.setTouchable(Touchable.disabled);
-    this.bet300kLabel.setSize(this.bet100kLabel.getWidth(), this.bet100kLabel.getHeight());
-    this.bet300kLabel.setAlignment(1);
-    Label localLabel = this.bet300kLabel;
+    this.taiTotalLabel = new Label("300000", Assets.getInstance().fontBet);
+    this.taiTotalLabel.setTouchable(Touchable.disabled);
+    this.taiTotalLabel.setSize(this.bet100kLabel.getWidth(), this.bet100kLabel.getHeight());
+    this.taiTotalLabel.setAlignment(1);
+    Label localLabel = this.taiTotalLabel;
     float f1 = this.taiBetArea.getX();
     // This label belongs to the screen, not the tai area, so the area's x is added to turn the
     // badge's local right edge into screen coordinates. Example: area x 300 plus badge right edge
     // 60 plus 5 gives 365.
     localLabel.setPosition(localImage.getX(16) + f1 + 5.0F, this.taiBetArea.getY(2) + 5.0F);
-    addActor(this.bet300kLabel);
-    this.bet400kLabel = new Label("400000", Assets.getInstance().fontBet);
-    this.bet400kLabel.setTouchable(Touchable.disabled);
-    this.bet400kLabel.setSize(this.bet200kLabel.getWidth(), this.bet200kLabel.getHeight());
-    this.bet400kLabel.setAlignment(1);
-    // Same row as bet300kLabel, 10 px inside the xiu area's left edge in screen coordinates.
-    this.bet400kLabel.setPosition(this.xiuBetArea.getX() + 10.0F, this.bet300kLabel.getY());
-    addActor(this.bet400kLabel);
+    addActor(this.taiTotalLabel);
+    this.xiuTotalLabel = new Label("400000", Assets.getInstance().fontBet);
+    this.xiuTotalLabel.setTouchable(Touchable.disabled);
+    this.xiuTotalLabel.setSize(this.bet200kLabel.getWidth(), this.bet200kLabel.getHeight());
+    this.xiuTotalLabel.setAlignment(1);
+    // Same row as taiTotalLabel, 10 px inside the xiu area's left edge in screen coordinates.
+    this.xiuTotalLabel.setPosition(this.xiuBetArea.getX() + 10.0F, this.taiTotalLabel.getY());
+    addActor(this.xiuTotalLabel);
     Image playersIconLeft = new Image(Assets.getInstance().atlas.findRegion("nguoi"));
     addActor(playersIconLeft);
     playersIconLeft.setPosition(this.taiButton.getX(16) - playersIconLeft.getWidth(), this.taiButton.getY() - playersIconLeft.getHeight() - 8.0F);
@@ -372,8 +372,8 @@ public final class TaiXiuScreen
     this.playersLabelRight.setText("(" + xiuCount + ")");
     this.bettorPanelLeft.setVisible(taiCount + xiuCount > 0);
     this.bettorPanelLeft.progress.setValue(taiCount + xiuCount > 0 ? taiCount / (float)(taiCount + xiuCount) : 0.0F);
-    this.bet300kLabel.setText(formatMoney(in.readLong()));
-    this.bet400kLabel.setText(formatMoney(in.readLong()));
+    this.taiTotalLabel.setText(formatMoney(in.readLong()));
+    this.xiuTotalLabel.setText(formatMoney(in.readLong()));
     this.bet100kLabel.setText(formatMoney(in.readLong()));
     this.bet200kLabel.setText(formatMoney(in.readLong()));
     GameState.getInstance().player.gold = in.readLong();
@@ -395,8 +395,8 @@ public final class TaiXiuScreen
     Image winner = tai ? this.taiButton : this.xiuButton;
     winner.addAction(Actions.forever(Actions.sequence(Actions.scaleTo(1.2F, 1.2F, 0.3F), Actions.scaleTo(1.0F, 1.0F, 0.3F))));
     (tai ? this.xiuButton : this.taiButton).getColor().a = 0.4F;
-    this.bettorPanelRight.valueLabel.setText(String.valueOf(in.readInt() / 1000));
-    this.bettorPanelRight.setVisible(true);
+    this.nextRoundTimer.valueLabel.setText(String.valueOf(in.readInt() / 1000));
+    this.nextRoundTimer.setVisible(true);
     this.resultBoard.addResult(tai ? 1 : 2, round);
     GameState.getInstance().player.gold = in.readLong();
   }
@@ -409,13 +409,13 @@ public final class TaiXiuScreen
     {
       this.playersLabelLeft.setText("0");
       this.playersLabelRight.setText("0");
-      this.bet300kLabel.setText("0");
-      this.bet400kLabel.setText("0");
+      this.taiTotalLabel.setText("0");
+      this.xiuTotalLabel.setText("0");
       this.bet100kLabel.setText("0");
       this.bet200kLabel.setText("0");
       this.bowlView.setTime(0.0F);
       this.bettorPanelLeft.setVisible(false);
-      this.bettorPanelRight.setVisible(false);
+      this.nextRoundTimer.setVisible(false);
       this.bettorPanelLeft.progress.setValue(0.0F);
       this.resultPanel.setVisible(false);
       this.diceView.reset();
