@@ -14,7 +14,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Vector2;
 
 /**
- * Screen whose layout depends on the mode. Mode 0 builds three bonus stacks of 3, 5 and 5 cards
+ * Seat whose layout depends on the mode. Mode 0 builds three bonus stacks of 3, 5 and 5 cards
  * (13 in total), records a start and a target position for every stack and card, and makes each
  * card draggable. Modes 1 to 3 only place the stacks.
  */

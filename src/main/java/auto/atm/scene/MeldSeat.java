@@ -14,7 +14,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Vector2;
 
 /**
- * Board with a main stack and three slot stacks. slotItems holds the item in each slot, with -1
+ * Seat with a main stack and three slot stacks. slotItems holds the item in each slot, with -1
  * meaning empty.
  */
 public final class MeldSeat extends BaseScreen {
@@ -204,8 +204,8 @@ public final class MeldSeat extends BaseScreen {
 			if (paramInt == 5) {
 				// The cast fails unless board is a MeldBoard. The catch prints the error
 				// and the rest is skipped.
-				MeldBoard lobbyScreen = (MeldBoard) this.board;
-				lobbyScreen.actionPanel.update(true, true);
+				MeldBoard meldBoard = (MeldBoard) this.board;
+				meldBoard.actionPanel.update(true, true);
 			}
 			if (paramInt == 0) {
 				this.buttonA.setVisible(false);

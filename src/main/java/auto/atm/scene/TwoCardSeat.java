@@ -12,7 +12,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 /**
- * Panel for the arena result screen. It hides the base info label, info icon and status icon, and
+ * Seat at the 2-card table. It hides the base info label, info icon and status icon, and
  * shows a badge hint image for two seconds after showBadge.
  */
 public final class TwoCardSeat extends BaseScreen {
