@@ -341,7 +341,7 @@ public final class GameState {
     /*
      * Vibrates briefly when both vibration and sound are enabled.
      */
-    public final void flushInput() {
+    public final void vibrate() {
         if (vibrateOn && soundOn) {
             game.platform.vibrate(50);
         }

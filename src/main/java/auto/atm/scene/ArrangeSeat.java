@@ -402,7 +402,7 @@ public final class ArrangeSeat extends BaseScreen {
 		if ((paramInt >= 0) && (paramInt <= 6)) {
 			GameState localGameState = GameState.getInstance();
 			if ((localGameState.vibrateOn) && (localGameState.soundOn)) {
-				localGameState.flushInput();
+				localGameState.vibrate();
 			}
 			com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable drawable = new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().portraits[paramInt]);
 			this.preview.setDrawable(drawable);

@@ -16,7 +16,7 @@ final class DeleteKeyListener extends ClickListener
 
     @Override
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        GameState.getInstance().flushInput();
+        GameState.getInstance().vibrate();
         // Set before deleting so that emptying the field refills it with "0". touchUp clears it,
         // so deletions made by digit keys do not refill.
         this.keypad.holdingDelete = true;

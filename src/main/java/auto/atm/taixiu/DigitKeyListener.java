@@ -34,7 +34,7 @@ final class DigitKeyListener extends ClickListener
         int cursor = keypad.inputField.getCursorPosition();
         keypad.inputField.setText(keypad.inputField.getText().toString().substring(0, cursor) + digit + keypad.inputField.getText().toString().substring(keypad.inputField.getCursorPosition(), keypad.inputField.getText().length()));
         keypad.inputField.setCursorPosition(cursor + 1);
-        GameState.getInstance().flushInput();
+        GameState.getInstance().vibrate();
         return super.touchDown(event, x, y, pointer, button);
     }
 

@@ -100,10 +100,10 @@ class SettingsTest extends ServerTest {
         tap(t.game.menuScreen.getRoot(), "SettingsButtonAction");
         Group panel = t.game.settingsDialog.content;
         tap(panel, "VibrateToggle");
-        t.run(() -> GameState.getInstance().flushInput()); // a table action that vibrates
+        t.run(() -> GameState.getInstance().vibrate());
         assertEquals(List.of(), platform.vibrations);
         tap(panel, "SoundToggle");
-        t.run(() -> GameState.getInstance().flushInput());
+        t.run(() -> GameState.getInstance().vibrate());
         assertEquals(List.of(50), platform.vibrations);
     }
 

@@ -15,7 +15,7 @@ final class ShowHistoryDialogAction extends SelectableItem {
 
 	@Override
 	public final void onActivate() {
-		GameState.getInstance().flushInput();
+		GameState.getInstance().vibrate();
 
 		// Sends a payload-free -117 request. A send failure is only printed, so the user sees
 		// nothing.

@@ -15,7 +15,7 @@ final class ShowResultDialogAction extends SelectableItem {
 
 	@Override
 	public final void onActivate() {
-		GameState.getInstance().flushInput();
+		GameState.getInstance().vibrate();
 
 		// Sends a payload-free -119 request. A send failure is only printed, so the user sees
 		// nothing.

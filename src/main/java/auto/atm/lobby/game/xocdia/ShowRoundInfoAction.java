@@ -15,7 +15,7 @@ final class ShowRoundInfoAction extends SelectableItem {
 
 	@Override
 	public final void onActivate() {
-		GameState.getInstance().flushInput();
+		GameState.getInstance().vibrate();
 
 		// The dealer gets nothing here. Others get the panel opened, and the -124 request goes out
 		// only below four players. A send failure is printed and the panel stays open.

@@ -15,7 +15,7 @@ final class ShowRulesDialogAction extends SelectableItem {
 
 	@Override
 	public final void onActivate() {
-		GameState.getInstance().flushInput();
+		GameState.getInstance().vibrate();
 
 		// Sends a payload-free -116 request. A send failure is only printed, so the user sees
 		// nothing.

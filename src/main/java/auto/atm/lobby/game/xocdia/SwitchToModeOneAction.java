@@ -14,7 +14,7 @@ final class SwitchToModeOneAction extends SelectableItem {
 
 	@Override
 	public final void onActivate() {
-		GameState.getInstance().flushInput();
+		GameState.getInstance().vibrate();
 
 		// Mode 1 is requested first. Opening the panel does not depend on any result of
 		// switchMode.
